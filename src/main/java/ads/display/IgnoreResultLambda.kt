@@ -1,0 +1,10 @@
+package ads.display
+
+import results.AdResult
+
+/**
+ * A result handler for callers that discard every outcome.
+ */
+object IgnoreResultLambda : (AdResult) -> Unit {
+	override fun invoke(p1: AdResult) {}
+}

@@ -1,0 +1,48 @@
+package app.bootstrap;
+
+import kotlin.coroutines.Continuation;
+
+import scope.CoroutineScope;
+
+import suspending.SuspendLambda;
+
+import functions.Function0;
+import functions.Function2;
+
+import core.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import common.ResultUtils;
+
+/**
+ * Coroutine body that runs its callback once and returns Unit. It never suspends, so there is only
+ * the single entry into invokeSuspend.
+ */
+public final class FallbackInvoker extends SuspendLambda implements Function2 {
+    public final Function0 callback;
+
+    public FallbackInvoker(Function0 callback, Continuation continuation) {
+        super(2, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FallbackInvoker(callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FallbackInvoker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before the callback is reached.
+        ResultUtils.throwOnFailure(obj);
+        callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

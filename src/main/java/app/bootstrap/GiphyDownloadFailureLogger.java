@@ -1,0 +1,56 @@
+package app.bootstrap;
+
+import com.norletor.phonekeyboard.MainApplication;
+
+import kotlin.coroutines.Continuation;
+
+import scope.CoroutineScope;
+
+import suspending.SuspendLambda;
+
+import functions.Function0;
+import functions.Function2;
+
+import core.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import logging.AppContext;
+
+import common.ResultUtils;
+
+/**
+ * Coroutine body that logs a Giphy download failure and then runs the callback. It has no
+ * suspension point.
+ */
+public final class GiphyDownloadFailureLogger extends SuspendLambda implements Function2 {
+    public final Function0 callback;
+
+    public GiphyDownloadFailureLogger(Function0 callback, Continuation continuation) {
+        super(2, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GiphyDownloadFailureLogger(callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GiphyDownloadFailureLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, before anything is logged.
+        ResultUtils.throwOnFailure(obj);
+        AppContext appContext = MainApplication.defaults;
+        // The message is logged before the callback runs, so it is written even if the callback
+        // throws.
+        AppContext.log("Failed to download Giphy");
+        callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.bootstrap;
+
+import com.norletor.phonekeyboard.presentation.ActivityViewModel;
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
+
+import kotlin.coroutines.Continuation;
+
+import scope.CoroutineScope;
+
+import suspending.SuspendLambda;
+
+import functions.Function2;
+
+import core.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import common.ResultUtils;
+
+/**
+ * Coroutine body that persists the captured keyboard model through the view model's repository. It
+ * does not suspend.
+ */
+public final class KeyboardModelApplier extends SuspendLambda implements Function2 {
+    public final ActivityViewModel viewModel;
+    public final KeyboardModel keyboardModel;
+
+    public KeyboardModelApplier(ActivityViewModel activityViewModel, KeyboardModel keyboardModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = activityViewModel;
+        this.keyboardModel = keyboardModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Both captured values are carried into the new instance, so every launch saves the same
+        // model.
+        return new KeyboardModelApplier(viewModel, keyboardModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((KeyboardModelApplier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // There is no guard here, so a throwing save fails the coroutine.
+        viewModel.repository.saveKeyboard(keyboardModel);
+        return Unit.INSTANCE;
+    }
+}

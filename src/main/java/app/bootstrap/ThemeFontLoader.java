@@ -1,0 +1,66 @@
+package app.bootstrap;
+
+import app.image.Placeholders;
+
+import com.norletor.phonekeyboard.presentation.ActivityViewModel;
+import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
+
+import adapter.KeyboardProvider;
+
+import kotlin.coroutines.Continuation;
+
+import scope.CoroutineScope;
+
+import suspending.SuspendLambda;
+
+import functions.Function2;
+
+import core.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import keystate.KeyboardIMEKey;
+
+import common.ResultUtils;
+
+/**
+ * Loads the "fonts" and "Theme_Sixteen" placeholders, then saves the current keyboard through the
+ * view model's repository.
+ */
+public final class ThemeFontLoader extends SuspendLambda implements Function2 {
+    public final ActivityViewModel viewModel;
+
+    public ThemeFontLoader(ActivityViewModel activityViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = activityViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ThemeFontLoader(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ThemeFontLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // These two loads sit outside the try below, so a failure here fails the coroutine.
+        Placeholders.load("fonts", null);
+        Placeholders.load("Theme_Sixteen", null);
+        // Exceptions from reading keyboard state or saving are printed and swallowed, so the
+        // coroutine still returns Unit.
+        try {
+            // Reading this static field forces KeyboardIMEV2 to initialize inside the guard.
+            KeyboardIMEKey keyState = KeyboardIMEV2.state;
+            viewModel.repository.saveKeyboard(KeyboardProvider.current());
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

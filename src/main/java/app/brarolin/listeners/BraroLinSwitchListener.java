@@ -1,0 +1,193 @@
+package app.brarolin.listeners;
+
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import analytics.AnalyticsProvider;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norletor.phonekeyboard.presentation.brarolin.BraroLinFragment;
+import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
+
+import app.image.AppPreferences;
+
+import concurrent.WorkDispatchers;
+
+import coroutines.ScopeLauncher;
+
+import devprefs.DebugSettings;
+
+import ime.KeyboardIMEKey;
+
+import json.JsonHolder;
+
+import reflection.DelegatedProperty;
+
+import scopes.ScopeUtils;
+
+import service.KeyboardIMEHolder;
+
+import app.settings.LogCheckedErrorCoroutine;
+import app.settings.LogCheckedFlagCoroutine;
+import app.settings.LogCheckedStateCoroutine;
+import settings.SettingsConstants;
+
+/**
+ * Serves several switches, picked by kind; each settings case logs the new state to analytics,
+ * launches a background log coroutine, stores the preference, then redraws the running keyboard
+ */
+public final class BraroLinSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    // 0-2: BraroLinFragment switches, 3-5: SettingsConstants switches, 6 and above: DebugSettings toggles
+    public final int kind;
+
+    public BraroLinSwitchListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Any kind other than 0-6, negative values included, reaches default and writes the second
+        // debug toggle
+        switch (kind) {
+            case 0: {
+                int flags = BraroLinFragment.flags;
+                JsonHolder jsonHolder = JsonHolder.INSTANCE;
+                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                Bundle bundle = new Bundle();
+                // The analytics parameter is the text "true" or "false", not a boolean
+                String value = String.valueOf(isChecked);
+                bundle.putString("isChecked", value);
+                analytics.logEvent("scSettingKeyboard_SwSpecialCharacters", bundle);
+                // A new background scope per toggle, so logging never blocks the click; the
+                // coroutine gets the same isChecked that was logged above
+                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new FlaggedEventTracker("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
+                // Slot 0 of AppPreferences.properties pairs with specialCharacters; the index must
+                // match the property being written
+                DelegatedProperty property = AppPreferences.properties[0];
+                // Stored before the refresh below so the redrawn keyboard reads the new value
+                AppPreferences.specialCharacters.setValue(property, isChecked);
+                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
+                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                // With no current input method instance, only the stored preference changes and
+                // nothing is redrawn
+                if (ime != null) {
+                    ime.refreshKeyboard();
+                }
+                return;
+            }
+            case 1: {
+                int flags = BraroLinFragment.flags;
+                JsonHolder jsonHolder = JsonHolder.INSTANCE;
+                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                Bundle bundle = new Bundle();
+                String value = String.valueOf(isChecked);
+                bundle.putString("isChecked", value);
+                analytics.logEvent("scSettingKeyboard_SwShowNumber", bundle);
+                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new FlaggedEventLogger("scSettingKeyboard_SwShowNumber", null, null, isChecked));
+                // Slot 7 pairs with showNumber
+                DelegatedProperty property = AppPreferences.properties[7];
+                AppPreferences.showNumber.setValue(property, isChecked);
+                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
+                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                if (ime != null) {
+                    ime.refreshKeyboard();
+                }
+                return;
+            }
+            case 2: {
+                int flags = BraroLinFragment.flags;
+                JsonHolder jsonHolder = JsonHolder.INSTANCE;
+                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                Bundle bundle = new Bundle();
+                String value = String.valueOf(isChecked);
+                bundle.putString("isChecked", value);
+                analytics.logEvent("scSettingKeyboard_SwShowMenu", bundle);
+                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new FlaggedEventReporter("scSettingKeyboard_SwShowMenu", null, null, isChecked));
+                // Slot 9 pairs with showMenu
+                DelegatedProperty property = AppPreferences.properties[9];
+                AppPreferences.showMenu.setValue(property, isChecked);
+                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
+                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                if (ime != null) {
+                    ime.refreshKeyboard();
+                }
+                return;
+            }
+            // Cases 3-5 repeat 0-2 with the same event names, preference slots and refresh; only
+            // the flags source and the log coroutine class differ, so both screens report under
+            // one event name
+            case 3: {
+                int flags = SettingsConstants.flags;
+                JsonHolder jsonHolder = JsonHolder.INSTANCE;
+                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                Bundle bundle = new Bundle();
+                String value = String.valueOf(isChecked);
+                bundle.putString("isChecked", value);
+                analytics.logEvent("scSettingKeyboard_SwSpecialCharacters", bundle);
+                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new LogCheckedErrorCoroutine("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
+                DelegatedProperty property = AppPreferences.properties[0];
+                AppPreferences.specialCharacters.setValue(property, isChecked);
+                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
+                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                if (ime != null) {
+                    ime.refreshKeyboard();
+                }
+                return;
+            }
+            case 4: {
+                int flags = SettingsConstants.flags;
+                JsonHolder jsonHolder = JsonHolder.INSTANCE;
+                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                Bundle bundle = new Bundle();
+                String value = String.valueOf(isChecked);
+                bundle.putString("isChecked", value);
+                analytics.logEvent("scSettingKeyboard_SwShowNumber", bundle);
+                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new LogCheckedFlagCoroutine("scSettingKeyboard_SwShowNumber", null, null, isChecked));
+                DelegatedProperty property = AppPreferences.properties[7];
+                AppPreferences.showNumber.setValue(property, isChecked);
+                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
+                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                if (ime != null) {
+                    ime.refreshKeyboard();
+                }
+                return;
+            }
+            case 5: {
+                int flags = SettingsConstants.flags;
+                JsonHolder jsonHolder = JsonHolder.INSTANCE;
+                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                Bundle bundle = new Bundle();
+                String value = String.valueOf(isChecked);
+                bundle.putString("isChecked", value);
+                analytics.logEvent("scSettingKeyboard_SwShowMenu", bundle);
+                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new LogCheckedStateCoroutine("scSettingKeyboard_SwShowMenu", null, null, isChecked));
+                DelegatedProperty property = AppPreferences.properties[9];
+                AppPreferences.showMenu.setValue(property, isChecked);
+                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
+                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                if (ime != null) {
+                    ime.refreshKeyboard();
+                }
+                return;
+            }
+            case 6: {
+                DebugSettings settings = DebugSettings.INSTANCE;
+                Boolean value = isChecked;
+                // Slot 1 of DebugSettings.properties pairs with firstToggle; the setter takes the
+                // boxed Boolean along with the settings instance
+                DelegatedProperty property = DebugSettings.properties[1];
+                DebugSettings.firstToggle.setValue(settings, property, value);
+                return;
+            }
+            default: {
+                DebugSettings settings = DebugSettings.INSTANCE;
+                Boolean value = isChecked;
+                // Slot 2 pairs with secondToggle
+                DelegatedProperty property = DebugSettings.properties[2];
+                DebugSettings.secondToggle.setValue(settings, property, value);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.clipboard;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.logging2.Checks;
+
+import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel;
+
+/**
+ * Two entries count as the same item when their times match, so entries with identical timestamps
+ * are diffed as one item.
+ */
+public final class ClipboardDiffCallback extends DiffUtil.ItemCallback<ClipboardModel> {
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+    public final boolean areItemsTheSame(ClipboardModel clipboardModel, ClipboardModel clipboardModel2) {
+        ClipboardModel oldItem = clipboardModel;
+        ClipboardModel newItem = clipboardModel2;
+        Checks.checkNotNullParameter(oldItem, "oldItem");
+        Checks.checkNotNullParameter(newItem, "newItem");
+        return oldItem.getTime() == newItem.getTime();
+    }
+
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+    public final boolean areContentsTheSame(ClipboardModel clipboardModel, ClipboardModel clipboardModel2) {
+        ClipboardModel oldItem = clipboardModel;
+        ClipboardModel newItem = clipboardModel2;
+        Checks.checkNotNullParameter(oldItem, "oldItem");
+        Checks.checkNotNullParameter(newItem, "newItem");
+        // Contents are compared with the model's own equality, which decides whether a matching
+        // row is rebound.
+        return Checks.areEqual(oldItem, newItem);
+    }
+}

@@ -1,0 +1,49 @@
+package app.config
+
+import addon.AddonPlugin
+import app.talralix.HakiPreferences
+import app.lifecycle.ActivityLifecycleModule
+import app.lifecycle.LifecycleDispatcher
+import app.lifecycle.NotificationPermissionPlugin
+import app.lifecycle.TimberPlugin
+import com.bumptech.glide.d_2
+import com.google.android.gms.ads.AdActivity
+import permission.CameraPermission
+import permission.RecordAudioPermission
+import permission.StoragePermission
+import plugin.JsonHolder
+
+/**
+ * Each entry casts its argument to the type it needs, so the wrong argument type throws
+ * ClassCastException before any preference is set or module added.
+ */
+enum class ModuleInit : (Any) -> Unit {
+    CONFIG {
+        override fun invoke(p1: Any) {
+            p1 as HakiPreferences
+            // Disable all preloads
+            HakiPreferences.preloadBanner.set(false)
+            HakiPreferences.preloadBannerRectangle.set(false)
+            HakiPreferences.preloadBannerCollapsible.set(false)
+            HakiPreferences.preloadRewarded.set(false)
+            HakiPreferences.preloadRewardedInterstitial.set(false)
+        }
+    },
+    PLUGIN {
+        override fun invoke(p1: Any) {
+            p1 as JsonHolder
+            // AdActivity is the only class passed into the ignored-activity list for the lifecycle
+            // module.
+            LifecycleDispatcher.addModule(p1, ActivityLifecycleModule(
+                ignoredActivityClasses = d_2.b0(arrayOf<Class<*>>(AdActivity::class.java)))
+            )
+            // Modules are added to p1 one by one in this order.
+            LifecycleDispatcher.addModule(p1, StoragePermission)
+            LifecycleDispatcher.addModule(p1, AddonPlugin.instance)
+            LifecycleDispatcher.addModule(p1, RecordAudioPermission)
+            LifecycleDispatcher.addModule(p1, NotificationPermissionPlugin.instance)
+            LifecycleDispatcher.addModule(p1, CameraPermission)
+            LifecycleDispatcher.addModule(p1, TimberPlugin())
+        }
+    }
+}

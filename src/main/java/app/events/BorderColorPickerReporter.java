@@ -1,0 +1,76 @@
+package app.events;
+
+import android.os.Bundle;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.analytics.CrashReporter;
+import app.logging2.LogHelper;
+import json.JsonHolder;
+import reporting.Reporter;
+import timber.log.Timber;
+import util.ResultUtils;
+
+// Logs an event recording that the border color came from the color picker.
+public final class BorderColorPickerReporter extends SuspendLambda implements Function2 {
+   /**
+    * Only the event name and error are captured; no color value is kept.
+    */
+   public final String eventName;
+   public final Throwable error;
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new BorderColorPickerReporter(this.eventName, this.error, completion);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((BorderColorPickerReporter)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Runs first, so if it throws, nothing is built or logged.
+      ResultUtils.throwOnFailure(result);
+      CrashReporter crashReporter = CrashReporter.getInstance();
+      Reporter reporter = Reporter.INSTANCE;
+      Bundle bundle = new Bundle();
+      // Always the literal "colorPicker", under the same key that BorderColorReporter fills with a
+      // color name.
+      bundle.putString("borderNonTextColor", "colorPicker");
+
+      StringBuilder builder = new StringBuilder();
+      String json;
+      // The JSON of the bundle is added only for a positive return from appendParams.
+      if(LogHelper.appendParams(builder, this.eventName, ' ', bundle) > 0) {
+         JsonHolder holder = JsonHolder.INSTANCE;
+         json = JsonHolder.json.toJson(bundle);
+      } else {
+         json = "";
+      }
+
+      String message = builder.append(json).toString();
+      Timber.Forest forest = Timber.Forest;
+      forest.i(message);
+      crashReporter.log(message);
+      Throwable error = this.error;
+      // The error is logged after the message and only when one was captured.
+      if(error != null) {
+         LogHelper.logThrowable(forest, error, error);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public BorderColorPickerReporter(String eventName, Throwable error, Continuation completion) {
+      super(2, completion);
+      this.eventName = eventName;
+      this.error = error;
+   }
+}

@@ -1,0 +1,155 @@
+package app.giphy.model;
+
+import com.norletor.phonekeyboard.data.remote.model.Image;
+
+import app.logging2.d0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Converts Image to and from a kotlinx.serialization structure with ten elements. All of them,
+ * including height, width, size and frames, are held as strings.
+ */
+public final class ImageSerializer implements GeneratedSerializer {
+   public static final ImageSerializer INSTANCE = new ImageSerializer();
+   public static final PluginGeneratedSerialDescriptor descriptor;
+
+   static {
+      // The count of 10 must match the addElement calls and the switch cases 0..9.
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.norletor.phonekeyboard.data.remote.model.Image", INSTANCE, 10);
+      desc.addElement("height", false);
+      desc.addElement("width", false);
+      desc.addElement("size", false);
+      desc.addElement("url", false);
+      desc.addElement("mp4Size", false);
+      desc.addElement("mp4", false);
+      desc.addElement("webpSize", false);
+      desc.addElement("webp", false);
+      desc.addElement("frames", false);
+      desc.addElement("hash", false);
+      descriptor = desc;
+   }
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      // Ten string entries, one per descriptor element, in descriptor order.
+      return new KSerializer[]{d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer)};
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      d0_2.l(decoder, "decoder");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
+      // Sizes and dimensions stay as text here. Any numeric conversion happens outside this
+      // serializer.
+      String height = null;
+      String width = null;
+      String size = null;
+      String url = null;
+      String mp4Size = null;
+      String mp4 = null;
+      String webpSize = null;
+      String webp = null;
+      String frames = null;
+      String hash = null;
+      int mask = 0;
+      boolean reading = true;
+
+      // Reads elements in any order until the decoder returns -1. Missing elements remain null
+      // with their bit clear.
+      while (reading) {
+         int index = composite.decodeElementIndex(desc);
+         switch (index) {
+            case -1:
+               reading = false;
+               break;
+            case 0:
+               // The bit for element i is 1 << i. For example, hash (element 9) sets 512, and an
+               // image with only url and mp4 gives 8 + 32 = 40.
+               mask |= 1;
+               // The current value is passed in, so a repeated key is decoded again rather than
+               // failing.
+               height = (String)composite.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, height);
+               break;
+            case 1:
+               mask |= 2;
+               width = (String)composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, width);
+               break;
+            case 2:
+               mask |= 4;
+               size = (String)composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, size);
+               break;
+            case 3:
+               mask |= 8;
+               url = (String)composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, url);
+               break;
+            case 4:
+               mask |= 16;
+               mp4Size = (String)composite.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, mp4Size);
+               break;
+            case 5:
+               mask |= 32;
+               mp4 = (String)composite.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, mp4);
+               break;
+            case 6:
+               mask |= 64;
+               webpSize = (String)composite.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, webpSize);
+               break;
+            case 7:
+               mask |= 128;
+               webp = (String)composite.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, webp);
+               break;
+            case 8:
+               mask |= 256;
+               frames = (String)composite.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, frames);
+               break;
+            case 9:
+               mask |= 512;
+               hash = (String)composite.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, hash);
+               break;
+            // Any index outside 0..9 stops the read with UnknownFieldException.
+            default:
+               throw new UnknownFieldException(index);
+         }
+      }
+
+      // The structure must be closed before the Image is built.
+      composite.endStructure(desc);
+      // The mask comes first, then the ten fields in descriptor order, then a trailing null.
+      return new Image(mask, height, width, size, url, mp4Size, mp4, webpSize, webp, frames, hash, null);
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      // Any value that is not an Image fails at the cast. Image.write$Self writes the fields
+      // between begin and end.
+      Image image = (Image)value;
+      d0_2.l(encoder, "encoder");
+      d0_2.l(image, "value");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeEncoder composite = encoder.beginStructure(desc);
+      Image.write$Self(image, composite, desc);
+      composite.endStructure(desc);
+   }
+
+   @Override
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+   }
+}

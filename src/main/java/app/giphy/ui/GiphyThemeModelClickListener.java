@@ -1,0 +1,70 @@
+package app.giphy.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeFragment;
+import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeViewModel;
+
+import analytics.JsonHolder;
+
+import app.logging2.d0_2;
+
+import lk.o0_2;
+
+import model.PexelsModel;
+
+import app.view.ViewScopes;
+
+/**
+ * Kind 0 applies the theme with callback kind 2; any other kind records the edit click, then
+ * applies with EditThemeLambda.
+ */
+public final class GiphyThemeModelClickListener implements View.OnClickListener {
+    public final int $kind;
+    public final GiphyThemeFragment this$0;
+    public final PexelsModel $model;
+
+    public GiphyThemeModelClickListener(GiphyThemeFragment giphyThemeFragment, PexelsModel pexelsModel, int kind) {
+        this.$kind = kind;
+        this.this$0 = giphyThemeFragment;
+        this.$model = pexelsModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.$kind;
+        PexelsModel pexelsModel = this.$model;
+        GiphyThemeFragment giphyThemeFragment = this.this$0;
+        switch (kind) {
+            case 0:
+                int defaultIndex = GiphyThemeFragment.DEFAULT_INDEX;
+                d0_2.l(giphyThemeFragment, "this$0");
+                d0_2.l(pexelsModel, "$model");
+                GiphyThemeViewModel viewModel = giphyThemeFragment.getViewModel();
+                GiphyThemeCallbackLambda giphyThemeCallbackLambda = new GiphyThemeCallbackLambda(giphyThemeFragment, 2);
+                viewModel.getClass();
+                // Runs in the view model's scope on o0_2.c_3, so the work is tied to the view
+                // model's lifetime, not the view's.
+                com.bumptech.glide.d_2.Y(ViewModelKt.getViewModelScope(viewModel), o0_2.c_3, 0, new ApplyThemeCoroutine(viewModel, pexelsModel, giphyThemeCallbackLambda, null), 2);
+                return;
+            default:
+                int defaultIndex2 = GiphyThemeFragment.DEFAULT_INDEX;
+                d0_2.l(giphyThemeFragment, "this$0");
+                d0_2.l(pexelsModel, "$model");
+                JsonHolder jsonHolder = JsonHolder.INSTANCE;
+                // The event name goes both to ae.i.y and to AnalyticsEventCoroutine, which is
+                // launched in its own scope apart from the view model.
+                ae.i.y(i7.a_2.a(), "scPreviewTheme_Edit_Click");
+                rk.c dispatcher = o0_2.c_3;
+                ViewScopes.launchInScope(d3.a_2.b(dispatcher), new AnalyticsEventCoroutine("scPreviewTheme_Edit_Click", null, null));
+                GiphyThemeViewModel viewModel2 = giphyThemeFragment.getViewModel();
+                EditThemeLambda editThemeLambda = new EditThemeLambda(giphyThemeFragment);
+                viewModel2.getClass();
+                // Same apply path as kind 0, with EditThemeLambda as the callback.
+                com.bumptech.glide.d_2.Y(ViewModelKt.getViewModelScope(viewModel2), dispatcher, 0, new ApplyThemeCoroutine(viewModel2, pexelsModel, editThemeLambda, null), 2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.http.pipeline;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption state for ResponsePipeline.parse. The fields first and second hold values kept across
+ * a suspension.
+ */
+public final class ParseContinuation extends ContinuationImpl {
+    public final ResponsePipeline owner;
+    public Object result;
+    public Object first;
+    public Object second;
+    public int label;
+
+    public ParseContinuation(ResponsePipeline responsePipeline, Continuation continuation) {
+        this.owner = responsePipeline;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so parse reuses this object instead of allocating
+        // another.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.parse(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.http.pipeline;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption state for ResponsePipeline.state.
+ */
+public final class StateContinuation extends ContinuationImpl {
+    public final ResponsePipeline owner;
+    public int label;
+    public Object result;
+    public StateContinuation(ResponsePipeline responsePipeline, Continuation continuation) {
+        this.owner = responsePipeline;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so state reuses this object instead of allocating
+        // another.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.state(this);
+    }
+}

@@ -1,0 +1,105 @@
+package app.image
+
+import android.content.SharedPreferences
+import app.keyboard.loader.KeyboardModelLoader
+import com.norletor.fonts.keyboard.stickers.theme.R
+import com.norletor.phonekeyboard.utils.`Preferences$addedLanguage$2`
+import com.norletor.phonekeyboard.utils.`Preferences$appliedImageTextCategories$2`
+import com.norletor.phonekeyboard.utils.`Preferences$rewardedGiphyList$2`
+import com.norletor.phonekeyboard.utils.`Preferences$rewardedPexelsList$2`
+import com.norletor.phonekeyboard.utils.`Preferences$rewardedThemeList$2`
+
+/**
+ * The key strings identify the stored values, so renaming one loses the saved value and falls back
+ * to the default.
+ */
+object AppPreferences {
+    /**
+     * Resolved on first use rather than when the object is initialised.
+     */
+    private val preferences: SharedPreferences by lazy(PreferenceLambda)
+
+    //drawTopKey
+    val drawTopKey by BooleanPreference("drawTopKey", false)
+
+    //currentKeyboardId
+    var currentKeyboardId by IntPreference(preferences, "currentKeyboardId", R.xml.keys_letters_qwerty)
+
+    //isMarginBottom
+    val isMarginBottom by BooleanPreference("isMarginBottom", true)
+
+    //marginBottom
+    val marginBottom by IntPreference(preferences, "marginBottom", 6)
+
+    //heightKeyRatio
+    val heightKeyRatio by FloatPreference(preferences, "heightKeyRatio", 0.85f)
+
+    //heightPaddingkeyboard
+    val heightPaddingkeyboard by FloatPreference(preferences, "heightPaddingkeyboard", 3.0f)
+
+    // Stored under the "widthGapKeyboard" key
+    val widthPaddingKeyboard by FloatPreference(preferences, "widthGapKeyboard", 1.5f)
+
+    val isShowNumberRow by BooleanPreference("isShowNumberRow", true)
+
+    val isShowActionMenu by BooleanPreference("isShowActionMenu", true)
+
+    val hasAgreed by BooleanPreference("hasAgreed", false)
+
+    //Language
+    val language by StringPreference(preferences, "language", "en")
+
+    val hasGoneToCustomizeFrag by BooleanPreference("hasGoneToCustomizeFrag", false)
+
+    val isFirstTimeUsage by BooleanPreference("isFirstTimeUsage", true)
+
+    var ratingCount by IntPreference(preferences, "ratingCount", 0)
+    var applyCount by IntPreference(preferences, "applyCount", 0)
+
+    val hasShowThisSession by BooleanPreference("hasShowThisSession", false)
+
+    /**
+     * first throws NoSuchElementException if no model is named "Theme_Sixteen". This runs when
+     * AppPreferences is initialised, so every preference access would then fail.
+     */
+    val currentKeyboardModel by KeyboardModelPreference(
+            KeyboardModelLoader.models.first {
+                it.name == "Theme_Sixteen"
+            }
+    )
+
+    /**
+     * The default ends with a comma, unlike currentDrariTor's "Normal", so the two defaults are
+     * not equal strings.
+     */
+    var appliedDrariTor by StringPreference(preferences, "appliedDrariTor", "Normal,")
+
+    val favoriteDrariTor by StringPreference(preferences, "favoriteDrariTor", "")
+
+    var currentDrariTor by StringPreference(preferences, "currentDrariTor", "Normal")
+
+    //added Language
+    var addedLanguage by ListPreference("addedLanguage", `Preferences$addedLanguage$2`().type)
+
+    val rewardedThemeList by ListPreference("rewardedThemeList",
+            `Preferences$rewardedThemeList$2`().type)
+
+    val rewardedGiphyList by ListPreference("rewardedGiphyList",
+            `Preferences$rewardedGiphyList$2`().type)
+
+    val rewardedPexelsList by ListPreference("rewardedPexelsList",
+            `Preferences$rewardedPexelsList$2`().type)
+
+    val isOnboarding by BooleanPreference("isOnboarding", true)
+
+    val appliedImageTextCategories by ListPreference("appliedImageTextCategories",
+            `Preferences$appliedImageTextCategories$2`().type)
+
+    val isRated by BooleanPreference("isRated", false)
+
+    val feat_show_customization_image by IntPreference(preferences, "feat_show_customization_image", 1)
+
+    val hasShowSurveyOne by BooleanPreference("hasShowSurveyOne", false)
+
+    var fontsRewardedVideoCount by IntPreference(preferences, "fontsRewardedVideoCount", 0)
+}

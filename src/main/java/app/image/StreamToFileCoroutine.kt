@@ -1,0 +1,23 @@
+package app.image
+
+import app.http.pipeline.HttpResponseBase
+import io.ktor.util.cio.writeChannel
+import io.ktor.utils.io.copyTo
+import java.io.File
+
+internal suspend fun StreamToFileCoroutine(
+    asUrl: Boolean,
+    file: File,
+    response: HttpResponseBase
+): Long {
+    // When asUrl is set, any old file is replaced by an empty one, and delete errors are ignored.
+    if (asUrl) {
+        try {
+            file.delete()
+        } catch (_: Exception) {
+        }
+        file.createNewFile()
+    }
+    // A Long.MAX_VALUE limit copies the whole body; returns the number of bytes copied.
+    return response.content.copyTo(file.writeChannel(), Long.MAX_VALUE)
+}

@@ -1,0 +1,75 @@
+package app.inappupdate;
+
+import androidx.activity.ComponentActivity;
+
+import app.coroutines.Dispatchers;
+
+import app.events.EmptyBundle;
+
+import app.install.InstallStateCallback;
+
+import app.logging2.Intrinsics;
+
+import app.scopes.ScopeFactory;
+
+import app.stats.Analytics;
+
+import app.tracking.StringUtils;
+
+import app.view.ViewScopes;
+
+import com.google.android.play.core.install.zza;
+
+import dev.norletor.haki.in_app_update.InAppUpdate;
+
+/**
+ * Reacts to install-state callbacks for one InAppUpdate and the activity that shows its dialogs.
+ */
+final
+public
+class InstallStateListener implements InstallStateCallback {
+	public final InAppUpdate inAppUpdate;
+	public final ComponentActivity activity;
+
+	public InstallStateListener(final InAppUpdate inAppUpdate, final ComponentActivity activity) {
+		this.inAppUpdate = inAppUpdate;
+		this.activity = activity;
+	}
+
+	public final void handleInstallState(final zza state) {
+		Intrinsics.checkNotNullParameter(this.inAppUpdate, "this$0");
+		Intrinsics.checkNotNullParameter(this.activity, "$activity");
+		// Printed for every state, including codes that have no branch below.
+		System.out.println("State change install: " + state.a);
+		// Only state 11 opens the install dialog, and it logs its analytics event first, also
+		// through a background coroutine.
+		if (state.a == 11) {
+			final EmptyBundle bundle = EmptyBundle.INSTANCE;
+			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_success");
+			ViewScopes.launchInScope(ScopeFactory.create(Dispatchers.background), new HookLogCoroutine("hk_app_update_downloaded_success", null, null));
+			this.inAppUpdate.showDialogInstall(this.activity);
+		}
+		// States 2, 3 and 1 only print to stdout and send nothing to analytics.
+		if (state.a == 2) {
+			System.out.println("State change install: DOWNLOADING");
+		}
+		if (state.a == 3) {
+			System.out.println("State change install: INSTALLING");
+		}
+		if (state.a == 1) {
+			System.out.println("State change install: Pending");
+		}
+		// States 4 and 5 log their event to Analytics and through a background coroutine. The
+		// checks are independent, but each state value matches at most one.
+		if (state.a == 4) {
+			final EmptyBundle bundle = EmptyBundle.INSTANCE;
+			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_install");
+			ViewScopes.launchInScope(ScopeFactory.create(Dispatchers.background), new FailureLogCoroutine("hk_app_update_downloaded_install", null, null));
+		}
+		if (state.a == 5) {
+			final EmptyBundle bundle = EmptyBundle.INSTANCE;
+			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_fail");
+			ViewScopes.launchInScope(ScopeFactory.create(Dispatchers.background), new EventLogCoroutine("hk_app_update_downloaded_fail", null, null));
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package app.keyboard.async;
+
+import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
+
+import kotlin.coroutines.Continuation;
+
+import base.UnitValue;
+import concurrency.TaskScope;
+import coroutine.SuspendBlock;
+import functions.SuspendFunction2;
+import results.ResultUtils;
+import suspension.SuspendMarker;
+
+/**
+ * Coroutine body that builds a blurred drawable from the model and stores it on the ime. It
+ * finishes without suspending.
+ */
+public final class BlurBackgroundCoroutine extends SuspendBlock implements SuspendFunction2 {
+    public final KeyboardIMEV2 ime;
+    public final KeyboardModel model;
+
+    public BlurBackgroundCoroutine(KeyboardIMEV2 keyboardIMEV2, KeyboardModel keyboardModel, Continuation continuation) {
+        super(2, continuation);
+        this.ime = keyboardIMEV2;
+        this.model = keyboardModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new BlurBackgroundCoroutine(this.ime, this.model, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((BlurBackgroundCoroutine) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        SuspendMarker obj = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultUtils.checkResult($result);
+        // The previous secondaryBackground is replaced by whatever the model returns.
+        this.ime.secondaryBackground = this.model.getBlurredDrawableFromBackground(this.ime);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.keyboard.async;
+
+import android.os.Bundle;
+
+import app.analytics.CrashReporter;
+
+import kotlin.coroutines.Continuation;
+
+import timber.log.Timber;
+
+import base.UnitValue;
+import concurrency.TaskScope;
+import coroutine.SuspendBlock;
+import functions.SuspendFunction2;
+import logging.LogHelper;
+import results.ResultUtils;
+import serialization.JsonHolder;
+import suspension.SuspendMarker;
+
+/**
+ * Coroutine body that logs one line, then an optional error; create hands the same message and
+ * error to each new instance.
+ */
+public final class BundleLogTaskAlpha extends SuspendBlock implements SuspendFunction2 {
+    public final Throwable $error;
+    public final String $message;
+
+    public BundleLogTaskAlpha(String str, Throwable th, Continuation continuation) {
+        super(2, continuation);
+        this.$message = str;
+        this.$error = th;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new BundleLogTaskAlpha(this.$message, this.$error, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((BundleLogTaskAlpha) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        SuspendMarker obj = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultUtils.checkResult($result);
+        CrashReporter instance = CrashReporter.getInstance();
+        Bundle bundle = new Bundle();
+        StringBuilder sb = new StringBuilder();
+        // Bundle JSON is appended only when appendMessage returns a positive count; otherwise the
+        // line ends with whatever appendMessage wrote.
+        String json = LogHelper.appendMessage(sb, this.$message, ' ', bundle) > 0 ? JsonHolder.serializer.toJson(bundle) : "";
+        String sb2 = sb.append(json).toString();
+        Timber.Forest.i(sb2);
+        instance.log(sb2);
+        Throwable th = this.$error;
+        // A null error logs only the line; a non-null error is logged after it, so the message
+        // always comes first.
+        if (th != null) {
+            LogHelper.logThrowable(Timber.Forest, th, th);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.keyboard.async
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.norletor.fonts.keyboard.stickers.theme.R
+import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
+import events.AnalyticsEvents
+import fonts.FontDefaults
+import messages.StringUtils
+import app.view.ViewScopes
+import tracking.Analytics
+
+// Button actions of the keyboard; kind selects which one
+class ImeCommandRunner(
+    private val kind: Int,
+    private val ime: KeyboardIMEV2,
+) : Function0<Unit> {
+    /**
+     * kind 0 scrolls the list to the top, 1 resets the font, and any other value toggles voice
+     * input.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                try {
+                    val ctrl = ime.keyboardBinding ?: return
+                    val handlers = ctrl.listBinding ?: return
+                    // If listView is not a RecyclerView, the cast throws and the catch prints it.
+                    val keyboardView = handlers.listView as RecyclerView?
+                    keyboardView?.scrollToPosition(0)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }
+            1 -> {
+                AnalyticsEvents.logSimpleEvent(Analytics.firebaseAnalytics(), "scKeyboard_Font_Clear_CLICK")
+                ViewScopes.launchInScope(d3.a_2.b(lk.o0_2.c_3), ErrorRecorder("scKeyboard_Font_Clear_CLICK", null, null))
+                val custom = FontDefaults.defaultFont()
+                // Without a default font nothing is applied and the font lists are not refreshed.
+                if (custom != null) {
+                    ime.applyFont(custom)
+                    ime.refreshFontLists()
+                }
+            }
+            else -> {
+                // The permission is checked on every tap, so a grant or revoke in settings applies
+                // to the next tap.
+                val granted = ContextCompat.checkSelfPermission(
+                    ime,
+                    "android.permission.RECORD_AUDIO"
+                )
+                if (granted != PackageManager.PERMISSION_GRANTED) {
+                    // No microphone permission: explain and open the app settings
+                    StringUtils.showMessage(ime.getString(R.string.record_permission_des))
+                    val launch = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                        data = Uri.fromParts("package", ime.packageName, null)
+                        // The caller is a service, not an activity, so the settings screen needs a
+                        // new task.
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    }
+                    ime.startActivity(launch)
+                } else {
+                    val model = ime.viewModel
+                    // A listening recognizer is only stopped here. listeningState is set to true
+                    // on start but not reset on stop.
+                    if (model.listeningState.getValue() as Boolean) {
+                        model.speechRecognizer?.stopListening()
+                    } else {
+                        model.speechRecognizer?.startListening(model.recognizerIntent)
+                        model.listeningState.g(true)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.keyboard.async;
+
+import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
+
+import checks.NullChecks;
+import concurrency.DispatcherProvider;
+import keyboard.BackgroundContrastCalculator;
+import keyboard.PanelRequest;
+import keyboard.PanelType;
+import keys.KeyboardIMEKey;
+import panels.KeyboardPanels;
+
+/**
+ * Runnable whose branch is fixed by action at construction. Every branch checks that ime is
+ * non-null before touching it.
+ */
+public final class ImeStateRunnable implements Runnable {
+
+    public final int action;
+    public final KeyboardIMEV2 ime;
+
+    public ImeStateRunnable(KeyboardIMEV2 ime, int action) {
+        this.action = action;
+        this.ime = ime;
+    }
+
+    @Override
+    public final void run() {
+        // action 0 relaunches the main panel; any other value clears the active flag
+        switch (action) {
+            case 0: {
+                KeyboardIMEKey scope = KeyboardIMEV2.scope;
+                NullChecks.checkParameter(ime, "this$0");
+                KeyboardPanels keyboardPanels = ime.panels;
+                // With no panels yet, action 0 does nothing; the calculator is only built and
+                // passed on when panels exist.
+                if (keyboardPanels != null) {
+                    BackgroundContrastCalculator backgroundContrastCalculator = new BackgroundContrastCalculator(keyboardPanels, ime,
+                            new PanelRequest(PanelType.MAIN),
+                            null);
+                    com.bumptech.glide.d_2.Y(this.ime.serviceScope, DispatcherProvider.dispatcher, 0, backgroundContrastCalculator, 2);
+
+                }
+                break;
+            }
+            default: {
+                KeyboardIMEKey scope = KeyboardIMEV2.scope;
+                NullChecks.checkParameter(ime, "this$0");
+                this.ime.active = false;
+                break;
+            }
+        }
+    }
+}

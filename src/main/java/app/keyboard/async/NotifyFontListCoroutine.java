@@ -1,0 +1,50 @@
+package app.keyboard.async;
+
+import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import adapters.ItemAdapter;
+import base.UnitValue;
+import concurrency.TaskScope;
+import coroutine.SuspendBlock;
+import functions.SuspendFunction2;
+import results.ResultUtils;
+import suspension.SuspendMarker;
+
+/**
+ * Coroutine body that hands a list to the shared font adapter. create passes the same list
+ * reference to each new instance.
+ */
+public final class NotifyFontListCoroutine extends SuspendBlock implements SuspendFunction2 {
+    public final List items;
+
+    public NotifyFontListCoroutine(List list, Continuation continuation) {
+        super(2, continuation);
+        this.items = list;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new NotifyFontListCoroutine(this.items, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((NotifyFontListCoroutine) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        SuspendMarker obj = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultUtils.checkResult($result);
+        ItemAdapter fontAdapter = KeyboardIMEV2.fontAdapter;
+        // With no font adapter set, the list is dropped and nothing retries.
+        if (fontAdapter != null) {
+            fontAdapter.submitItems(this.items);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,108 @@
+package app.keyboard.loader;
+
+import app.image.Placeholders;
+
+import stream.Closeables;
+
+import com.google.gson.Gson;
+import com.norletor.fonts.keyboard.stickers.theme.R;
+import com.norletor.phonekeyboard.MainApplication;
+import com.norletor.phonekeyboard.data.KeyboardModelDTO;
+import com.norletor.phonekeyboard.data.remote.KeyboardModelHelper$getKeyboardModelDTOList$lambda$1$$inlined$fromJson$1;
+import com.norletor.phonekeyboard.data.remote.KeyboardModelHelper$getKeyboardModelDTOList$lambda$4$$inlined$fromJson$1;
+
+import files.ZipCoroutine;
+
+import app.logging2.Intrinsics;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import text.Charsets;
+
+import collections.CollectionUtils;
+
+import lazy.LazyValue;
+
+import application.AppContext;
+
+import checks.Preconditions;
+
+public final class KeyboardModelLoader {
+	public static final KeyboardModelLoader instance = new KeyboardModelLoader();
+	public static final LazyValue modelsLazy = Intrinsics.lazy(LazyInitializers.MODELS);
+	public static final LazyValue dtosLazy = Intrinsics.lazy(LazyInitializers.DTOS);
+	public static final LazyValue helperLazy = Intrinsics.lazy(LazyInitializers.HELPER);
+
+	public static ArrayList loadKeyboardModels() {
+		ArrayList keyboardModels;
+
+		try {
+			File localFile = new File(MainApplication.defaults.getContext().getFilesDir(), "resources.json");
+			String jsonString = ZipCoroutine.readText(localFile);
+
+			Gson gson = new Gson();
+			Type listOfDTOType = new KeyboardModelHelper$getKeyboardModelDTOList$lambda$1$$inlined$fromJson$1().getType();
+			Iterable dtoList = (Iterable) gson.fromJson(jsonString, listOfDTOType);
+
+			Iterable iter = (Iterable) dtoList;
+			int idx = 0;
+			keyboardModels = new ArrayList( CollectionUtils.collectionSizeOrDefault(iter, 10) );
+
+			for ( Object element : iter ) {
+				if ( idx < 0 ) Preconditions.throwIndexOverflow();
+				KeyboardModelDTO item = (KeyboardModelDTO) element;
+
+				String name = item.getDisplayedName();
+				if ( !Intrinsics.areEqual(name, item.getName()) ) {
+					Placeholders.log("KeyboardModelHelper: " + item.getDisplayedName());
+				}
+				Object newModel = item;
+				keyboardModels.add(newModel);
+				idx++;
+			}
+		} catch ( Exception e ) {
+			e.printStackTrace();
+
+			// Falls back to the bundled raw resource when the local file can't be used.
+			AppContext ctx = MainApplication.defaults;
+			AppContext appCtx = ctx;
+			InputStream rawStream = appCtx.getContext().getResources().openRawResource(R.raw.resources);
+			Intrinsics.checkNotNullExpressionValue(rawStream, "openRawResource(...)");
+
+			InputStreamReader streamReader = new InputStreamReader(rawStream, Charsets.DEFAULT);
+			BufferedReader bufferedReader = (Object) streamReader instanceof BufferedReader ?
+					(BufferedReader) (Object) streamReader :  new BufferedReader(streamReader, 8192);
+
+			String fallbackJson;
+			try {
+				fallbackJson = Preconditions.readText(bufferedReader);
+			} catch ( Throwable readError ) {
+				Closeables.closeFinally(bufferedReader, readError);
+				throw readError;
+			}
+			Closeables.closeFinally(bufferedReader, null);
+
+			Gson fallbackGson = new Gson();
+			Type fallbackType = new KeyboardModelHelper$getKeyboardModelDTOList$lambda$4$$inlined$fromJson$1().getType();
+			Iterable fallbackDtos = (Iterable) fallbackGson.fromJson(fallbackJson, fallbackType);
+
+			Iterable fallbackIter = (Iterable) fallbackDtos;
+			int fallbackIdx = 0;
+			ArrayList fallbackResult = new ArrayList( CollectionUtils.collectionSizeOrDefault(fallbackIter, 10) );
+
+			for ( Object fallbackElement : fallbackIter ) {
+				if ( fallbackIdx < 0 ) Preconditions.throwIndexOverflow();
+				Object fallbackItem = (KeyboardModelDTO) fallbackElement;
+				fallbackResult.add(fallbackItem);
+				fallbackIdx++;
+			}
+			keyboardModels = fallbackResult;
+		}
+		return keyboardModels;
+	}
+}

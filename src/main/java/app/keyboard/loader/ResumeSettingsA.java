@@ -1,0 +1,23 @@
+package app.keyboard.loader;
+
+import coroutine.ContinuationFrame;
+
+import kotlin.coroutines.Continuation;
+
+public final class ResumeSettingsA extends ContinuationFrame {
+	public Object result;
+	public int state;
+	public final MediaApiClient owner;
+
+	public ResumeSettingsA(MediaApiClient mediaApiClient, Continuation continuation) {
+		super(continuation);
+		this.owner = mediaApiClient;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object resumeResult) {
+		this.result = resumeResult;
+		this.state |= Integer.MIN_VALUE;
+		return owner.searchPexels(null, 0, 0, this);
+	}
+}

@@ -1,0 +1,180 @@
+package app.keyboard.repository
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.norletor.fonts.keyboard.stickers.theme.R
+import com.norletor.phonekeyboard.MainApplication
+import com.norletor.phonekeyboard.data.search.SearchCategory
+import com.norletor.phonekeyboard.data.search.SearchSuggestionMap
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
+import app.config.AppPreferences
+import app.giphy.model.SearchProvider
+import image.previewUrl
+import app.keyboard.item.ItemComponentLocal
+import app.keyboard.loader.KeyboardModelLoader
+import app.keyboard.loader.ResourceRepository
+import app.keyboard.data.KeyboardDao
+
+class KeyboardRepository(
+    val localDataSource: KeyboardDao,
+    val remoteDataSource: ResourceRepository
+) {
+    companion object {
+        /**
+         * The raw resource is read and parsed again on every call, including each category search.
+         */
+        fun loadCategoryMap(): List<SearchCategory> {
+            val app = MainApplication.defaults
+            val json = app.resources.openRawResource(R.raw.category_api_map)
+                .bufferedReader().use { it.readText() }
+            // Lenient parsing accepts slightly malformed JSON in the bundled file.
+            val gson = GsonBuilder().serializeNulls().setLenient().setPrettyPrinting().create()
+            return gson.fromJson<List<SearchCategory>>(json, object : TypeToken<List<SearchCategory>>() {}.type)
+        }
+    }
+
+    val cachedCategories: List<KeyboardCategory>
+        get() = KeyboardModelLoader.cachedCategories.value
+
+    /**
+     * Each access reads every stored row, then keeps only custom keyboards.
+     */
+    val customKeyboards: List<KeyboardModel>
+        get() = localDataSource.dao.getAll().filter { it.categoryId == KeyboardModel.CUSTOM_CATEGORY_ID }
+
+    /**
+     * Complement of customKeyboards over the same full read.
+     */
+    val nonCustomKeyboards: List<KeyboardModel>
+        get() = localDataSource.dao.getAll().filter { it.categoryId != KeyboardModel.CUSTOM_CATEGORY_ID }
+
+    fun saveKeyboard(keyboardModel: KeyboardModel) {
+        localDataSource.dao.insert(keyboardModel)
+    }
+
+    suspend fun getItemsByCategory(categoryId: Int) =
+        remoteDataSource.filterByCategory(categoryId).toList()
+
+    suspend fun getGiphyItems(limit: Int) = try {
+        remoteDataSource.loadTrendingGifs(
+            limit = limit,
+        )?.data
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // Failures are logged and yield an empty list, never an exception.
+        null
+    }.orEmpty()
+
+    /**
+     * Every item is marked not downloaded, whatever the remote source reported.
+     */
+    suspend fun getStickerItems() =
+        remoteDataSource.loadFonts()
+            .map { it.copy(isDownloaded = false) }
+
+    suspend fun getEffectItems() =
+        remoteDataSource.loadComponentsByName("Effect")
+            .map { it.copy(isDownloaded = false) }
+
+    suspend fun getFilterItems() =
+        remoteDataSource.loadKeyComponents()
+            .map { it.copy(isDownloaded = false) }
+
+    suspend fun getLensItems() =
+        remoteDataSource.loadComponentsByName("Lens")
+            .map { it.copy(isDownloaded = false) }
+
+    suspend fun getSoundItems() =
+        remoteDataSource.loadComponentsByName("Sound")
+            .map { it.copy(isDownloaded = false) }
+
+    suspend fun searchPexelsByQuery(limit: Int, query: String) = try {
+        remoteDataSource.searchStickers(
+            limit = limit,
+            query = query,
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }.orEmpty()
+
+    suspend fun searchPexelsForCategory(
+        limit: Int,
+        category: KeyboardCategory
+    ): List<ItemComponentLocal>? {
+        return try {
+            val query = category.getQueryFromSearchCategories(
+                loadCategoryMap(),
+                SearchProvider.PEXELS
+            ).takeIf { it.isNotEmpty() } ?: return emptyList()
+            remoteDataSource.searchStickers(limit, query)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emptyList()
+        }
+    }
+
+    suspend fun searchGiphyForCategory(
+        limit: Int,
+        category: KeyboardCategory
+    ): List<ItemComponentLocal> {
+        return try {
+            category.getQueryFromSearchCategories(
+                loadCategoryMap(),
+                SearchProvider.GIPHY
+            ).takeIf { it.isNotEmpty() }?.let {
+                remoteDataSource.searchGifs(
+                    limit = limit,
+                    query = it
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // A failed search becomes null, so the `?.data.orEmpty()` below turns both errors and
+            // skipped searches into an empty list.
+            null
+        }?.data.orEmpty()
+    }
+
+    suspend fun searchGiphyByQuery(limit: Int, query: String) = try {
+        remoteDataSource.searchGifs(
+            limit = limit,
+            query = query
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }?.data.orEmpty()
+
+    // Swaps each suggestion's theme name for the preview image of the keyboard with that name.
+    suspend fun buildSearchSuggestions(
+        keyboards: List<KeyboardModel>?
+    ): List<SearchSuggestionMap> {
+        // A null list falls back to loading keyboards from the remote source.
+        val availableKeyboards = keyboards ?: remoteDataSource.loadKeyboards()
+        val searchSuggestionMapList = AppPreferences.searchSuggestion
+            ?.let {
+                try {
+                    Gson().fromJson<List<SearchSuggestionMap>>(
+                        it,
+                        object : TypeToken<List<SearchSuggestionMap>>() {}.type
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    emptyList()
+                }
+            }
+            ?: emptyList()
+
+        return searchSuggestionMapList.map { searchSuggestionMap ->
+            val targetKeyboard = availableKeyboards.find {
+                it.name == searchSuggestionMap.themeThumbnail
+            }
+            // An unmatched name leaves the thumbnail empty rather than keeping the theme name.
+            val themeThumbnail = targetKeyboard?.previewUrl(isKeyboardImage = false).orEmpty()
+            searchSuggestionMap.copy(themeThumbnail = themeThumbnail)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.keyboard.repository;
+
+import coroutines.SuspendFrame;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendCContinuation extends SuspendFrame {
+  public Object result;
+  public int label;
+  public final KeyboardRepository owner;
+  public SuspendCContinuation(KeyboardRepository stickerPacks, Continuation continuation)
+  {
+    super(continuation);
+    owner = stickerPacks;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object outcome)
+  {
+    result = outcome;
+    // Setting bit 31 lets getStickerItems recognize its own frame and resume instead of starting
+    // over.
+    label |= 0x80000000;
+    return owner.getStickerItems(this);
+  }
+}

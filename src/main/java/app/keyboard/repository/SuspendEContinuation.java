@@ -1,0 +1,26 @@
+package app.keyboard.repository;
+
+import coroutines.SuspendFrame;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendEContinuation extends SuspendFrame {
+  public Object result;
+  public int label;
+  public final KeyboardRepository owner;
+  public SuspendEContinuation(KeyboardRepository stickerPacks, Continuation continuation)
+  {
+    super(continuation);
+    owner = stickerPacks;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object outcome)
+  {
+    result = outcome;
+    // The high bit set here tells searchGiphyByQuery that it is being re-entered with this
+    // existing frame.
+    label |= 0x80000000;
+    return owner.searchGiphyByQuery(0, null, this);
+  }
+}

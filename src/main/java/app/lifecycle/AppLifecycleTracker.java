@@ -1,0 +1,150 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.config.RemoteSettings;
+
+import app.logging.JsonHolder;
+
+import app.view.ViewScopes;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.LinkedHashMap;
+
+import app.logging2.d0_2;
+
+import lk.o0_2;
+
+/**
+ * Checks for an app update when an activity is created or resumed, gated by a remote flag. Every
+ * other callback is passed to LifecycleEventHandlers.
+ */
+public final class AppLifecycleTracker implements AppLifecycleModule {
+
+    /**
+     * Keyed by the activity object. An entry starts as false the first time an activity is seen,
+     * and nothing in this class removes it.
+     */
+    public final LinkedHashMap checkedActivities = new LinkedHashMap();
+
+    public final void checkForUpdateOnCreate(Activity activity) {
+        LinkedHashMap linkedHashMap = this.checkedActivities;
+        Object obj = linkedHashMap.get(activity);
+        if (obj == null) {
+
+            Boolean valueOf = Boolean.FALSE;
+            linkedHashMap.put(activity, valueOf);
+            obj = valueOf;
+        }
+        // Once the entry for an activity is true, later checks for that activity return at this
+        // point.
+        if (((Boolean) obj).booleanValue()) return;
+
+        q6.b_2 appUpdateManager = q6.c.l(activity);
+        d0_2.k(appUpdateManager, "create(context)");
+        Task task = ((q6.f) appUpdateManager).a();
+        d0_2.k(task, "appUpdateManager.appUpdateInfo");
+
+        JsonHolder jsonHolder = JsonHolder.INSTANCE;
+        // The start is logged before the update info task has completed.
+        ViewScopes.launch(d3.a_2.b(o0_2.c_3), new AppUpdateStartedLogger("App Update Started", null, null));
+
+        // Further handling runs only if the update info request succeeds. No failure listener is
+        // added here.
+        task.addOnSuccessListener(new androidx.activity.result.a_2(6, new vd.l_2(appUpdateManager, activity, this, 3)));
+    }
+
+    public final void checkForUpdateOnResume(Activity activity) {
+        LinkedHashMap linkedHashMap = this.checkedActivities;
+        Object obj = linkedHashMap.get(activity);
+        if (obj == null) {
+            Boolean valueOf = Boolean.FALSE;
+            linkedHashMap.put(activity, valueOf);
+            obj = valueOf;
+        }
+        // Uses the same per-activity gate as the create-time check.
+        if (((Boolean) obj).booleanValue()) return;
+        q6.b_2 appUpdateManager = q6.c.l(activity);
+        d0_2.k(appUpdateManager, "create(context)");
+        Task task = ((q6.f) appUpdateManager).a();
+        // Unlike the create-time path, nothing is logged before the request is made.
+        task.addOnSuccessListener(new androidx.activity.result.a_2(5, new e2.e_2(15, appUpdateManager, activity)));
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        d0_2.l(activity, "activity");
+        RemoteSettings.INSTANCE.getClass();
+        // The flag is read on every callback, so a changed remote value takes effect the next time
+        // an activity is created.
+        if (!(Boolean) RemoteSettings.appUpdatePlugin.enabled.getValue()) return;
+
+        // Exceptions from the check are logged in the background and not rethrown, so activity
+        // creation continues.
+        try {
+            checkForUpdateOnCreate(activity);
+        } catch (Exception e) {
+            JsonHolder jsonHolder = JsonHolder.INSTANCE;
+            String message = e.toString();
+            ViewScopes.launch(d3.a_2.b(o0_2.c_3), new ActivityCreateErrorLogger(message, e, null));
+        }
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        LifecycleEventHandlers.handleActivityDestroyed(activity);
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        LifecycleEventHandlers.handleActivityPaused(activity);
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        d0_2.l(activity, "activity");
+        RemoteSettings.INSTANCE.getClass();
+        // The flag is read on every resume, so a changed remote value applies from the next
+        // resume.
+        if (!(Boolean) RemoteSettings.appUpdatePlugin.enabled.getValue()) return;
+        // A failing check is logged and swallowed, so it does not break the resume.
+        try {
+            checkForUpdateOnResume(activity);
+        } catch (Exception e) {
+            JsonHolder jsonHolder = JsonHolder.INSTANCE;
+            String message = e.toString();
+            ViewScopes.launch(d3.a_2.b(o0_2.c_3), new ActivityResumeErrorLogger(message, e, null));
+        }
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        LifecycleEventHandlers.handleSaveInstanceState(activity, bundle);
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        LifecycleEventHandlers.handleActivityStarted(activity);
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        LifecycleEventHandlers.handleActivityStopped(activity);
+    }
+
+    @Override
+    public final void onApplicationCreated(Application application) {
+        LifecycleEventHandlers.handleApplicationCreated(application);
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        LifecycleEventHandlers.handleStateChanged(lifecycleOwner, event);
+    }
+}

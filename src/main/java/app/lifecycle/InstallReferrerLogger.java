@@ -1,0 +1,89 @@
+package app.lifecycle;
+
+import android.os.Bundle;
+
+import app.logging.JsonHolder;
+
+import app.params.EmptyBundle;
+
+import com.android.installreferrer.api.ReferrerDetails;
+
+import app.logging2.d0_2;
+
+import kh.y_2;
+
+import kotlin.coroutines.Continuation;
+
+import lk.e0_2;
+
+import timber.log.Timber;
+
+/**
+ * Coroutine body that logs the install referrer, as a field in the bundle's JSON, together with
+ * the message.
+ */
+public final class InstallReferrerLogger extends ph.j_2 implements vh.c {
+
+    public final String message;
+    public final Throwable error;
+    /**
+     * Must not be null, because invokeSuspend reads the referrer from it without a check.
+     */
+    public final ReferrerDetails referrerDetails;
+
+    public InstallReferrerLogger(String message, Throwable error, Continuation continuation, ReferrerDetails referrerDetails) {
+        super(2, continuation);
+        this.message = message;
+        this.error = error;
+        this.referrerDetails = referrerDetails;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a new instance with the same message, error and referrer details.
+        return new InstallReferrerLogger(this.message, this.error, continuation, this.referrerDetails);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Runs the body straight away on the new instance and returns Unit without suspending.
+        InstallReferrerLogger logger = (InstallReferrerLogger) create((e0_2) obj, (Continuation) continuation);
+        y_2 unit = y_2.a;
+        logger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        oh.a_2 coroutineSuspended = oh.a_2.COROUTINE_SUSPENDED;
+        ja.h.y0(obj);
+        o7.e_2 crashReporter = o7.e_2.a();
+        EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
+        Bundle bundle = new Bundle();
+        String installReferrer = this.referrerDetails.getInstallReferrer();
+        d0_2.k(installReferrer, "response.installReferrer");
+        // Put into the bundle before formatting, so the referrer shows up in the JSON part of the
+        // log line.
+        bundle.putString("hk_referrer_url", installReferrer);
+        StringBuilder builder = new StringBuilder();
+        String json;
+        // The JSON is appended only when the helper returns a positive value. Otherwise the
+        // message is logged alone.
+        if (o1.a_2.j(builder, this.message, ' ', bundle) > 0) {
+            JsonHolder jsonHolder = JsonHolder.INSTANCE;
+            json = JsonHolder.gson.toJson(bundle);
+        } else {
+            json = "";
+        }
+        String logMessage = builder.append(json).toString();
+        Timber.Forest forest = Timber.Forest;
+        forest.i(logMessage, new Object[0]);
+        crashReporter.b(logMessage);
+        Throwable error = this.error;
+        // The throwable is logged only when one was given.
+        if (error != null) {
+            o1.a_2.o(forest, error, error);
+        }
+        return y_2.a;
+    }
+}

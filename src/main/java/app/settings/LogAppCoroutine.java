@@ -1,0 +1,78 @@
+package app.settings;
+
+import android.os.Bundle;
+
+import app.analytics.CrashReporter;
+import app.events.EmptyBundle;
+import app.tracking.JsonHolder;
+
+import kotlin.coroutines.Continuation;
+
+import timber.log.Timber;
+
+/**
+ * Logs a message with an "app" field. Unlike the sibling log coroutines, it builds the text inline
+ * and reports a throwable through Timber.e and recordException.
+ */
+public final class LogAppCoroutine extends ph.j_2 implements vh.c {
+  public final String $appName;
+  public final String $message;
+  public final Throwable $throwable;
+
+  public LogAppCoroutine(String message, Throwable throwable, Continuation continuation, String appName) {
+    super(2, continuation);
+    this.$message = message;
+    this.$throwable = throwable;
+    this.$appName = appName;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    Throwable throwable = this.$throwable;
+    String appName = this.$appName;
+    LogAppCoroutine logAppCoroutine = new LogAppCoroutine(this.$message, throwable, continuation, appName);
+    return logAppCoroutine;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((LogAppCoroutine) create((lk.e0_2) obj, (Continuation) obj2)).invokeSuspend(kh.y_2.a);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    String str;
+    oh.a_2 coroutineSingletons = oh.a_2.COROUTINE_SUSPENDED;
+    ja.h.y0(obj);
+    CrashReporter crashReporter = CrashReporter.getInstance();
+    EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
+    Bundle bundle = new Bundle();
+    String appName = this.$appName;
+    jb.d0_2.l(appName, "value");
+    // After this put the bundle always holds one key, so the size check below always passes and
+    // the JSON is always appended.
+    bundle.putString("app", appName);
+    StringBuilder builder = new StringBuilder();
+    builder.append(this.$message);
+    // A space always follows the message, before the JSON.
+    builder.append(' ');
+    if (bundle.size() > 0) {
+      JsonHolder jsonHolder = JsonHolder.INSTANCE;
+      str = JsonHolder.GSON.toJson(bundle);
+    } else {
+      str = "";
+    }
+    builder.append(str);
+    String text = builder.toString();
+    Timber.Forest forest = Timber.Forest;
+    forest.i(text);
+    crashReporter.log(text);
+    if (this.$throwable != null) {
+      // The throwable goes to both Timber and the crash reporter's exception record, not just the
+      // text log.
+      forest.e(this.$throwable);
+      CrashReporter.getInstance().recordException(this.$throwable);
+    }
+    return kh.y_2.a;
+  }
+}

@@ -1,0 +1,76 @@
+package app.splash;
+
+import android.os.Bundle;
+
+import app.json.JsonHolder;
+import app.logging.AppLogger;
+import app.util.LogHelper;
+
+import kh.y_2;
+
+import kotlin.coroutines.Continuation;
+
+import lk.e0_2;
+
+import ph.j_2;
+
+import timber.log.Timber;
+
+/**
+ * Coroutine body that logs the message and, if present, the error. It never suspends, so one run
+ * completes at once.
+ */
+public final class LogErrorTaskOne extends j_2 implements vh.c {
+    public final String message;
+    public final Throwable $error;
+
+    public LogErrorTaskOne(String message, Throwable error, Continuation continuation) {
+        super(2, continuation);
+        this.message = message;
+        this.$error = error;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LogErrorTaskOne(this.message, this.$error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke builds a fresh copy through create, keeping message and error, then runs it.
+        LogErrorTaskOne task = (LogErrorTaskOne) this.create((e0_2) obj, (Continuation) obj2);
+        y_2 unit = y_2.a;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        oh.a_2 suspended = oh.a_2.COROUTINE_SUSPENDED;
+        ja.h.y0(obj);
+        o7.e_2 instance = o7.e_2.a();
+        AppLogger instance2 = AppLogger.INSTANCE;
+        Bundle bundle = new Bundle();
+        StringBuilder builder = new StringBuilder();
+        String s;
+        // The bundle's JSON is appended only when appendBundle returns a positive value. No keys
+        // are put in the bundle first.
+        if (LogHelper.appendBundle(builder, this.message, ' ', bundle) > 0) {
+            JsonHolder holder = JsonHolder.INSTANCE;
+            s = JsonHolder.gson.toJson(bundle);
+        } else {
+            s = "";
+        }
+
+        String text = builder.append(s).toString();
+        Timber.Forest tag = Timber.Forest;
+        tag.i(text);
+        instance.b(text);
+        Throwable error = this.$error;
+        // A null error logs just the text line.
+        if (error != null) {
+            LogHelper.logException(tag, error, error);
+        }
+        return y_2.a;
+    }
+}

@@ -1,0 +1,78 @@
+package app.survey;
+
+import android.os.Bundle;
+
+import app.events.EmptyBundle;
+import app.json.JsonHolder;
+
+import ja.h;
+
+import kh.y_2;
+
+import kotlin.coroutines.Continuation;
+
+import lh.s_2;
+
+import lk.e0_2;
+
+import oh.a_2;
+
+import timber.log.Timber;
+
+/**
+ * Logs a survey event with the titles of the chosen answers attached under "surveyValue".
+ */
+public final class SurveyLogEffect extends ph.j_2 implements vh.c {
+    public final String $event;
+    public final Throwable $exception;
+    public final SurveyAdapter $surveyModel;
+
+    public SurveyLogEffect(String str, Throwable th2, Continuation continuation, SurveyAdapter surveyAdapter) {
+        super(2, continuation);
+        this.$event = str;
+        this.$exception = th2;
+        this.$surveyModel = surveyAdapter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SurveyLogEffect(this.$event, this.$exception, continuation, this.$surveyModel);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SurveyLogEffect) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(y_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        h.y0(obj);
+        o7.e_2 crashlytics = o7.e_2.a();
+        EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
+        Bundle bundle = new Bundle();
+        SurveyAdapter surveyAdapter = this.$surveyModel;
+        // getSelectedItems builds a new list on every call, so it is built twice here. With
+        // nothing selected, the key is left out and the bundle stays empty.
+        if (!surveyAdapter.getSelectedItems().isEmpty()) {
+            bundle.putString("surveyValue", s_2.s0(surveyAdapter.getSelectedItems(), "", null, null, SurveyTitleMapper.INSTANCE, 30));
+        }
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(this.$event);
+        sb2.append(' ');
+        // The event and the space are always written, unlike the other effects. With an empty
+        // bundle, event "X" gives the message "X ".
+        sb2.append(bundle.size() > 0 ? JsonHolder.gson.toJson(bundle) : "");
+        String message = sb2.toString();
+        Timber.Forest forest = Timber.Forest;
+        forest.i(message);
+        crashlytics.b(message);
+        Throwable th2 = this.$exception;
+        if (th2 != null) {
+            // The exception goes both to Timber and to o7.e_2.a().c.
+            forest.e(th2);
+            o7.e_2.a().c(th2);
+        }
+        return y_2.a;
+    }
+}

@@ -1,0 +1,114 @@
+package app.talletor.detail
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.NavOptions
+import ae.logEvent
+import app.image.AppPreferences
+import app.image.isPolicyAccepted
+import app.image.navigate
+import com.norletor.fonts.keyboard.stickers.theme.R
+import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment
+import ha.InterstitialShower
+import sd.JsonHolder
+
+/**
+ * actionId 0 goes back, 1 goes home, and any other value runs the try-it-now flow for the selected
+ * category.
+ */
+class DetailClickListener(
+    private val fragment: TalleTorDetailFragment,
+    private val actionId: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (actionId) {
+            0 -> {
+                fragment.onBackCallback()
+            }
+
+            1 -> {
+                // Each branch sends the same event name to both tracking calls so the two records
+                // match.
+                if (fragment.isKaomoji) {
+                    logEvent(i7.a_2.a(), "scDetailKaomoji_Home_Click")
+                    he.d_2.a(
+                        d3.a_2.b(lk.o0_2.c_3),
+                        KaomojiHomeClickAction("scDetailKaomoji_Home_Click", null, null)
+                    )
+                } else {
+                    logEvent(i7.a_2.a(), "scDetailTalleTor_Home_Click")
+                    he.d_2.a(
+                        d3.a_2.b(lk.o0_2.c_3),
+                        TalleTorHomeClickAction("scDetailTalleTor_Home_Click", null, null)
+                    )
+                }
+                // Popping up to and including homeFragment keeps a second home screen off the back
+                // stack.
+                fragment.navigate(
+                    R.id.homeFragment,
+                    navOptions = NavOptions.Builder().setPopUpTo(R.id.homeFragment, true),
+                )
+            }
+
+            else -> {
+                // Nothing happens when no category is selected.
+                fragment.selectedCategory?.run {
+                    if (isPolicyAccepted()) {
+                        fragment.navigate(R.id.policyFragment)
+                    } else {
+                        // A category already in appliedImageTextCategories2 skips the interstitial
+                        // and goes straight to the result screen, passing IS_THEME as "KAOMOJI" or
+                        // "TEXT_ART".
+                        if (AppPreferences.appliedImageTextCategories2.contains(this.category)) {
+                            logEvent(i7.a_2.a(), "scDetailKaomoji_popSuccess_TryItNow_Click")
+                            he.d_2.a(
+                                d3.a_2.b(lk.o0_2.c_3),
+                                KaomojiTryItNowClickAction(
+                                    "scDetailKaomoji_popSuccess_TryItNow_Click",
+                                    null,
+                                    null
+                                )
+                            )
+                            fragment.navigate(
+                                R.id.themeResulFragment,
+                                bundleOf(
+                                    "IS_THEME" to
+                                            if (fragment.isKaomoji) "KAOMOJI" else "TEXT_ART"
+                                )
+                            )
+                        } else {
+                            // With no attached activity, no ad is shown and the category is not
+                            // recorded. After the ad closes, TrackingOrAdCallback kind 1 saves the
+                            // category and shows the download dialog.
+                            fragment.activity?.let { activity ->
+                                InterstitialShower.show(
+                                    JsonHolder.placement(
+                                        when {
+                                            // The placement name depends on the content type and
+                                            // on whether the category is already applied.
+                                            fragment.isKaomoji -> if (AppPreferences.appliedImageTextCategories2.contains(this.category)) {
+                                                "scDetailKaomoji_Apply_CLICK"
+                                            } else {
+                                                "scDetailKaomoji_TryItNow_Click"
+                                            }
+
+                                            else -> if (AppPreferences.appliedImageTextCategories2.contains(this.category)) {
+                                                "scDetailTalleTor_Download_CLICK"
+                                            } else {
+                                                "scDetailTalleTor_TryItNow_Click"
+                                            }
+                                        },
+                                        true
+                                    ).interstitial(),
+                                    activity,
+                                    onAdDismissed = TrackingOrAdCallback(this, fragment, 1)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.norletor.phonekeyboard.data.remote.model
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * Omitted fields decode as LOCAL type with empty keyword lists.
+ */
+@Serializable
+@Keep
+data class CategorySearchModel(
+    val categoryId: Int,
+    val type: SearchType = SearchType.LOCAL,
+    val giphyKeyword: List<String> = emptyList(),
+    val pexelsKeyword: List<String> = emptyList()
+) : java.io.Serializable

@@ -1,0 +1,9 @@
+package com.norletor.phonekeyboard.keyboard.giphy
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Holds the generic list type, which erasure would otherwise lose, so Gson can build GiphyCategory
+ * items.
+ */
+class GiphyCategoryTypeToken1 : TypeToken<List<out GiphyCategory>>()

@@ -1,0 +1,91 @@
+package com.norletor.phonekeyboard.presentation
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.image.AppPreferences
+import app.image.LanguageItem
+import app.giphy.model.PexelsModel
+import app.keyboard.repository.KeyboardRepository
+import com.norletor.fonts.keyboard.stickers.theme.R
+import com.norletor.phonekeyboard.MainApplication
+import com.norletor.phonekeyboard.data.remote.model.GiphyModel
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ok.j0_2
+
+class ActivityViewModel @Inject
+internal constructor(
+    val repository: KeyboardRepository,
+) : ViewModel() {
+
+    fun refreshKeyboard(
+        keyboardModel: KeyboardModel,
+        show: Boolean = true,
+        onProgressUpdate: (Int) -> Unit = {},
+        onTimeout: (() -> Unit)?,
+        refresh: (() -> Unit)?,
+    ) {
+        // Runs on Dispatchers.IO inside viewModelScope, so the refresh is cancelled when this
+        // ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            refreshKeyboardAsync(keyboardModel, show, onProgressUpdate, this@ActivityViewModel, refresh, onTimeout)
+        }
+    }
+
+    fun loadPexels(
+        pexelsModel: PexelsModel,
+        onError: (() -> Unit)?,
+        onReload: ((Any?) -> Unit)?,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadPexelsData(
+                pexelsModel,
+                this@ActivityViewModel,
+                onReload,
+                onError
+            )
+        }
+    }
+
+    fun loadGiphy(
+        giphyModel: GiphyModel,
+        context: Context?,
+        onError: (() -> Unit)?,
+        onReload: ((Any?) -> Unit)?,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadGiphyData(giphyModel, context, this@ActivityViewModel, onReload, onError)
+        }
+    }
+
+    init {
+        j0_2.a(emptyList<Any>())
+        j0_2.a(emptyList<Any>())
+        j0_2.a(emptyList<Any>())
+        j0_2.a(emptyList<Any>())
+        val pref = AppPreferences
+        // Seeds the default layouts only when the stored list is empty, so a non-empty list is
+        // left untouched.
+        if (pref.addedLanguage2.isEmpty()
+        ) {
+            val defaultLanguage: LanguageItem
+            defaultLanguage = LanguageItem(
+                MainApplication.getContext().getString(R.string.translation_english).toString(),
+                R.xml.keys_letters_qwerty
+            )
+
+            // default layouts: English QWERTY and QWERTZ
+            val list: MutableList<LanguageItem> = mutableListOf()
+            var item = LanguageItem("QWERTZ", R.xml.keys_letters_english_qwertz)
+            // The list always holds exactly two entries, English QWERTY first and QWERTZ second.
+            list.add(defaultLanguage)
+            list.add(item)
+
+            pref.addedLanguage =
+                list
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.norletor.phonekeyboard.presentation
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import app.bootstrap.InjectedActivity
+import app.bootstrap.IntentEventReceiver
+import app.dialog.ProgressDialogFragment
+import app.host.ProgressDialogHost
+import app.image.AppPreferences
+import app.image.NavigationErrors
+import com.norletor.phonekeyboard.MainApplication
+
+class MainActivity : InjectedActivity(), ProgressDialogHost {
+
+    companion object {
+        private val requestCode = 0
+    }
+
+    var callback: ((Any) -> Unit)? = null
+    private var dialog: ProgressDialogFragment? = null
+
+    private val shareReceiver: IntentEventReceiver = IntentEventReceiver(this, 0)
+
+    private val inputMethodReceiver = IntentEventReceiver(this, 1)
+
+    private var defaultCallbacks: Map<Any?, () -> Unit> = emptyMap()
+
+    val lazyState = lazy { }
+
+    private var focusCallbacks: Map<Any?, () -> Unit> = emptyMap()
+
+    /**
+     * One fragment is reused across calls, so isInteractive only takes effect when the fragment is
+     * first created.
+     */
+    override fun setDialogVisible(visible: Boolean, isInteractive: Boolean) {
+        if (visible) {
+            if (dialog == null) {
+                dialog = ProgressDialogFragment(isInteractive)
+            }
+            // An already-added dialog is dismissed before being shown again, so repeated calls
+            // never stack two copies.
+            dialog?.let {
+                if (it.isAdded) {
+                    try {
+                        it.dismissAllowingStateLoss()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            dialog?.let {
+                NavigationErrors.showDialog(it, supportFragmentManager, ProgressDialogFragment::class.java.simpleName)
+            }
+        } else {
+            dialog?.dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onCreate(data: Bundle?) {
+        super.onCreate(data)
+        if(intent.getBooleanExtra("IOS_ENABLE", false)==true){
+            MainApplication.log("Từ IOS Launcher")
+        }
+        if(intent.getExtras()!=null &&  intent.getExtras()?.getBoolean("IOS_ENABLE", false) == true){
+            MainApplication.log("Từ IOS Launcher")
+        }
+        AppPreferences.validAds = false
+        callback = null
+        val intentFilter = IntentFilter().apply {
+            addAction(Intent.ACTION_SEND)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("image/*")
+        }
+        // Registered here and unregistered in onDestroy. ContextCompat applies the exported flag
+        // that newer Android versions require for runtime receivers.
+        ContextCompat.registerReceiver(this, shareReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(
+            this,
+            inputMethodReceiver,
+            IntentFilter().apply {
+                addAction(Intent.ACTION_INPUT_METHOD_CHANGED)
+            },
+            ContextCompat.RECEIVER_EXPORTED
+        )
+    }
+
+    override fun onDestroy() {
+        callback = null
+        dialog?.dismissAllowingStateLoss()
+        dialog = null
+        // unregisterReceiver throws if the receiver is not registered, so these calls must stay
+        // paired with the registrations in onCreate.
+        unregisterReceiver(shareReceiver)
+        unregisterReceiver(inputMethodReceiver)
+        super.onDestroy()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Callbacks run on every regain of focus. With the default empty map, nothing happens.
+        if (hasFocus) {
+            focusCallbacks.forEach { (_, cancel) ->
+                cancel()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package copy
+
+import channels.copyTo
+import io.ktor.utils.io.d0_2
+import io.ktor.utils.io.e0_2
+import io.ktor.utils.io.i0_2
+
+// Copies everything from source into target; a failure is passed on to the source channel.
+suspend fun ChannelPipeCopy(source: i0_2, target: e0_2) {
+	// Source must also be a d0_2 at runtime, or the catch block's cast throws.
+	try {
+		// Long.MAX_VALUE leaves the copied byte count effectively unlimited.
+		source.copyTo(target, Long.MAX_VALUE)
+	} catch (cause: Throwable) {
+		(source as d0_2).m(cause)
+	}
+}

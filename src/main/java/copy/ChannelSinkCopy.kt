@@ -1,0 +1,16 @@
+package copy
+
+import channels.copyTo
+import io.ktor.utils.io.e0_2
+import io.ktor.utils.io.l0_2
+
+// Copies everything from source into target; a failure is passed on to the source channel.
+suspend fun ChannelSinkCopy(source: e0_2, target: l0_2) {
+	try {
+		// Long.MAX_VALUE leaves the copied byte count effectively unlimited.
+		source.copyTo(target, Long.MAX_VALUE)
+	} catch (cause: Throwable) {
+		// Catching Throwable also catches cancellation.
+		source.b(cause)
+	}
+}

@@ -1,0 +1,8 @@
+package dev.norletor.haki.controller.initializer.gdpr
+
+import u6.h
+
+/**
+ * isSuccess is false only alongside a non-null formError from a failed update.
+ */
+class GDPRStatus(val isSuccess: Boolean, val formError: h?)

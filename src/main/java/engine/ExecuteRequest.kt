@@ -1,0 +1,21 @@
+package engine
+
+import io.ktor.client.engine.ClientEngineClosedException
+import io.ktor.client.engine.cio.e_2
+import kotlinx.coroutines.Job
+import request.HttpRequest
+
+/**
+ * Executes [request] on the engine, failing with [ClientEngineClosedException]
+ * when the engine's job is missing or no longer active.
+ */
+public suspend fun EngineClient.executeRequest(request: HttpRequest): Any? {
+    // A context without a Job counts as closed, like a cancelled one.
+    val job = this.coroutineContext[Job]
+    if (job == null || !job.isActive) {
+        throw ClientEngineClosedException()
+    }
+
+    // Runs only after the check, so a closed engine never receives the request.
+    return (this as e_2).a(request)
+}

@@ -1,0 +1,36 @@
+package indicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public final class IndicatorSpec extends BaseIndicatorSpec {
+
+    public int mode;
+
+    public int size;
+
+    public boolean drawsTrack;
+
+    public IndicatorSpec(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * Only mode 0 is checked: it needs square corners and at least three indicator colors. Other
+     * modes accept any corner radius and color count.
+     */
+    @Override
+    public void validate() {
+        // 模式 0（连续动画）时的参数检查
+        if (mode == 0) {
+            if (cornerRadius > 0) {
+                throw new IllegalArgumentException(
+                        "Rounded corners are not supported in contiguous indeterminate animation.");
+            }
+            if (indicatorColors.length < 3) {
+                throw new IllegalArgumentException(
+                        "Contiguous indeterminate animation must be used with 3 or more indicator colors.");
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package keyboard
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class AdStateCollector(private val controller: AdController) {
+    suspend fun collect(scope: CoroutineScope) {
+        // collectLatest cancels an unfinished block as soon as a newer state arrives.
+        controller.viewModel.adState.collectLatest(AdStateBlock(controller, null))
+    }
+}

@@ -1,0 +1,11 @@
+package keyboard
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class ObserveTCoroutine(private val controller: AdController) {
+    suspend fun observe(scope: CoroutineScope) {
+        // Each new update cancels the previous block if it is still running.
+        controller.updates.collectLatest(ObserveTBlock(controller, null))
+    }
+}

@@ -1,0 +1,50 @@
+package permission;
+
+import com.norletor.fonts.keyboard.stickers.theme.R;
+
+import app.keyboard.loader.PermissionDialogLambda;
+
+import kit.Checks;
+
+public final class RecordAudioPermission extends PermissionManager {
+
+    /**
+     * INSTANCE is declared first, so it is already assigned when the static block passes it to
+     * INFO.
+     */
+    public static final RecordAudioPermission INSTANCE = new RecordAudioPermission();
+    public static final PermissionDialogLambda INFO;
+
+    /**
+     * Static and mutable: setPermissions replaces the list for every user of this class.
+     */
+    public static String[] permissions;
+    public static final boolean REQUIRED;
+
+    static {
+        permissions = new String[]{"android.permission.RECORD_AUDIO"};
+        REQUIRED = true;
+        INFO = new PermissionDialogLambda(INSTANCE, R.string.record_permission_request, R.string.record_permission_detail);
+    }
+
+    @Override // permission.PermissionManager
+    public final PermissionDialogLambda getInfo() {
+        return INFO;
+    }
+
+    @Override // permission.PermissionManager
+    public final String[] getPermissions() {
+        return permissions;
+    }
+
+    @Override // permission.PermissionManager
+    public final boolean isRequired() {
+        return REQUIRED;
+    }
+
+    @Override // permission.PermissionManager
+    public final void setPermissions(String[] strArr) {
+        Checks.checkParameter(strArr, "<set-?>");
+        permissions = strArr;
+    }
+}

@@ -1,0 +1,17 @@
+package sticker
+
+import com.norletor.phonekeyboard.presentation.sticker.StickerDetailViewModel
+
+class StickerListFilter(
+    private val viewModel: StickerDetailViewModel,
+) {
+    suspend fun filter() {
+        val repository = viewModel.repository
+        val cached = repository.getCachedCategories()
+        val selected = viewModel.selectedSticker
+        // With nothing selected every cached category is kept; otherwise only the selected id is
+        // dropped.
+        val filtered = cached.filter { selected == null || it.id != selected.id }
+        viewModel.imeKey.g(q6.c.O(filtered))
+    }
+}

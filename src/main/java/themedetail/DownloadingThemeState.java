@@ -1,0 +1,12 @@
+package themedetail;
+
+public final class DownloadingThemeState extends ThemeActionState {
+    /**
+     * Shared instance, built with NoOpCancelCallback.INSTANCE as its callback.
+     */
+    public static final DownloadingThemeState INSTANCE = new DownloadingThemeState(ThemeDownloadStatus.DOWNLOADING, NoOpCancelCallback.INSTANCE);
+
+    public DownloadingThemeState(ThemeDownloadStatus themeDownloadStatus, vh.a_2 cancelCallback) {
+        super(themeDownloadStatus, cancelCallback);
+    }
+}

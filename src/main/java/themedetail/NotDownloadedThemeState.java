@@ -1,0 +1,13 @@
+package themedetail;
+
+public final class NotDownloadedThemeState extends ThemeActionState {
+
+    /**
+     * Shared instance, built with NoOpCancelCallback.INSTANCE as its callback.
+     */
+    public static final NotDownloadedThemeState INSTANCE = new NotDownloadedThemeState(ThemeDownloadStatus.NOT_DOWNLOADED, NoOpCancelCallback.INSTANCE);
+
+    public NotDownloadedThemeState(ThemeDownloadStatus themeDownloadStatus, vh.a_2 cancelCallback) {
+        super(themeDownloadStatus, cancelCallback);
+    }
+}
