@@ -10,20 +10,20 @@ import app.viewmodel.DelegatingViewModelFactory;
 
 import metadata.ViewModelAccessor;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
-import common.ResultUtils;
+import dagger.hilt.EntryPoints;
 
 /**
  * Base activity that lazily creates its component manager and supplies a view model factory built
  * from injected bindings.
  */
-public abstract class InjectedActivity extends BaseActivity implements GeneratedComponent {
-    public volatile ComponentManager componentManager;
+public abstract class InjectedActivity extends BaseActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -41,7 +41,7 @@ public abstract class InjectedActivity extends BaseActivity implements Generated
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -51,7 +51,7 @@ public abstract class InjectedActivity extends BaseActivity implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        ViewModelBindings bindings = ((ViewModelAccessor) (ViewModelEntryPoint) ResultUtils.getEntryPoint(this, ViewModelEntryPoint.class)).bindings();
+        ViewModelBindings bindings = ((ViewModelAccessor) (ViewModelEntryPoint) EntryPoints.get(this, ViewModelEntryPoint.class)).bindings();
         // Throws if the default factory is null, before it is wrapped.
         factory.getClass();
         return new DelegatingViewModelFactory(bindings.viewModelClassNames, factory, bindings.factoryDependencies);

@@ -12,35 +12,41 @@ import app.base.BaseFragment;
 
 import com.norletor.phonekeyboard.presentation.splash.SplashFragment;
 
-import kd.m;
+import android.content.ContextWrapper;
 
-public abstract class ViewBindingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements md.b_2 {
-    public m contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class ViewBindingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
 
     public boolean contextInjected;
 
     /**
      * Volatile so that a thread skipping the lock sees a fully built holder.
      */
-    public volatile kd.h componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public final Object lock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking, so the holder is created at most once even when e() is called
         // from several threads.
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new kd.h(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentHolder.e();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -56,7 +62,7 @@ public abstract class ViewBindingFragment<VB extends ViewBinding> extends BaseFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jd.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +72,7 @@ public abstract class ViewBindingFragment<VB extends ViewBinding> extends BaseFr
         // The flag keeps this block to one run across both onAttach overloads.
         if (!injected) {
             injected = true;
-            ZipCoroutine coroutine = (ZipCoroutine) e();
+            ZipCoroutine coroutine = (ZipCoroutine) generatedComponent();
             // Throws ClassCastException if a subclass other than SplashFragment uses this base.
             SplashFragment fragment = (SplashFragment) this;
             // Nothing is injected; this only checks that the component exists.
@@ -78,30 +84,30 @@ public abstract class ViewBindingFragment<VB extends ViewBinding> extends BaseFr
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views also get the wrapping context.
-        return layoutInflater.cloneInContext(new m(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContext() {
         // The wrapper and the flag are set together on first need and kept after that.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new m(context, this);
-            contextInjected = c7.b_2.e0(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        m contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet or kd.h.b on it returns this same activity.
         // Attaching to a different activity fails here.
-        q6.c.g(contextWrapper == null || kd.h.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
-            ZipCoroutine coroutine = (ZipCoroutine) e();
+            ZipCoroutine coroutine = (ZipCoroutine) generatedComponent();
             SplashFragment fragment = (SplashFragment) this;
             // Nothing is injected; this only checks that the component exists.
             coroutine.getClass();

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import android.os.Looper;
+import dagger.hilt.android.internal.ThreadUtil;
 
 import java.util.HashSet;
 
@@ -13,15 +13,9 @@ public final class CloseableRegistry {
     // Call this when viewModel is cleared
     public final void closeAll() {
         // The main thread is looked up once and then cached in a shared static field.
-        if (com.facebook.imageutils.d_2.a == null) {
-            com.facebook.imageutils.d_2.a = Looper.getMainLooper().getThread();
-        }
         // closeAll may only run on the main thread, and any other caller gets an exception.
-        if (Thread.currentThread() != com.facebook.imageutils.d_2.a) {
-            throw new IllegalStateException("Must be called on the Main thread.");
-        }
+        ThreadUtil.ensureMainThread();
         for (Object entry : closeables) {
-            ae.i.z(entry);
             throw null;
         }
     }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 import java.util.Set;
 
 // Creates the view models named in hiltClassNames through the saved-state factory and all
@@ -15,7 +17,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     public final SavedStateViewModelFactory hiltFactory;
 
     public DelegatingViewModelFactory(Set hiltClassNames,
-            ViewModelProvider.Factory delegate, id.a_2 componentBuilder) {
+            ViewModelProvider.Factory delegate, ViewModelComponentBuilder componentBuilder) {
         this.hiltClassNames = hiltClassNames;
         this.delegate = delegate;
         this.hiltFactory = new SavedStateViewModelFactory(componentBuilder);

@@ -3,6 +3,9 @@ package app.viewmodel;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 import ia.e_2;
 
 import java.util.Set;
@@ -15,9 +18,9 @@ public abstract class HiltViewModelFactories {
      * saved-state factory, and all others go to the given factory.
      */
     public static DelegatingViewModelFactory createFactory(Fragment fragment, ViewModelProvider.Factory factory) {
-        ViewModelBindings viewModelBindings = ((e_2) (b_2) ja.h.F(fragment, b_2.class))
+        ViewModelBindings viewModelBindings = ((e_2) (b_2) EntryPoints.get(fragment, b_2.class))
             .b.a(); 
-        id.a_2 factoryDependencies = viewModelBindings.factoryDependencies;
+        ViewModelComponentBuilder factoryDependencies = viewModelBindings.factoryDependencies;
         // Throws NullPointerException here if factory is null, before any wrapper is built.
         factory.getClass();
         Set hiltClasses = viewModelBindings.viewModelClassNames;

@@ -4,7 +4,10 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import bi.g0_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import i9.w_2;
 
@@ -12,16 +15,16 @@ import ia.j_2;
 
 import app.viewmodel.g;
 
-import w6.r_2;
+import javax.inject.Provider;
 
 /**
  * Builds each view model from a new component created for that call, then looks up the requested
  * class by name in a provider map.
  */
 public final class SavedStateViewModelFactory extends AbstractSavedStateViewModelFactory {
-    public final id.a_2 componentBuilder;
+    public final ViewModelComponentBuilder componentBuilder;
 
-    public SavedStateViewModelFactory(id.a_2 componentBuilder) {
+    public SavedStateViewModelFactory(ViewModelComponentBuilder componentBuilder) {
         super();
         this.componentBuilder = componentBuilder;
     }
@@ -40,44 +43,43 @@ public final class SavedStateViewModelFactory extends AbstractSavedStateViewMode
         builder.c_3 = savedStateHandle;
         builder.d = closeableRegistry;
 
-        j_2 viewModelComponent = (j_2) (g) ja.h.F(new j_2((ia.h) builder.a, (ia.d_2) builder.b), g.class);
+        j_2 viewModelComponent = (j_2) (g) EntryPoints.get(new j_2((ia.h) builder.a, (ia.d_2) builder.b), g.class);
         viewModelComponent.getClass();
         // The expected size of 25 matches the number of entries registered below, so update it
         // when adding or removing an entry.
-        g0_2.h(25, "expectedSize");
-        r_2 providers = new r_2(25);
+        ImmutableMap.Builder<String, Provider> providers = ImmutableMap.builderWithExpectedSize(25);
         // Keys are fully qualified class names and are compared with cls.getName(). Renaming or
         // moving a view model class means updating its key here.
-        providers.b("com.norletor.phonekeyboard.presentation.ActivityViewModel", viewModelComponent.a);
-        providers.b("com.norletor.phonekeyboard.presentation.customcamera.CustomizationCameraViewModel", viewModelComponent.b);
-        providers.b("com.norletor.phonekeyboard.presentation.custom.pagerFragment.CustomizationKeysViewModel", viewModelComponent.c);
-        providers.b("com.norletor.phonekeyboard.presentation.customcamera.recommendedimage.CustomizationRecommendedImageViewModel", viewModelComponent.d);
-        providers.b("com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel", viewModelComponent.e);
-        providers.b("com.norletor.phonekeyboard.presentation.drawtext.DrawTextViewModel", viewModelComponent.f);
-        providers.b("com.norletor.phonekeyboard.presentation.feedback.FeedbackViewModel", viewModelComponent.g);
-        providers.b("com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeViewModel", viewModelComponent.h);
-        providers.b("com.norletor.phonekeyboard.presentation.homefont.HomeDrariTorViewModel", viewModelComponent.i);
-        providers.b("com.norletor.phonekeyboard.presentation.sticker.HomeStickerViewModel", viewModelComponent.j);
-        providers.b("com.norletor.phonekeyboard.presentation.homefrag.HomeThemeV2ViewModel", viewModelComponent.k);
-        providers.b("com.norletor.phonekeyboard.presentation.theme.adapter.HomeThemeViewModel", viewModelComponent.l);
-        providers.b("com.norletor.phonekeyboard.presentation.home.HomeViewModel", viewModelComponent.m);
+        providers.put("com.norletor.phonekeyboard.presentation.ActivityViewModel", viewModelComponent.a);
+        providers.put("com.norletor.phonekeyboard.presentation.customcamera.CustomizationCameraViewModel", viewModelComponent.b);
+        providers.put("com.norletor.phonekeyboard.presentation.custom.pagerFragment.CustomizationKeysViewModel", viewModelComponent.c);
+        providers.put("com.norletor.phonekeyboard.presentation.customcamera.recommendedimage.CustomizationRecommendedImageViewModel", viewModelComponent.d);
+        providers.put("com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel", viewModelComponent.e);
+        providers.put("com.norletor.phonekeyboard.presentation.drawtext.DrawTextViewModel", viewModelComponent.f);
+        providers.put("com.norletor.phonekeyboard.presentation.feedback.FeedbackViewModel", viewModelComponent.g);
+        providers.put("com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeViewModel", viewModelComponent.h);
+        providers.put("com.norletor.phonekeyboard.presentation.homefont.HomeDrariTorViewModel", viewModelComponent.i);
+        providers.put("com.norletor.phonekeyboard.presentation.sticker.HomeStickerViewModel", viewModelComponent.j);
+        providers.put("com.norletor.phonekeyboard.presentation.homefrag.HomeThemeV2ViewModel", viewModelComponent.k);
+        providers.put("com.norletor.phonekeyboard.presentation.theme.adapter.HomeThemeViewModel", viewModelComponent.l);
+        providers.put("com.norletor.phonekeyboard.presentation.home.HomeViewModel", viewModelComponent.m);
         // Two classes share the simple name HomeViewModel, and only the package keeps their keys
         // apart.
-        providers.b("com.norletor.phonekeyboard.presentation.homefrag.HomeViewModel", viewModelComponent.n);
-        providers.b("com.norletor.phonekeyboard.presentation.mycollection.MyCollectionViewModel", viewModelComponent.o);
-        providers.b("com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM", viewModelComponent.p);
-        providers.b("com.norletor.phonekeyboard.presentation.recommended.RecommendedViewModel", viewModelComponent.q);
-        providers.b("com.norletor.phonekeyboard.presentation.search.SearchViewModel", viewModelComponent.r);
-        providers.b("com.norletor.phonekeyboard.presentation.setting.SettingViewModel", viewModelComponent.s);
-        providers.b("com.norletor.phonekeyboard.presentation.splash.SplashViewModel", viewModelComponent.t);
-        providers.b("com.norletor.phonekeyboard.presentation.sticker.StickerDetailViewModel", viewModelComponent.u);
-        providers.b("com.norletor.phonekeyboard.presentation.hometextart.TalleTorViewModel", viewModelComponent.v);
-        providers.b("com.norletor.phonekeyboard.presentation.themedetail.ThemeDetailViewModel", viewModelComponent.w);
-        providers.b("com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewViewModel", viewModelComponent.x);
-        providers.b("com.norletor.phonekeyboard.presentation.melvevo.MelveVoViewModel", viewModelComponent.y);
+        providers.put("com.norletor.phonekeyboard.presentation.homefrag.HomeViewModel", viewModelComponent.n);
+        providers.put("com.norletor.phonekeyboard.presentation.mycollection.MyCollectionViewModel", viewModelComponent.o);
+        providers.put("com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM", viewModelComponent.p);
+        providers.put("com.norletor.phonekeyboard.presentation.recommended.RecommendedViewModel", viewModelComponent.q);
+        providers.put("com.norletor.phonekeyboard.presentation.search.SearchViewModel", viewModelComponent.r);
+        providers.put("com.norletor.phonekeyboard.presentation.setting.SettingViewModel", viewModelComponent.s);
+        providers.put("com.norletor.phonekeyboard.presentation.splash.SplashViewModel", viewModelComponent.t);
+        providers.put("com.norletor.phonekeyboard.presentation.sticker.StickerDetailViewModel", viewModelComponent.u);
+        providers.put("com.norletor.phonekeyboard.presentation.hometextart.TalleTorViewModel", viewModelComponent.v);
+        providers.put("com.norletor.phonekeyboard.presentation.themedetail.ThemeDetailViewModel", viewModelComponent.w);
+        providers.put("com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewViewModel", viewModelComponent.x);
+        providers.put("com.norletor.phonekeyboard.presentation.melvevo.MelveVoViewModel", viewModelComponent.y);
 
         String name = cls.getName();
-        jh.a_2 provider = (jh.a_2) providers.a().get(name);
+        Provider provider = providers.buildOrThrow().get(name);
 
         // A listed class with no provider is treated as a configuration error. The delegate
         // factory is not tried as a fallback.

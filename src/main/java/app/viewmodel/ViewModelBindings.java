@@ -4,7 +4,8 @@ import i9.w_2;
 
 import java.util.Set;
 
-import w6.t_2;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Pairs the set of view model class names with the dependency object used to build those view
@@ -12,9 +13,9 @@ import w6.t_2;
  */
 public final class ViewModelBindings {
     public final Set viewModelClassNames;
-    public final id.a_2 factoryDependencies;
+    public final ViewModelComponentBuilder factoryDependencies;
 
-    public ViewModelBindings(t_2 classNames, w_2 componentBuilder) {
+    public ViewModelBindings(ImmutableSet classNames, w_2 componentBuilder) {
         this.viewModelClassNames = classNames;
         this.factoryDependencies = componentBuilder;
     }

@@ -1,5 +1,8 @@
 package com.norletor.phonekeyboard
 
+import android.content.Context
+import android.widget.Toast
+import app.AppContext
 import base.ActivityLifecycleTracker
 import base.BaseApplication
 import base.TickerTask
@@ -16,6 +19,44 @@ class MainApplication : BaseApplication() {
 
         @JvmField
         val lifecycleCallbacks = ActivityLifecycleTracker()
+
+        /** The application-wide context helpers, for callers that reach them through here. */
+        @JvmField
+        val defaults = AppContext
+
+        val activityTracker: ActivityLifecycleTracker
+            get() = lifecycleCallbacks
+
+        @JvmStatic
+        fun get(): MainApplication = instance!!
+
+        @JvmStatic
+        fun getInstance(): MainApplication = get()
+
+        val context: Context
+            @JvmName("currentContext") get() = get()
+
+        @JvmStatic
+        fun context(): Context = context
+
+        @JvmStatic
+        fun getContext(): Context = context
+
+        @JvmStatic
+        fun appContext(): Context = get().applicationContext
+
+        @JvmStatic
+        fun getAppContext(): Context = appContext()
+
+        @JvmStatic
+        fun log(message: String) = AppContext.log(message)
+
+        @JvmStatic
+        fun showToast(message: String) = AppContext.showToast(message)
+
+        @JvmStatic
+        fun toast(message: String, duration: Int = Toast.LENGTH_SHORT) =
+            Toast.makeText(get(), message, duration).show()
 
         /**
          * Runs once, when the class is first loaded, before any onCreate.

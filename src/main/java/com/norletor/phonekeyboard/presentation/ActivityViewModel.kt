@@ -14,7 +14,8 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ok.j0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.bootstrap.*
 
 class ActivityViewModel @Inject
 internal constructor(
@@ -62,10 +63,10 @@ internal constructor(
     }
 
     init {
-        j0_2.a(emptyList<Any>())
-        j0_2.a(emptyList<Any>())
-        j0_2.a(emptyList<Any>())
-        j0_2.a(emptyList<Any>())
+        MutableStateFlow(emptyList<Any>())
+        MutableStateFlow(emptyList<Any>())
+        MutableStateFlow(emptyList<Any>())
+        MutableStateFlow(emptyList<Any>())
         val pref = AppPreferences
         // Seeds the default layouts only when the stored list is empty, so a non-empty list is
         // left untouched.
@@ -88,4 +89,24 @@ internal constructor(
                 list
         }
     }
+
+    // The splash screen's prefetch: each call saves one of the content server's catalogues into
+    // filesDir, under the name the app reads it by.
+    suspend fun fetchMetadata() = ResultFetcher().fetch()
+
+    suspend fun fetchMetadata2() = CategoriesFetcher().fetch()
+
+    suspend fun fetchFontCategories() = DrariTorFetcher().fetch()
+
+    suspend fun fetchAndFilterKeyboards() = AutoResultFetcher().fetch()
+
+    suspend fun fetchPurchasedKeyboards() = CustomComponentFetcher().fetch()
+
+    suspend fun fetchTopRatedKeyboards() = StickersFetcher().fetch()
+
+    suspend fun fetchTrendingKeyboards() = GiphyCategoriesFetcher().fetch()
+
+    suspend fun fetchSuggestedKeyboards() = KaomojiFetcher().fetch()
+
+    suspend fun fetchSocials() = TalleTorFetcher().fetch()
 }

@@ -19,13 +19,13 @@ class MainActivity : InjectedActivity(), ProgressDialogHost {
     }
 
     var callback: ((Any) -> Unit)? = null
-    private var dialog: ProgressDialogFragment? = null
+    var dialog: ProgressDialogFragment? = null
 
     private val shareReceiver: IntentEventReceiver = IntentEventReceiver(this, 0)
 
     private val inputMethodReceiver = IntentEventReceiver(this, 1)
 
-    private var defaultCallbacks: Map<Any?, () -> Unit> = emptyMap()
+    var defaultCallbacks: Map<Any?, () -> Unit> = emptyMap()
 
     val lazyState = lazy { }
 

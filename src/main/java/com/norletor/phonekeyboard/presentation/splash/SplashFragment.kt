@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import base.HiltViewBindingFragment
+import app.splash.ViewBindingFragment as HiltViewBindingFragment
 import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.presentation.ActivityViewModel
 import databinding.SplashFragmentBinding

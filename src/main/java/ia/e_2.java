@@ -1,0 +1,31 @@
+package ia;
+
+import androidx.fragment.app.Fragment;
+
+import app.splash.ZipCoroutine;
+import app.viewmodel.b_2;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The fragment component: gives fragments the view-model factory of their activity's graph.
+ */
+public final class e_2 implements FragmentComponent, GeneratedComponent, b_2, ZipCoroutine,
+        DefaultViewModelFactories.FragmentEntryPoint {
+    public final h a;
+    public final ActivityCImpl b;
+    public final Fragment fragment;
+
+    public e_2(h singletonC, ActivityCImpl activityC, Fragment fragment) {
+        this.a = singletonC;
+        this.b = activityC;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return b.getHiltInternalFactoryFactory();
+    }
+}

@@ -1,0 +1,67 @@
+package com.norletor.phonekeyboard;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.norletor.fonts.keyboard.stickers.theme.R;
+import com.norletor.phonekeyboard.presentation.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Starts the app as the launcher does (MainApplication, then MainActivity through its own
+ * start), reports the screen shown and writes its screenshot. Used by the start command
+ * (README) and by the tests.
+ */
+public final class AppStart {
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+
+    private AppStart() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static AppStart start() {
+        return new AppStart();
+    }
+
+    /** The navigation destination on screen, by its id name (e.g. "splashFragment"). */
+    public String screen() {
+        NavDestination destination = navHost().getNavController().getCurrentDestination();
+        return destination == null ? "none" : activity.getResources().getResourceEntryName(destination.getId());
+    }
+
+    public Fragment shownFragment() {
+        return navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private NavHostFragment navHost() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    /** Draws the activity's window into target/screenshots/NAME.png and returns the file. */
+    public File screenshot(String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return out;
+    }
+}

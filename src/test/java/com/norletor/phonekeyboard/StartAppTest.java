@@ -1,0 +1,29 @@
+package com.norletor.phonekeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.norletor.phonekeyboard.presentation.splash.SplashFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** The start command: starts the app, prints the screen shown, writes its screenshot. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartAppTest {
+    @Test
+    public void appStartsOnTheSplashScreen() throws Exception {
+        AppStart app = AppStart.start();
+        File shot = app.screenshot("app-start");
+        System.out.println("Screen shown: " + app.screen() + " (" + app.shownFragment().getClass().getSimpleName() + ")");
+        System.out.println("Screenshot: " + shot.getPath());
+        assertEquals("splashFragment", app.screen());
+        assertTrue(app.shownFragment() instanceof SplashFragment);
+        assertTrue(shot.length() > 0);
+    }
+}
