@@ -39,6 +39,13 @@ import com.norletor.phonekeyboard.service.keyboard.ui.main.MainKeyboard;
 
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import app.AppContext;
 import app.callbacks.SwitchCallback;
 import app.keyboard.async.ImeBackgroundCollector;
@@ -66,7 +73,7 @@ import keyboard.layout.OnKeyboardActionListener;
  * default layout and the view and window hooks. The casts in onCreate and inflateInputView require
  * the running instance to be a KeyboardIMEV2.
  */
-public abstract class BaseKeyboardService extends InputMethodService implements md.b_2, OnKeyboardActionListener {
+public abstract class BaseKeyboardService extends InputMethodService implements dagger.hilt.internal.GeneratedComponentManagerHolder, OnKeyboardActionListener {
     /**
      * Replaced by initKeyboard and on every input start, so it always matches the most recent
      * layout choice.
@@ -91,7 +98,7 @@ public abstract class BaseKeyboardService extends InputMethodService implements 
     /**
      * Created lazily in e(). It must stay volatile for the double-checked locking there.
      */
-    public volatile kd.k_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     public boolean initialized = false;
     public KeyboardPanels viewBinding;
 
@@ -123,16 +130,16 @@ public abstract class BaseKeyboardService extends InputMethodService implements 
     public final void onKeyUp(int keyCode) { }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The unlocked check keeps later calls cheap. volatile on
         // componentManager makes a fully built instance visible to other threads. The second check
         // inside the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (lock) {
-                if (componentManager == null) componentManager = new kd.k_2(this);
+                if (componentManager == null) componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -162,7 +169,7 @@ public abstract class BaseKeyboardService extends InputMethodService implements 
             initialized = true;
             // The casts assume the object from e() is a ServiceComponentImpl and this service is a
             // Hilt_KeyboardIMEV2. Any other type throws ClassCastException here.
-            KeyboardIMEV2_GeneratedInjector generatedInjector = (KeyboardIMEV2_GeneratedInjector) e();
+            KeyboardIMEV2_GeneratedInjector generatedInjector = (KeyboardIMEV2_GeneratedInjector) generatedComponent();
             ((Hilt_KeyboardIMEV2) this).keyboardRepository = (KeyboardRepository) ((ServiceComponentImpl) generatedInjector).singletonComponent.keyboardRepositoryProvider.get();
         }
         applyInputMethodTheme();
@@ -427,14 +434,14 @@ public abstract class BaseKeyboardService extends InputMethodService implements 
                                                                                                         setupKeyboardListeners();
                                                                                                         self.setupClickListeners();
                                                                                                         KeyboardViewModel keyboardViewModel = self.getViewModel();
-                                                                                                        qk.f scope = self.scope;
-                                                                                                        rk.c dispatcher = lk.o0_2.c_3;
+                                                                                                        CoroutineScope scope = self.scope;
+                                                                                                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                                                                                         // Both view model jobs receive the service scope and
                                                                                                         // the same dispatcher. The IME collectors below pass
                                                                                                         // null in that position.
-                                                                                                        com.bumptech.glide.d_2.Y(scope, dispatcher, 0, new SelectFirstItemCoroutine(keyboardViewModel, null), 2);
+                                                                                                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new SelectFirstItemCoroutine(keyboardViewModel, null));
                                                                                                         KeyboardViewModel viewModel = self.getViewModel();
-                                                                                                        com.bumptech.glide.d_2.Y(scope, dispatcher, 0, new ObserveStateCoroutine(viewModel, null), 2);
+                                                                                                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new ObserveStateCoroutine(viewModel, null));
                                                                                                         KeyboardViewModel speechRecognizerViewModel = self.getViewModel();
                                                                                                         SwitchCallback switchCallback = new SwitchCallback(self, 24);
                                                                                                         Intent recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -465,15 +472,15 @@ public abstract class BaseKeyboardService extends InputMethodService implements 
                                                                                                         // KeyboardIMEV2 and runs on its scope, so the
                                                                                                         // concrete service must be a KeyboardIMEV2.
                                                                                                         AdStateCollector adStateCollector = new AdStateCollector(keyboardIMEV2, null);
-                                                                                                        qk.f imeScope = keyboardIMEV2.scope;
-                                                                                                        com.bumptech.glide.d_2.Y(imeScope, null, 0, adStateCollector, 3);
-                                                                                                        com.bumptech.glide.d_2.Y(imeScope, null, 0, new ImeFlowCollector(keyboardIMEV2, null), 3);
-                                                                                                        com.bumptech.glide.d_2.Y(imeScope, null, 0, new ImeEventCollector(keyboardIMEV2, null), 3);
-                                                                                                        com.bumptech.glide.d_2.Y(imeScope, null, 0, new ObserveProducerCoroutine(keyboardIMEV2, null), 3);
-                                                                                                        com.bumptech.glide.d_2.Y(imeScope, null, 0, new ImeStateCollector(keyboardIMEV2, null), 3);
-                                                                                                        com.bumptech.glide.d_2.Y(imeScope, null, 0, new ImeBackgroundCollector(keyboardIMEV2, null), 3);
-                                                                                                        com.bumptech.glide.d_2.Y(imeScope, null, 0, new ImeFontCollector(keyboardIMEV2, null), 3);
-                                                                                                        com.bumptech.glide.d_2.Y(imeScope, null, 0, new ImeCategoryCombiner(keyboardIMEV2, null), 3);
+                                                                                                        CoroutineScope imeScope = keyboardIMEV2.scope;
+                                                                                                        BuildersKt.launch(imeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adStateCollector);
+                                                                                                        BuildersKt.launch(imeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImeFlowCollector(keyboardIMEV2, null));
+                                                                                                        BuildersKt.launch(imeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImeEventCollector(keyboardIMEV2, null));
+                                                                                                        BuildersKt.launch(imeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProducerCoroutine(keyboardIMEV2, null));
+                                                                                                        BuildersKt.launch(imeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImeStateCollector(keyboardIMEV2, null));
+                                                                                                        BuildersKt.launch(imeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImeBackgroundCollector(keyboardIMEV2, null));
+                                                                                                        BuildersKt.launch(imeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImeFontCollector(keyboardIMEV2, null));
+                                                                                                        BuildersKt.launch(imeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImeCategoryCombiner(keyboardIMEV2, null));
                                                                                                         KeyboardPanels finalBinding = viewBinding;
                                                                                                         // Not null here, because viewBinding was assigned
                                                                                                         // above.

@@ -6,7 +6,7 @@ import com.norletor.phonekeyboard.keyboard.speechrecognizer.SpeechRecognizerKeyb
 
 import keyboard.layout.OnKeyboardActionListener;
 
-import kit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeechClickListener implements View.OnClickListener {
 
@@ -29,13 +29,13 @@ public final class SpeechClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int flags = SpeechRecognizerKeyboard.FLAGS;
-                Checks.checkParameter(speechRecognizerKeyboard, "this$0");
+                Intrinsics.checkNotNullParameter(speechRecognizerKeyboard, "this$0");
                 speechRecognizerKeyboard.onRecordClick.invoke();
                 return;
             }
             case 1: {
                 int flags = SpeechRecognizerKeyboard.FLAGS;
-                Checks.checkParameter(speechRecognizerKeyboard, "this$0");
+                Intrinsics.checkNotNullParameter(speechRecognizerKeyboard, "this$0");
                 OnKeyboardActionListener onKeyboardActionListener = speechRecognizerKeyboard.keyboardActionListener;
                 if (onKeyboardActionListener != null) {
                     onKeyboardActionListener.onKey(-5);
@@ -45,7 +45,7 @@ public final class SpeechClickListener implements View.OnClickListener {
             }
             default: {
                 int flags = SpeechRecognizerKeyboard.FLAGS;
-                Checks.checkParameter(speechRecognizerKeyboard, "this$0");
+                Intrinsics.checkNotNullParameter(speechRecognizerKeyboard, "this$0");
                 OnKeyboardActionListener onKeyboardActionListener2 = speechRecognizerKeyboard.keyboardActionListener;
                 if (onKeyboardActionListener2 != null) {
                     onKeyboardActionListener2.onKey(-4);

@@ -15,14 +15,13 @@ import attrs.KeyboardAttrs;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 
-import component.FragmentComponent;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 
-import text.CharSequenceUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import ui.ComponentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import util.AttrUtils;
 
@@ -70,7 +69,7 @@ public final class Keyboard {
      * compact must be set before loadKeys, since parseRow reads it to shrink every row to 0.9 of
      * its height.
      */
-    public Keyboard(ComponentContextWrapper context) {
+    public Keyboard(FragmentContextWrapper context) {
         width = context.getResources().getDisplayMetrics().widthPixels;
         keyWidth = width / 10;
         keyHeight = keyWidth;
@@ -123,9 +122,9 @@ public final class Keyboard {
         CharSequence s = length.getText(5);
         if (s != null) {
             // Takes the first character of the trimmed hint; the value itself is not used
-            CharSequence trimmed = StringUtils.trim(s);
+            CharSequence trimmed = StringsKt.trim(s);
             if (trimmed != null) {
-                Character.valueOf(CharSequenceUtils.first(trimmed)).toString();
+                Character.valueOf(StringsKt.first(trimmed)).toString();
             }
         }
         if (key.label.length() > 0) {
@@ -226,7 +225,7 @@ public final class Keyboard {
                     if (tag != null) {
                         switch (tag) {
                             case "Row":
-                                FragmentComponent property = AppPreferences.delegatedProperties[7];
+                                KProperty property = AppPreferences.delegatedProperties[7];
                                 boolean isShowNumKey = AppPreferences.isShowNumberRowPref.getValue(property);
                                 if (!isShowNumKey) {
                                     final TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), KeyboardAttrs.KEYBOARD);

@@ -37,7 +37,7 @@ import app.image.LanguageItem
 import app.image.LanguageItems
 import app.image.Placeholders
 
-import c5.EffectLayoutParams
+import android.view.ViewGroup.LayoutParams as EffectLayoutParams
 
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
@@ -47,9 +47,10 @@ import com.norletor.phonekeyboard.service.keyboard.DrariTorModel
 import com.norletor.phonekeyboard.service.keyboard.core.KeyboardFeature
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
-import app.view.TaskLauncher
+import app.view.ViewScopes
 
-import i7.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 import java.io.File
 
@@ -58,6 +59,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 import m7.LayoutSwitchTask
 
@@ -255,11 +257,11 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
                 panels?.languageKeyboard?.loadLanguages()
             }
             -6 -> {
-                EventLogger.log(AnalyticsProvider.getAnalytics(), "scKeyboard_Emoji_CLICK")
-                TaskLauncher.launch(CoroutineScope(Dispatchers.Default), ClickEventLogger("scKeyboard_Emoji_CLICK", null, null))
+                EventLogger.log(Firebase.analytics, "scKeyboard_Emoji_CLICK")
+                ViewScopes.launchInScope(CoroutineScope(Dispatchers.Default), ClickEventLogger("scKeyboard_Emoji_CLICK", null, null))
                 setMode(KeyboardMode.EMOJI)
                 panels?.emojiKeyboard?.viewModel?.let { viewModel ->
-                    com.bumptech.glide.d_2.Y(viewModel.coroutineScope, Dispatchers.Default, 0, EmojiLoadTask(viewModel, null), 2)
+                    viewModel.coroutineScope.launch(Dispatchers.Default, block = EmojiLoadTask(viewModel, null))
                 }
             }
             -5 -> {
@@ -429,7 +431,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         particleDrawable = model.drawableEffect
         keyboardBackground = model.getDrawableFromBackground()
         val model1 = keyboardModelFlow.value
-        com.bumptech.glide.d_2.Y(serviceScope, Dispatchers.Default, 0, InternalCoroutine(this, model1, null), 2)
+        serviceScope.launch(Dispatchers.Default, block = InternalCoroutine(this, model1, null))
         panels?.backgroundView?.background = keyboardBackground
         panels?.root?.post(ImeStateRunnable(this, 0))
         // Android file names are case-sensitive, so both extension spellings are tried.
@@ -620,13 +622,13 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
 
     fun openThemePreview(model: KeyboardModel) {
         AppSession.getInstance().currentState().openedFromKeyboard = true
-        val analytics = AnalyticsProvider.getAnalytics()
+        val analytics = Firebase.analytics
         val bundle = Bundle()
         // The event name joins the category and the theme, for example category 4 and "Neon" give
         // "4_Neon".
         bundle.putString("themeName", "${model.categoryId}_${model.name}")
         analytics.logEvent("scThemeFromKeyboard", bundle)
-        TaskLauncher.launch(CoroutineScope(Dispatchers.Default), ThemeNameLogger("scThemeFromKeyboard", null, null, model))
+        ViewScopes.launchInScope(CoroutineScope(Dispatchers.Default), ThemeNameLogger("scThemeFromKeyboard", null, null, model))
         val manager = MainApplication.activityTracker
         if (manager.isActivityRunning()) {
             (manager.currentActivity as MainActivity?)?.let { activity ->
@@ -707,7 +709,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
 
     override fun onCreate() {
         ensureFilesExist();ensureDefaultTheme()
-        com.bumptech.glide.d_2.Y(serviceScope, Dispatchers.Default, 0, KeyboardRefresher(this, null), 2)
+        serviceScope.launch(Dispatchers.Default, block = KeyboardRefresher(this, null))
 
         super.onCreate()
 
@@ -722,7 +724,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         // The listener removes itself on the first change, so later clipboard changes reach this
         // method only if it is registered again.
         clipboardManager?.removePrimaryClipChangedListener(this)
-        com.bumptech.glide.d_2.Y(serviceScope, null, 0, ClipboardMonitor(this, null), 3)
+        serviceScope.launch(block = ClipboardMonitor(this, null))
     }
 
     override fun onSpaceSwiped(isLeftSwipe: Boolean) {

@@ -1,10 +1,10 @@
 package com.norletor.phonekeyboard.service.keyboard.model
 
-import vh.CancelCallback
+import kotlin.jvm.functions.Function0 as CancelCallback
 
 data class AdModel<T>(
     val data: T? = null,
-    val adCallback: CancelCallback? = null
+    val adCallback: CancelCallback<*>? = null
 ) {
     /**
      * Null data marks an ad, so a null item also reads as one.
@@ -19,7 +19,7 @@ data class AdModel<T>(
         fun <T> List<T>.toListAdModel(
             number: Int,
             offset: Int = 0,
-            adCallback: CancelCallback?
+            adCallback: CancelCallback<*>?
         ): List<AdModel<T>> {
             val list = mutableListOf<AdModel<T>>()
             // With number 3 and offset 0, a..g become a,b,c,ad,d,e,f,ad,g.

@@ -35,7 +35,7 @@ import com.norletor.phonekeyboard.MainApplication
 import app.image.AppPreferences
 import common.LanguageList
 import common.logDebug
-import common.viewScope
+import app.view.ViewScopes.getViewScope as viewScope
 
 import events.KeyboardHandler
 
