@@ -29,6 +29,7 @@ import app.language.HindiLanguageHandler
 import app.language.LanguageHandler
 import app.language.ThaiLanguageHandler
 import app.locale.DefaultLanguageHandler
+import app.view.ViewScopes
 import com.bumptech.glide.d_2
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
@@ -93,10 +94,10 @@ open class MainKeyboardV2 : MainKeyboard {
                 field = value
                 // Drawables and fonts load on Dispatchers.Default in separate coroutines, so the
                 // invalidateAllKeys below may run before either has finished.
-                Placeholders.viewScope(this).launch(Dispatchers.Default) {
+                ViewScopes.getViewScope(this).launch(Dispatchers.Default) {
                     loadDrawables(this@MainKeyboardV2, value)
                 }
-                Placeholders.viewScope(this).launch(Dispatchers.Default) {
+                ViewScopes.getViewScope(this).launch(Dispatchers.Default) {
                     loadFonts(this@MainKeyboardV2)
                 }
                 setPopupBackgroundDrawable(null)
