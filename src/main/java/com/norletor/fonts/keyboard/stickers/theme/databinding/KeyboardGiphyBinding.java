@@ -1,0 +1,72 @@
+package com.norletor.fonts.keyboard.stickers.theme.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.norletor.fonts.keyboard.stickers.theme.R;
+
+public final class KeyboardGiphyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvCategory;
+
+  @NonNull
+  public final RecyclerView rvCategoryDetail;
+
+  public KeyboardGiphyBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCategory, @NonNull RecyclerView rvCategoryDetail) {
+    this.rootView = rootView;
+    this.rvCategory = rvCategory;
+    this.rvCategoryDetail = rvCategoryDetail;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static KeyboardGiphyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static KeyboardGiphyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.keyboard_giphy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KeyboardGiphyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvCategory;
+      RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCategoryDetail;
+      RecyclerView rvCategoryDetail = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategoryDetail == null) {
+        break missingId;
+      }
+
+      return new KeyboardGiphyBinding((LinearLayout) rootView, rvCategory, rvCategoryDetail);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
