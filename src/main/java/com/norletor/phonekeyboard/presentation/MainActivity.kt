@@ -15,7 +15,8 @@ import com.norletor.phonekeyboard.MainApplication
 class MainActivity : InjectedActivity(), ProgressDialogHost {
 
     companion object {
-        private val requestCode = 0
+        @JvmField
+        val requestCode = 0
     }
 
     var callback: ((Any) -> Unit)? = null
