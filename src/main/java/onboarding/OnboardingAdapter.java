@@ -24,9 +24,9 @@ import app.image.Placeholders;
 
 import java.util.List;
 
-import kit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the onboarding pager: binds images and texts.
@@ -41,8 +41,8 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
     public final List textResIds;
 
     public OnboardingAdapter() {
-        imageResIds = ListUtils.listOf(new Integer[]{R.drawable.bg_onboarding_1, R.drawable.bg_onboarding_2, R.drawable.bg_onboarding_3});
-        textResIds = ListUtils.listOf(new Integer[]{R.string.onboarding_text_1, R.string.onboarding_text_2, R.string.onboarding_text_3});
+        imageResIds = CollectionsKt.listOf(new Integer[]{R.drawable.bg_onboarding_1, R.drawable.bg_onboarding_2, R.drawable.bg_onboarding_3});
+        textResIds = CollectionsKt.listOf(new Integer[]{R.string.onboarding_text_1, R.string.onboarding_text_2, R.string.onboarding_text_3});
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -55,11 +55,11 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OnboardingViewHolder onboardingViewHolder = (OnboardingViewHolder) viewHolder;
-        Checks.checkParameter(onboardingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(onboardingViewHolder, "holder");
         ImageTextBinding binding = onboardingViewHolder.binding;
         Context context = binding.root.getContext();
         RequestManager requestManager = Glide.with(context);
-        requestManager.g(Placeholders.defaults());
+        requestManager.applyDefaultRequestOptions(Placeholders.defaults());
         requestManager.load((Integer) this.imageResIds.get(i)).into(binding.image);
         AppContext appContext = MainApplication.defaults;
         // The title text is resolved through the application context, not the item view's context.
@@ -68,7 +68,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = i.e(viewGroup, R.layout.item_pager_onboarding, viewGroup, false);
         // id tracks the view being looked up, so the exception names the first child that is
         // missing.

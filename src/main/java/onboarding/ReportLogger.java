@@ -2,13 +2,13 @@ package onboarding;
 
 import android.os.Bundle;
 
-import base.ResultUtils;
+import kotlin.ResultKt;
 
 import bundles.EmptyBundle;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import json.JsonHolder;
 
@@ -18,16 +18,16 @@ import logs.LogHelper;
 
 import app.analytics.CrashReporter;
 
-import states.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import timber.log.Timber;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine block that logs a tag and an optional error. It never suspends.
  */
-public final class ReportLogger extends SuspendBlock implements BinaryFunction {
+public final class ReportLogger extends SuspendLambda implements Function2 {
 
     public final Throwable error;
 
@@ -49,16 +49,16 @@ public final class ReportLogger extends SuspendBlock implements BinaryFunction {
         // Builds a fresh instance bound to the given continuation and runs it directly, returning
         // Unit rather than a suspension marker.
         ReportLogger reportLogger = (ReportLogger) create(obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         reportLogger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resume value is a failure result, it is rethrown here before anything is logged.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrashReporter reporter = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
@@ -82,6 +82,6 @@ public final class ReportLogger extends SuspendBlock implements BinaryFunction {
         if (this.error != null) {
             LogHelper.logThrowable(forest, this.error, this.error);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -77,14 +77,14 @@ public final class BindKeyboardModelCoroutine extends SuspendLambda implements F
         }
         // The raw thumbnail URL is resolved before it is handed to the image loader.
         s1 = TextUtils2.resolveUrl(s1, false);
-        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.b(page.getContext()).d(page);
-        requestManager.g(Placeholders.defaultOptions());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(page);
+        requestManager.applyDefaultRequestOptions(Placeholders.defaultOptions());
         // Loads the preview, showing the bundled thumbnail while it loads
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.m(s1).e())
-                .I(ImageTransitions.defaultTransition())
-                .H(com.bumptech.glide.b_2.b(page.getContext()).d(page).l(R.drawable.drawable_theme_thumbnail))
-                .e())
-                .D(fragmentThemeDetailBinding.ivThemePreview);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(s1).centerCrop())
+                .transition(ImageTransitions.defaultTransition())
+                .thumbnail(com.bumptech.glide.Glide.with(page).load(R.drawable.drawable_theme_thumbnail))
+                .centerCrop())
+                .into(fragmentThemeDetailBinding.ivThemePreview);
         }
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ public final class DownloadingThemeState extends ThemeActionState {
      */
     public static final DownloadingThemeState INSTANCE = new DownloadingThemeState(ThemeDownloadStatus.DOWNLOADING, NoOpCancelCallback.INSTANCE);
 
-    public DownloadingThemeState(ThemeDownloadStatus themeDownloadStatus, vh.a_2 cancelCallback) {
+    public DownloadingThemeState(ThemeDownloadStatus themeDownloadStatus, kotlin.jvm.functions.Function0 cancelCallback) {
         super(themeDownloadStatus, cancelCallback);
     }
 }

@@ -7,7 +7,7 @@ public final class NotDownloadedThemeState extends ThemeActionState {
      */
     public static final NotDownloadedThemeState INSTANCE = new NotDownloadedThemeState(ThemeDownloadStatus.NOT_DOWNLOADED, NoOpCancelCallback.INSTANCE);
 
-    public NotDownloadedThemeState(ThemeDownloadStatus themeDownloadStatus, vh.a_2 cancelCallback) {
+    public NotDownloadedThemeState(ThemeDownloadStatus themeDownloadStatus, kotlin.jvm.functions.Function0 cancelCallback) {
         super(themeDownloadStatus, cancelCallback);
     }
 }

@@ -2,12 +2,12 @@ package themedetail;
 
 public abstract class ThemeActionState {
 
-    public final vh.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     /**
      * Base for the theme action states; each keeps the callback given here.
      */
-    public ThemeActionState(ThemeDownloadStatus downloadStatus, vh.a_2 cancelCallback) {
+    public ThemeActionState(ThemeDownloadStatus downloadStatus, kotlin.jvm.functions.Function0 cancelCallback) {
         this.callback = cancelCallback;
     }
 }

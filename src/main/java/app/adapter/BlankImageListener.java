@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.load.engine.GlideException;
 
 import bindings.ImageItemBinding;
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide listener bound to one ImageItemBinding. g receives the loaded drawable and acts on
  * ivBlankKeyboard.
  */
-public final class BlankImageListener implements v0.f {
+public final class BlankImageListener implements com.bumptech.glide.request.RequestListener {
     public final ImageItemBinding $this_setModelImageUrl;
 
     public BlankImageListener(ImageItemBinding binding) {
@@ -21,19 +21,21 @@ public final class BlankImageListener implements v0.f {
     }
 
     @Override
-    public final void g(Object obj, Object obj2, w0.f target, f0.a_2 dataSource, boolean isLoading) {
+    public final boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isLoading) {
         Drawable drawable = (Drawable) obj;
-        d0_2.l(obj2, "model");
-        d0_2.l(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(obj2, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         AppCompatImageView appCompatImageView = this.$this_setModelImageUrl.ivBlankKeyboard;
-        d0_2.k(appCompatImageView, "ivBlankKeyboard");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivBlankKeyboard");
         com.bumptech.glide.d_2.u0(appCompatImageView);
+        return false;
     }
 
     @Override
-    public final void i(GlideException glideException, w0.f target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         // On a GlideException nothing changes beyond the argument check, so ivBlankKeyboard keeps
         // its current state.
-        d0_2.l(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
+        return false;
     }
 }

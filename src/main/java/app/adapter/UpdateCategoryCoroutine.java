@@ -8,15 +8,15 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import lh.d0_2;
+import kotlin.collections.MapsKt;
 import listutils.ListUtils;
-import lk.e0_2;
-import ok.n0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Replaces one category's entry in themesByCategory with the result of ListUtils.itemsForCategory.
  */
-public final class UpdateCategoryCoroutine extends ph.j_2 implements vh.c {
+public final class UpdateCategoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final HomeThemeViewModel viewModel;
     public final KeyboardCategory $category;
 
@@ -33,16 +33,16 @@ public final class UpdateCategoryCoroutine extends ph.j_2 implements vh.c {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UpdateCategoryCoroutine updateCategoryCoroutine = (UpdateCategoryCoroutine) create((e0_2) p1, (Continuation) p2);
-        kh.y_2 unit = kh.y_2.a;
+        UpdateCategoryCoroutine updateCategoryCoroutine = (UpdateCategoryCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updateCategoryCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oh.a_2 coroutineSingletons = oh.a_2.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // A category missing from the current map gives null here.
         List categoryItems = (List) ((Map) this.viewModel.themesByCategory.getValue()).get(this.$category);
         List itemsForCategory;
@@ -51,16 +51,16 @@ public final class UpdateCategoryCoroutine extends ph.j_2 implements vh.c {
         } else {
             itemsForCategory = null;
         }
-        n0_2 themesState = this.viewModel.themesByCategory;
+        MutableStateFlow themesState = this.viewModel.themesByCategory;
         // The map is read again at this point, so entries for the other categories are taken from
         // the current value.
-        Map convertToMutableMap = d0_2.Y((Map) themesState.getValue());
+        Map convertToMutableMap = MapsKt.toMutableMap((Map) themesState.getValue());
         KeyboardCategory keyboardCategory = this.$category;
         // The key is always written, so a category that was missing becomes present, and its
         // stored value is never null.
-        convertToMutableMap.put(keyboardCategory, itemsForCategory == null ? lh.u_2.c : itemsForCategory);
+        convertToMutableMap.put(keyboardCategory, itemsForCategory == null ? kotlin.collections.EmptyList.INSTANCE : itemsForCategory);
         // Publishing the whole map is the only write this coroutine makes to the state.
-        themesState.g(convertToMutableMap);
-        return kh.y_2.a;
+        themesState.setValue(convertToMutableMap);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import android.graphics.drawable.BitmapDrawable;
 import com.norletor.phonekeyboard.MainApplication;
 
 import core.AppContext;
-import kh.y_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.image.ImageUtils;
 
 /**
  * Turns a blur amount and a bitmap into a drawable. A null bitmap yields null.
  */
-public final class BitmapDrawCoroutine extends ph.j_2 implements vh.d_2 {
+public final class BitmapDrawCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public float F$0;
     public Bitmap L$0;
 
@@ -31,13 +31,13 @@ public final class BitmapDrawCoroutine extends ph.j_2 implements vh.d_2 {
         BitmapDrawCoroutine drawBitmapCoroutine = new BitmapDrawCoroutine(3, continuation);
         drawBitmapCoroutine.F$0 = f;
         drawBitmapCoroutine.L$0 = bitmap;
-        return drawBitmapCoroutine.invokeSuspend(y_2.a);
+        return drawBitmapCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oh.a_2 coroutineSingletons = oh.a_2.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         float f = this.F$0;
         Bitmap bitmap = this.L$0;
         if (bitmap == null) {

@@ -18,7 +18,7 @@ import clicklisteners.ActionClickListener;
 import app.logging2.ColorItem;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import core.AppContext;
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.draritor.FontActionHandler;
 import theme.ThemeSelection;
 
@@ -27,8 +27,8 @@ import theme.ThemeSelection;
  * on a background thread before positions change.
  */
 public final class ColorPickerAdapter extends RecyclerView.Adapter {
-    public final vh.a_2 onColorSelected;
-    public final vh.b_2 onDrawTextSelected;
+    public final kotlin.jvm.functions.Function0 onColorSelected;
+    public final kotlin.jvm.functions.Function1 onDrawTextSelected;
     public final AsyncListDiffer differ;
 
     public ColorPickerAdapter(ThemeSelection themeSelection, FontActionHandler fontActionHandler) {
@@ -47,7 +47,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ColorItemViewHolder holder = (ColorItemViewHolder) viewHolder;
-        d0_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final ColorItem colorItem = (ColorItem) differ.getCurrentList().get(i);
         int type = colorItem.type;
         ColorItemBinding colorItemBinding = holder.binding;
@@ -88,7 +88,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        d0_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_draw_text, parent, false);
         // missingId always names the view being looked up, so the exception below reports the
         // lookup that failed.

@@ -1,6 +1,6 @@
 package app.drawtext;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper whose equality and hash depend only on type.
@@ -9,7 +9,7 @@ public final class DrawTextDataState {
     public final DragState type;
 
     public DrawTextDataState(DragState dragState) {
-        d0_2.l(dragState, "type");
+        Intrinsics.checkNotNullParameter(dragState, "type");
         this.type = dragState;
     }
 

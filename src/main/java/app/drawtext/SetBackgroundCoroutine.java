@@ -4,13 +4,13 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.norletor.phonekeyboard.presentation.drawtext.DrawTextViewModel;
 
-import kh.y_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * Stores each non-null incoming drawable in the view model's selectedModelState.
  */
-public final class SetBackgroundCoroutine extends ph.j_2 implements vh.c {
+public final class SetBackgroundCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final DrawTextViewModel $viewModel;
 
@@ -30,7 +30,7 @@ public final class SetBackgroundCoroutine extends ph.j_2 implements vh.c {
     @Override
     public final Object invoke(Object p1, Object p2) {
         SetBackgroundCoroutine setBackgroundCoroutine = (SetBackgroundCoroutine) create((BitmapDrawable) p1, (Continuation) p2);
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         setBackgroundCoroutine.invokeSuspend(unit);
         // Always returns unit, whatever invokeSuspend produced.
         return unit;
@@ -38,14 +38,14 @@ public final class SetBackgroundCoroutine extends ph.j_2 implements vh.c {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oh.a_2 coroutineSingletons = oh.a_2.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BitmapDrawable bitmapDrawable = (BitmapDrawable) this.L$0;
         // A null drawable, such as BitmapDrawCoroutine returns for a null bitmap, leaves the
         // current state unchanged.
         if (bitmapDrawable != null) {
-            this.$viewModel.selectedModelState.g(bitmapDrawable);
+            this.$viewModel.selectedModelState.setValue(bitmapDrawable);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.analytics.CrashReporter;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import json.JsonHolder;
 
@@ -14,15 +14,15 @@ import kotlin.coroutines.Continuation;
 
 import logtools.LogHelper;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import revenue.EmptyBundle;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Coroutine body that sends one log line to Timber and the crash reporter, then logs the optional
  * throwable. It has no suspension point and finishes with Unit on the first run.
  */
-public final class BundleLogWriter extends SuspendLambda implements SuspendFunction2 {
+public final class BundleLogWriter extends SuspendLambda implements Function2 {
     public final String $message;
     public final Throwable $error;
 
@@ -54,7 +54,7 @@ public final class BundleLogWriter extends SuspendLambda implements SuspendFunct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any output is produced.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrashReporter reporter = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();

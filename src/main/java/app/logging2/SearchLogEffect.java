@@ -7,15 +7,15 @@ import app.events.EmptyBundle;
 import app.helpers.LogHelper;
 import app.json.JsonHolder;
 
-import ja.h;
+import kotlin.ResultKt;
 
-import kh.y_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lk.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import timber.log.Timber;
 
@@ -23,7 +23,7 @@ import timber.log.Timber;
  * Coroutine body that logs one search event, carrying the current search text, to Timber and to
  * crashlytics.b. It then logs the exception if there is one.
  */
-public final class SearchLogEffect extends ph.j_2 implements vh.c {
+public final class SearchLogEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String $event;
     public final Throwable $exception;
     public final SearchBarBinding $searchBinding;
@@ -44,14 +44,14 @@ public final class SearchLogEffect extends ph.j_2 implements vh.c {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchLogEffect) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(y_2.a);
+        return ((SearchLogEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        h.y0(obj);
-        o7.e_2 crashlytics = o7.e_2.a();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
         // String.valueOf turns a null text into the string "null" instead of throwing.
@@ -73,6 +73,6 @@ public final class SearchLogEffect extends ph.j_2 implements vh.c {
         if (th2 != null) {
             LogHelper.logError(forest, th2, th2);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

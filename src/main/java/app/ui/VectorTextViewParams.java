@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.camera.core.impl.g;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for compound-drawable settings. equals, hashCode and toString cover every field,

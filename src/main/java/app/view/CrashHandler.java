@@ -2,17 +2,16 @@ package app.view;
 
 import app.logging.AppLogger;
 
-import lk.b0_2;
-import lk.c0_2;
-import lk.o0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Dispatchers;
 
-import nh.i;
+import kotlin.coroutines.CoroutineContext;
 
-public final class CrashHandler extends nh.a_2 implements c0_2 {
+public final class CrashHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int mode;
 
     public CrashHandler(int mode) {
-        super(b0_2.c);
+        super(CoroutineExceptionHandler.Key);
         this.mode = mode;
     }
 
@@ -21,13 +20,13 @@ public final class CrashHandler extends nh.a_2 implements c0_2 {
      * ignores the exception.
      */
     @Override
-    public final void m(i coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         switch (mode) {
             case 0:
                 {
                     AppLogger instance = AppLogger.INSTANCE;
-                    String message = d3.a_2.T(coroutineContext) + " on " + coroutineContext + " crashed";
-                    ViewScopes.launchInScope(d3.a_2.b(o0_2.c_3), new LogMessageTask(message, th, null));
+                    String message = kotlinx.coroutines.JobKt.getJob(coroutineContext) + " on " + coroutineContext + " crashed";
+                    ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogMessageTask(message, th, null));
                     return;
                 }
             default:

@@ -6,13 +6,13 @@ import app.json.JsonHolder;
 import app.logging.AppLogger;
 import app.util.LogHelper;
 
-import kh.y_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lk.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ph.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import timber.log.Timber;
 
@@ -20,7 +20,7 @@ import timber.log.Timber;
  * Coroutine body that logs the message and, if present, the error. It never suspends, so one run
  * completes at once.
  */
-public final class LogMessageTask extends j_2 implements vh.c {
+public final class LogMessageTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String message;
     public final Throwable $error;
 
@@ -38,17 +38,17 @@ public final class LogMessageTask extends j_2 implements vh.c {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke builds a fresh copy through create, keeping message and error, then runs it.
-        LogMessageTask task = (LogMessageTask) this.create((e0_2) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        LogMessageTask task = (LogMessageTask) this.create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oh.a_2 suspended = oh.a_2.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
-        o7.e_2 instance = o7.e_2.a();
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.firebase.crashlytics.FirebaseCrashlytics instance = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         AppLogger instance2 = AppLogger.INSTANCE;
         Bundle bundle = new Bundle();
         StringBuilder builder = new StringBuilder();
@@ -71,6 +71,6 @@ public final class LogMessageTask extends j_2 implements vh.c {
         if (error != null) {
             LogHelper.logException(tag, error, error);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.view;
 
 import android.view.View;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 runs the action on attach, any other mode on detach.
 public final class OneShotAttachListener implements View.OnAttachStateChangeListener {
 
-    public final vh.b_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     /**
      * When true, the action runs at most once and the listener then removes itself from that view.
      */
@@ -15,7 +15,7 @@ public final class OneShotAttachListener implements View.OnAttachStateChangeList
 
     public final int mode;
 
-    public OneShotAttachListener(final vh.b_2 action, final boolean once, final int mode) {
+    public OneShotAttachListener(final kotlin.jvm.functions.Function1 action, final boolean once, final int mode) {
         this.mode = mode;
         this.action = action;
         this.once = once;
@@ -26,7 +26,7 @@ public final class OneShotAttachListener implements View.OnAttachStateChangeList
         switch (mode) {
             case 0:
                 {
-                    d0_2.l(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     // The action runs before removal, so an exception in it leaves the listener
                     // registered.
                     action.invoke(view);
@@ -36,7 +36,7 @@ public final class OneShotAttachListener implements View.OnAttachStateChangeList
                     return;
                 }
             default:
-                d0_2.l(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 return;
         }
     }
@@ -45,11 +45,11 @@ public final class OneShotAttachListener implements View.OnAttachStateChangeList
     public final void onViewDetachedFromWindow(View view) {
         switch (mode) {
             case 0:
-                d0_2.l(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 return;
             default:
                 {
-                    d0_2.l(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     // The action runs before removal, so an exception in it leaves the listener
                     // registered.
                     action.invoke(view);

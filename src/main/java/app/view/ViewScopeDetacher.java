@@ -2,33 +2,33 @@ package app.view;
 
 import android.view.View;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lk.i1_2;
-import lk.o1_2;
-import lk.s_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.JobSupport;
 
 import timber.log.Timber;
 
 public final class ViewScopeDetacher implements View.OnAttachStateChangeListener {
 
-    public final s_2 job;
+    public final CompletableJob job;
     public final View view;
 
-    public ViewScopeDetacher(i1_2 job, View view) {
+    public ViewScopeDetacher(JobImpl job, View view) {
         this.job = job;
         this.view = view;
     }
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        d0_2.l(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
     }
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        d0_2.l(view, "v");
-        ((o1_2) this.job).a(null);
+        Intrinsics.checkNotNullParameter(view, "v");
+        ((JobSupport) this.job).cancel((java.util.concurrent.CancellationException) null);
         Timber.Forest.d("viewScope " + this.view + " killed");
         view.removeOnAttachStateChangeListener(this);
     }

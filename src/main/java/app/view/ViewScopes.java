@@ -9,36 +9,36 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.applovin.impl.mediation.c.i;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lk.g1_2;
-import lk.i1_2;
-import lk.o0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.Dispatchers;
 
-import nh.j_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import qk.s_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public abstract class ViewScopes {
 
     // Launches the block in a copy of the scope that reports crashes.
-    public static g1_2 launchInScope(qk.f scope, vh.c block) {
-        j_2 context = j_2.c;
+    public static Job launchInScope(kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         i.j(1, "start");
         CrashHandler handler = new CrashHandler(0);
         // Each call adds a new CrashHandler to a copy of the scope's context. The passed scope is
         // left unchanged.
-        return com.bumptech.glide.d_2.X(new qk.f(scope.c.plus(handler)), context, 1, block);
+        return kotlinx.coroutines.BuildersKt.launch(new kotlinx.coroutines.internal.ContextScope(scope.getCoroutineContext().plus(handler)), context, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
     // Scope bound to the view; its job is cancelled once the view is detached.
-    public static final qk.f getViewScope(View view) {
-        d0_2.l(view, "<this>");
+    public static final kotlinx.coroutines.CoroutineScope getViewScope(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Context context = view.getContext();
         // Only a context that is itself a LifecycleOwner supplies a lifecycle. Otherwise the job
         // gets no lifecycle job.
         boolean isOwner = context instanceof LifecycleOwner;
-        g1_2 parentJob = null;
+        Job parentJob = null;
         LifecycleOwner owner;
         if (isOwner) {
             owner = (LifecycleOwner) context;
@@ -52,21 +52,21 @@ public abstract class ViewScopes {
             lifecycleScope = null;
         }
         if (lifecycleScope != null) {
-            nh.i ownerContext = lifecycleScope.getCoroutineContext();
+            kotlin.coroutines.CoroutineContext ownerContext = lifecycleScope.getCoroutineContext();
             if (ownerContext != null) {
-                parentJob = d3.a_2.T(ownerContext);
+                parentJob = kotlinx.coroutines.JobKt.getJob(ownerContext);
             }
         }
-        i1_2 job = new i1_2(parentJob);
-        nh.i coroutineContext;
+        JobImpl job = new JobImpl(parentJob);
+        kotlin.coroutines.CoroutineContext coroutineContext;
         // Without a lifecycle scope, the context falls back to s_2.a.
         if (lifecycleScope == null || (coroutineContext = lifecycleScope.getCoroutineContext()) == null) {
-            rk.d_2 dispatcher = o0_2.a;
-            coroutineContext = s_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            coroutineContext = MainDispatcherLoader.dispatcher;
         }
-        qk.f scope = d3.a_2.b(coroutineContext.plus(job));
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(coroutineContext.plus(job));
         CrashHandler handler = new CrashHandler(0);
-        qk.f viewScope = new qk.f(scope.c.plus(handler));
+        kotlinx.coroutines.internal.ContextScope viewScope = new kotlinx.coroutines.internal.ContextScope(scope.getCoroutineContext().plus(handler));
         // Each call makes a new job and listener, so repeated calls give separate scopes, each
         // cancelled on detach.
         view.addOnAttachStateChangeListener(new ViewScopeDetacher(job, view));
