@@ -169,8 +169,8 @@ class ActionClickListener(
                             )
                         },
                     )
-                    he.d_2.a(
-                        d3.a_2.b(lk.o0_2.c_3),
+                    app.view.ViewScopes.launchInScope(
+                        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                         CustomizationClickLogTask("scCustomization_Keyboard_CLICK", null, null, true),
                     )
                     // The visibility check reads the binding passed in as target, but the changes
@@ -249,8 +249,8 @@ class ActionClickListener(
                     "scFont_Quote_Image_CLICK",
                     Bundle().apply { drawTextBackgroundModel.name?.let { this.putString("imageName", it) } },
                 )
-                he.d_2.a(
-                    d3.a_2.b(lk.o0_2.c_3),
+                app.view.ViewScopes.launchInScope(
+                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                     QuoteImageClickLogTask("scFont_Quote_Image_CLICK", null, null, drawTextBackgroundModel),
                 )
                 // A null url is passed as an empty string, so the callback always receives a
@@ -294,7 +294,7 @@ class ActionClickListener(
                     }
                 if (name != null) {
                     AnalyticsProvider.analytics().logEvent(name)
-                    he.d_2.a(d3.a_2.b(lk.o0_2.c_3), DrawTextClickLogTask(name, null, null))
+                    app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), DrawTextClickLogTask(name, null, null))
                 }
                 // Every action reaches the view model, whether or not an event was logged.
                 fragment.viewModel.onAction(value)
@@ -335,7 +335,7 @@ class ActionClickListener(
                     interstitial.showAd(activity, onClosed = GetStartedCallback(fragment))
                 } else {
                     AnalyticsProvider.analytics().logEvent("scOnboarding_Next_Click")
-                    he.d_2.a(d3.a_2.b(lk.o0_2.c_3), OnboardingNextLogTask("scOnboarding_Next_Click", null, null))
+                    app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), OnboardingNextLogTask("scOnboarding_Next_Click", null, null))
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1)
                 }
             }
@@ -403,7 +403,7 @@ class ActionClickListener(
                         }
                     },
                 )
-                he.d_2.a(d3.a_2.b(lk.o0_2.c_3), SurveySendLogTask("scSurvey_Send_CLICK", null, null, adapter))
+                app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), SurveySendLogTask("scSurvey_Send_CLICK", null, null, adapter))
                 // The dialog is dismissed only after both log calls, so the adapter's selection is
                 // still readable while the event is built.
                 dialog.dismiss()

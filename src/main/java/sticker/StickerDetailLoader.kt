@@ -6,6 +6,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import app.image.StickerDownloader
 import download.DownloaderFactory
 import download.DownloaderType
+import kotlinx.coroutines.flow.collectLatest
 
 class StickerDetailLoader(
     private val viewModel: StickerDetailViewModel,
@@ -18,6 +19,6 @@ class StickerDetailLoader(
         // model is cleared.
         val downloader = StickerDownloader(sticker, ioDispatcher, scope, null)
         val flow = gb.t_2(downloader)
-        StickerDetailCollector(viewModel, sticker, null).let { ja.h.r(flow, it) }
+        StickerDetailCollector(viewModel, sticker, null).let { flow.collectLatest(it) }
     }
 }

@@ -9,9 +9,9 @@ import app.AppContext
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.changekeyboard.ChangeKeyboardFragment
 import common.StringUtils
-import concurrency.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import helpers.ShareUtils
-import lk.o0_2
+import kotlinx.coroutines.Dispatchers
 import app.view.ViewScopes
 import storage.JsonHolder
 import tracking.Analytics
@@ -28,7 +28,7 @@ class ChangeKeyboardClickListener(private val fragment: ChangeKeyboardFragment, 
             0 -> {
                 StringUtils.logEvent(Analytics.get(), "scEnable_Enable_Click")
                 ViewScopes.launchInScope(
-                    ScopeFactory.scopeOf(o0_2.c_3), EnableClickAction("scEnable_Enable_Click", null, null)
+                    CoroutineScope(Dispatchers.IO), EnableClickAction("scEnable_Enable_Click", null, null)
                 )
                 if (!ShareUtils.isKeyboardEnabled()) {
                     // The flag is stored before the system settings screen is opened, so it is
@@ -46,7 +46,7 @@ class ChangeKeyboardClickListener(private val fragment: ChangeKeyboardFragment, 
             else -> {
                 StringUtils.logEvent(Analytics.get(), "scEnable_Switch_Click")
                 ViewScopes.launchInScope(
-                    ScopeFactory.scopeOf(o0_2.c_3), SwitchClickAction("scEnable_Switch_Click", null, null)
+                    CoroutineScope(Dispatchers.IO), SwitchClickAction("scEnable_Switch_Click", null, null)
                 )
                 if (!ShareUtils.isInputMethodSelected()) {
                     // Any exception from requireActivity (detached fragment), the service lookup,

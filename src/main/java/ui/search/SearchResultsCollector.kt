@@ -1,12 +1,12 @@
 package ui.search
 
 import com.norletor.phonekeyboard.presentation.search.SearchFragment
-import results.ResultUtils
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Hands the results flow and a SearchResultsHandler to ResultUtils.collect, suspending until it
  * returns.
  */
 suspend fun collectSearchResults(fragment: SearchFragment) {
-    ResultUtils.collect(fragment.viewModel.results, SearchResultsHandler(fragment, null))
+    fragment.viewModel.results.collect(SearchResultsHandler(fragment, null))
 }

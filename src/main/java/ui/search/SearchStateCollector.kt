@@ -1,12 +1,12 @@
 package ui.search
 
 import com.norletor.phonekeyboard.presentation.search.SearchFragment
-import results.ResultUtils
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Hands the state flow and a SearchStateHandler to ResultUtils.collect, suspending until it
  * returns.
  */
 suspend fun collectSearchState(fragment: SearchFragment) {
-    ResultUtils.collect(fragment.viewModel.state, SearchStateHandler(fragment, null))
+    fragment.viewModel.state.collect(SearchStateHandler(fragment, null))
 }
