@@ -24,7 +24,8 @@ import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 
 import adutils.showAd
 
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 import analyticsext.logEvent
 
@@ -160,7 +161,7 @@ class ActionClickListener(
                 // This only acts while the panel is GONE. A click while it is VISIBLE or INVISIBLE
                 // does nothing, which is why isShow is always logged as "true".
                 if (viewBinding.keyboardPanel.visibility == View.GONE) {
-                    AnalyticsProvider.analytics().logEvent(
+                    Firebase.analytics.logEvent(
                         "scCustomization_Keyboard_CLICK",
                         Bundle().apply {
                             putString(
@@ -245,7 +246,7 @@ class ActionClickListener(
             12 -> {
                 val adapter = target as QuoteBackgroundAdapter
                 val drawTextBackgroundModel = payload as DrawTextBackgroundModel
-                AnalyticsProvider.analytics().logEvent(
+                Firebase.analytics.logEvent(
                     "scFont_Quote_Image_CLICK",
                     Bundle().apply { drawTextBackgroundModel.name?.let { this.putString("imageName", it) } },
                 )
@@ -293,7 +294,7 @@ class ActionClickListener(
                         else -> null
                     }
                 if (name != null) {
-                    AnalyticsProvider.analytics().logEvent(name)
+                    Firebase.analytics.logEvent(name)
                     app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), DrawTextClickLogTask(name, null, null))
                 }
                 // Every action reaches the view model, whether or not an event was logged.
@@ -334,7 +335,7 @@ class ActionClickListener(
                     val activity = fragment.requireActivity()
                     interstitial.showAd(activity, onClosed = GetStartedCallback(fragment))
                 } else {
-                    AnalyticsProvider.analytics().logEvent("scOnboarding_Next_Click")
+                    Firebase.analytics.logEvent("scOnboarding_Next_Click")
                     app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), OnboardingNextLogTask("scOnboarding_Next_Click", null, null))
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1)
                 }
@@ -390,7 +391,7 @@ class ActionClickListener(
             else -> {
                 val dialog = target as SurveyDialog
                 val adapter = payload as SurveyAdapter
-                AnalyticsProvider.analytics().logEvent(
+                Firebase.analytics.logEvent(
                     "scSurvey_Send_CLICK",
                     Bundle().apply {
                         // surveyValue is set only when at least one option is selected. Options

@@ -12,6 +12,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 class FragmentViewModelFactory(private val fragment: Fragment, private val lazyViewModel: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         val viewModel = lazyViewModel.value
-        return (viewModel as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return (viewModel as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }
