@@ -49,7 +49,7 @@ import sticker.a1_2
 
 import java.io.File
 
-import app.logging2.d0_2
+import kotlin.jvm.internal.Intrinsics
 
 import ji.p_2
 
@@ -61,7 +61,8 @@ import kotlin.jvm.internal.Lambda
 
 import lh.r_2
 
-import lk.o0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import ni.n_2
 
@@ -144,10 +145,9 @@ class MultiLambda(
                     // An empty member list joins to an empty string, which selects the "no members
                     // found" wording.
                     val signatures = members.joinToString("\n", transform = ei.b_2.k)
-                    throw kh.h(
+                    throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError(
                         "Function '$name' (JVM signature: $signature) not resolved in $token:" +
-                            (if (signatures.length == 0) " no members found" else "\n" + signatures),
-                        2
+                            (if (signatures.length == 0) " no members found" else "\n" + signatures)
                     )
                 }
                 // This cannot fail, because the size check above guarantees exactly one element.
@@ -308,7 +308,7 @@ class MultiLambda(
                         // When b() is true, the shared constant is used and no projection type is
                         // built.
                         if (tVariable.b()) {
-                            bi.y_2.c
+                            kotlin.reflect.KTypeProjection.STAR
                         } else {
                             val tVariableData = tVariable.type
                             val featureSpec =
@@ -317,9 +317,9 @@ class MultiLambda(
                             // Ordinals 0, 1 and 2 map to INVARIANT, IN and OUT; any further
                             // variance value throws.
                             when (tVariable.c().ordinal) {
-                                0 -> bi.y_2(bi.z_2.INVARIANT, projectionType)
-                                1 -> bi.y_2(bi.z_2.IN, projectionType)
-                                2 -> bi.y_2(bi.z_2.OUT, projectionType)
+                                0 -> kotlin.reflect.KTypeProjection(kotlin.reflect.KVariance.INVARIANT, projectionType)
+                                1 -> kotlin.reflect.KTypeProjection(kotlin.reflect.KVariance.IN, projectionType)
+                                2 -> kotlin.reflect.KTypeProjection(kotlin.reflect.KVariance.OUT, projectionType)
                                 else -> throw NoWhenBranchMatchedException()
                             }
                         }
@@ -341,7 +341,7 @@ class MultiLambda(
             26 -> {
                 receiver as ak.g
                 val types = (argument as ak.k_2).g() as Iterable<*>
-                d0_2.l(null, "<this>")
+                Intrinsics.checkNotNullParameter(null, "<this>")
                 val result = ArrayList<Any?>(if (types is Collection<*>) types.size else 10)
                 val iterator = types.iterator()
                 if (iterator.hasNext()) {
@@ -375,7 +375,7 @@ class MultiLambda(
                 val model = repeatWrapContentViewHolder.viewModel() as HomeDrariTorViewModel
                 val data = argument as FontItem
                 val onSelected = v3.w_2(repeatWrapContentViewHolder, 14)
-                com.bumptech.glide.d_2.Y(model.viewModelScope, o0_2.c_3, 0, w1_2(data, model, onSelected, null), 2)
+                model.viewModelScope.launch(Dispatchers.IO, block = w1_2(data, model, onSelected, null))
             }
 
             3 -> {
@@ -389,14 +389,14 @@ class MultiLambda(
 
             4 -> {
                 le.d_2.a("scDetailSticker_PopDelete_View")
-                uh.i.d0(receiver as File)
+                (receiver as File).deleteRecursively()
                 val fragment = argument as StickerDetailFragment
                 fragment.closeDeleteDialog()
                 val model = fragment.viewModel()
                 val sticker = model.sticker
                 // The follow-up step runs only when the view model still holds a sticker.
                 if (sticker != null) {
-                    com.bumptech.glide.d_2.Y(model.viewModelScope, o0_2.c_3, 0, a1_2(model, sticker, null), 2)
+                    model.viewModelScope.launch(Dispatchers.IO, block = a1_2(model, sticker, null))
                 }
             }
 
