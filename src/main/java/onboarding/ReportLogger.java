@@ -27,7 +27,7 @@ import kotlin.Unit;
 /**
  * Coroutine block that logs a tag and an optional error. It never suspends.
  */
-public final class ReportLogger extends SuspendLambda implements Function2 {
+public final class ReportLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Throwable error;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies one keyboard chosen at launch time. create copies both captured values, so every run
  * applies that same model.
  */
-public final class ApplyKeyboardCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyKeyboardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeDetailViewModel viewModel;
     public final KeyboardModel keyboardModel;
 

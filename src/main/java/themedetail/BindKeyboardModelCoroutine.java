@@ -23,7 +23,7 @@ import transition.ImageTransitions;
  * Binds each emitted KeyboardModel to the name and preview views. The model arrives as create's
  * first argument.
  */
-public final class BindKeyboardModelCoroutine extends SuspendLambda implements Function2 {
+public final class BindKeyboardModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object model;
     public final ThemeDetailFragment fragment;

@@ -24,7 +24,7 @@ import timber.log.Timber;
  * Writes a message, plus any bundled extras as JSON, to Timber and the crash reporter, then logs
  * the throwable if present.
  */
-public final class LogErrorCoroutine extends SuspendLambda implements Function2 {
+public final class LogErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String message;
     public final Throwable throwable;

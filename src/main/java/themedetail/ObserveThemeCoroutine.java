@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Calls observeTheme once and then cancels the scope it ran in. The scope is captured in create
  * because invokeSuspend receives only the result.
  */
-public final class ObserveThemeCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final ThemeDetailFragment fragment;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Unlike the update coroutine, this returns the answer as a Boolean and leaves view model state
  * unchanged.
  */
-public final class ThemeInstalledCheckCoroutine extends SuspendLambda implements Function2 {
+public final class ThemeInstalledCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeDetailViewModel viewModel;
 
     public ThemeInstalledCheckCoroutine(ThemeDetailViewModel viewModel, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Refreshes isInstalled on the view model. There are no suspension points, so the whole body
  * completes in one invokeSuspend call.
  */
-public final class UpdateActionStateCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateActionStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeDetailViewModel viewModel;
 
     public UpdateActionStateCoroutine(ThemeDetailViewModel viewModel, Continuation continuation) {

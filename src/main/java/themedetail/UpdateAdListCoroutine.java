@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Fills the themes list once from the first non-ignored emission. Later emissions are dropped
  * while the adapter already holds items.
  */
-public final class UpdateAdListCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateAdListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object themes;
     public final ThemeDetailFragment fragment;

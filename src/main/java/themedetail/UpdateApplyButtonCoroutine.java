@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Switches the apply button between its apply and download modes on the calling thread. The
  * enabled flag is fixed when the coroutine is built.
  */
-public final class UpdateApplyButtonCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateApplyButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeDetailFragment fragment;
     public final boolean enabled;
 

@@ -14,7 +14,7 @@ import app.image.ImageUtils;
 /**
  * Turns a blur amount and a bitmap into a drawable. A null bitmap yields null.
  */
-public final class BitmapDrawCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class BitmapDrawCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public float F$0;
     public Bitmap L$0;
 

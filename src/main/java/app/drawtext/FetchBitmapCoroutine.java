@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the image at $url as a Bitmap with the application context, so the request is not tied to
  * any screen.
  */
-public final class FetchBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $url;
 
     public FetchBitmapCoroutine(String str, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import strings.StringUtils;
 
-public final class LoadBackgroundsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadBackgroundsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DrawTextViewModel $viewModel;
 
     public LoadBackgroundsCoroutine(DrawTextViewModel drawTextViewModel, Continuation continuation) {

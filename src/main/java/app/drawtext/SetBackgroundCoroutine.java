@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Stores each non-null incoming drawable in the view model's selectedModelState.
  */
-public final class SetBackgroundCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetBackgroundCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final DrawTextViewModel $viewModel;
 

@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Coroutine body that sends one log line to Timber and the crash reporter, then logs the optional
  * throwable. It has no suspension point and finishes with Unit on the first run.
  */
-public final class BundleLogWriter extends SuspendLambda implements Function2 {
+public final class BundleLogWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $message;
     public final Throwable $error;
 

@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Coroutine body that writes one log line to Timber and the crash reporter, then logs the
  * throwable if there is one. It has no suspension point, so it returns Unit on its first run.
  */
-public final class BundleLogger extends SuspendLambda implements Function2 {
+public final class BundleLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $message;
     public final Throwable $error;
 

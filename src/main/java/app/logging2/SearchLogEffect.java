@@ -23,7 +23,7 @@ import timber.log.Timber;
  * Coroutine body that logs one search event, carrying the current search text, to Timber and to
  * crashlytics.b. It then logs the exception if there is one.
  */
-public final class SearchLogEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchLogEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $event;
     public final Throwable $exception;
     public final SearchBarBinding $searchBinding;
@@ -67,7 +67,7 @@ public final class SearchLogEffect extends kotlin.coroutines.jvm.internal.Suspen
         String message = sb2.append(json).toString();
         Timber.Forest forest = Timber.Forest;
         forest.i(message);
-        crashlytics.b(message);
+        crashlytics.log(message);
         Throwable th2 = this.$exception;
         // A null exception means only the message is logged.
         if (th2 != null) {

@@ -20,7 +20,7 @@ import timber.log.Timber;
  * Coroutine body that logs the message and, if present, the error. It never suspends, so one run
  * completes at once.
  */
-public final class LogFailureTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LogFailureTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String message;
     public final Throwable $error;
 
@@ -65,7 +65,7 @@ public final class LogFailureTask extends SuspendLambda implements kotlin.jvm.fu
         String text = builder.append(s).toString();
         Timber.Forest tag = Timber.Forest;
         tag.i(text);
-        instance.b(text);
+        instance.log(text);
         Throwable error = this.$error;
         // A null error logs just the text line.
         if (error != null) {
