@@ -294,7 +294,7 @@ class ActionClickListener(
                         else -> null
                     }
                 if (name != null) {
-                    Firebase.analytics.logEvent(name)
+                    Firebase.analytics.logEvent(name, Bundle())
                     app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), DrawTextClickLogTask(name, null, null))
                 }
                 // Every action reaches the view model, whether or not an event was logged.
@@ -335,7 +335,7 @@ class ActionClickListener(
                     val activity = fragment.requireActivity()
                     interstitial.showAd(activity, onClosed = GetStartedCallback(fragment))
                 } else {
-                    Firebase.analytics.logEvent("scOnboarding_Next_Click")
+                    Firebase.analytics.logEvent("scOnboarding_Next_Click", Bundle())
                     app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), OnboardingNextLogTask("scOnboarding_Next_Click", null, null))
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1)
                 }
