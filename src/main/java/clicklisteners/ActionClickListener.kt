@@ -24,7 +24,8 @@ import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 
 import adutils.showAd
 
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 import analyticsext.logEvent
 
@@ -160,7 +161,7 @@ class ActionClickListener(
                 // This only acts while the panel is GONE. A click while it is VISIBLE or INVISIBLE
                 // does nothing, which is why isShow is always logged as "true".
                 if (viewBinding.keyboardPanel.visibility == View.GONE) {
-                    AnalyticsProvider.analytics().logEvent(
+                    Firebase.analytics.logEvent(
                         "scCustomization_Keyboard_CLICK",
                         Bundle().apply {
                             putString(
@@ -169,8 +170,8 @@ class ActionClickListener(
                             )
                         },
                     )
-                    he.d_2.a(
-                        d3.a_2.b(lk.o0_2.c_3),
+                    app.view.ViewScopes.launchInScope(
+                        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                         CustomizationClickLogTask("scCustomization_Keyboard_CLICK", null, null, true),
                     )
                     // The visibility check reads the binding passed in as target, but the changes
@@ -245,12 +246,12 @@ class ActionClickListener(
             12 -> {
                 val adapter = target as QuoteBackgroundAdapter
                 val drawTextBackgroundModel = payload as DrawTextBackgroundModel
-                AnalyticsProvider.analytics().logEvent(
+                Firebase.analytics.logEvent(
                     "scFont_Quote_Image_CLICK",
                     Bundle().apply { drawTextBackgroundModel.name?.let { this.putString("imageName", it) } },
                 )
-                he.d_2.a(
-                    d3.a_2.b(lk.o0_2.c_3),
+                app.view.ViewScopes.launchInScope(
+                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                     QuoteImageClickLogTask("scFont_Quote_Image_CLICK", null, null, drawTextBackgroundModel),
                 )
                 // A null url is passed as an empty string, so the callback always receives a
@@ -293,8 +294,8 @@ class ActionClickListener(
                         else -> null
                     }
                 if (name != null) {
-                    AnalyticsProvider.analytics().logEvent(name)
-                    he.d_2.a(d3.a_2.b(lk.o0_2.c_3), DrawTextClickLogTask(name, null, null))
+                    Firebase.analytics.logEvent(name, Bundle())
+                    app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), DrawTextClickLogTask(name, null, null))
                 }
                 // Every action reaches the view model, whether or not an event was logged.
                 fragment.viewModel.onAction(value)
@@ -334,8 +335,8 @@ class ActionClickListener(
                     val activity = fragment.requireActivity()
                     interstitial.showAd(activity, onClosed = GetStartedCallback(fragment))
                 } else {
-                    AnalyticsProvider.analytics().logEvent("scOnboarding_Next_Click")
-                    he.d_2.a(d3.a_2.b(lk.o0_2.c_3), OnboardingNextLogTask("scOnboarding_Next_Click", null, null))
+                    Firebase.analytics.logEvent("scOnboarding_Next_Click", Bundle())
+                    app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), OnboardingNextLogTask("scOnboarding_Next_Click", null, null))
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1)
                 }
             }
@@ -390,7 +391,7 @@ class ActionClickListener(
             else -> {
                 val dialog = target as SurveyDialog
                 val adapter = payload as SurveyAdapter
-                AnalyticsProvider.analytics().logEvent(
+                Firebase.analytics.logEvent(
                     "scSurvey_Send_CLICK",
                     Bundle().apply {
                         // surveyValue is set only when at least one option is selected. Options
@@ -403,7 +404,7 @@ class ActionClickListener(
                         }
                     },
                 )
-                he.d_2.a(d3.a_2.b(lk.o0_2.c_3), SurveySendLogTask("scSurvey_Send_CLICK", null, null, adapter))
+                app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), SurveySendLogTask("scSurvey_Send_CLICK", null, null, adapter))
                 // The dialog is dismissed only after both log calls, so the adapter's selection is
                 // still readable while the event is built.
                 dialog.dismiss()
