@@ -2,18 +2,18 @@ package app.bootstrap;
 
 import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs its callback once and returns Unit. It never suspends, so there is only
@@ -41,7 +41,7 @@ public final class FallbackInvoker extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the callback is reached.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         callback.invoke();
         return Unit.INSTANCE;
     }

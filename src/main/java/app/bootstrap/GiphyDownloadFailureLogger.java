@@ -4,20 +4,20 @@ import com.norletor.phonekeyboard.MainApplication;
 
 import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import logging.AppContext;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs a Giphy download failure and then runs the callback. It has no
@@ -45,7 +45,7 @@ public final class GiphyDownloadFailureLogger extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before anything is logged.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppContext appContext = MainApplication.defaults;
         // The message is logged before the callback runs, so it is written even if the callback
         // throws.

@@ -5,17 +5,17 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that persists the captured keyboard model through the view model's repository. It
@@ -46,7 +46,7 @@ public final class KeyboardModelApplier extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no guard here, so a throwing save fails the coroutine.
         viewModel.repository.saveKeyboard(keyboardModel);
         return Unit.INSTANCE;

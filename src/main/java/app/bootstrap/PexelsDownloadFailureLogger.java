@@ -4,20 +4,20 @@ import com.norletor.phonekeyboard.MainApplication;
 
 import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import logging.AppContext;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs a Pexels download failure and then runs the callback. It completes in
@@ -45,7 +45,7 @@ public final class PexelsDownloadFailureLogger extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried by the resume value is rethrown before logging.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppContext appContext = MainApplication.defaults;
         // Logging comes first, so the message survives a throwing callback.
         AppContext.log("Failed to download Pexels");

@@ -9,19 +9,19 @@ import adapter.KeyboardProvider;
 
 import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import keystate.KeyboardIMEKey;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Loads the "fonts" and "Theme_Sixteen" placeholders, then saves the current keyboard through the
@@ -48,7 +48,7 @@ public final class ThemeFontLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // These two loads sit outside the try below, so a failure here fails the coroutine.
         Placeholders.load("fonts", null);
         Placeholders.load("Theme_Sixteen", null);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.logging2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel;
@@ -45,7 +45,7 @@ public final class ClipboardAdapter extends RecyclerView.Adapter<ClipboardViewHo
     @Override
     public final void onBindViewHolder(ClipboardViewHolder clipboardViewHolder, int i) {
         ClipboardViewHolder clipboardViewHolder2 = clipboardViewHolder;
-        Checks.checkNotNullParameter(clipboardViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(clipboardViewHolder2, "holder");
         ClipboardModel clipboardModel = differ.getCurrentList().get(i);
         // Listeners are replaced on every bind, so a recycled row copies or deletes the entry it
         // now shows, not one it showed earlier.
@@ -57,7 +57,7 @@ public final class ClipboardAdapter extends RecyclerView.Adapter<ClipboardViewHo
 
     @Override
     public final ClipboardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = com.applovin.impl.mediation.c.i.e(viewGroup, R.layout.item_clipboard, viewGroup, false);
         // i2 always holds the id being looked up, so the exception below names the first required
         // view missing from the layout.

@@ -2,7 +2,7 @@ package app.clipboard;
 
 import android.view.View;
 
-import app.logging2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel;
 
@@ -28,14 +28,14 @@ public final class ClipboardClickListener implements View.OnClickListener {
         ClipboardAdapter clipboardAdapter = adapter;
         switch (i) {
             case 0:
-                Checks.checkNotNullParameter(clipboardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(clipboardAdapter, "this$0");
                 // The model is checked non-null before it reaches either callback.
-                Checks.checkNotNull(clipboardModel);
+                Intrinsics.checkNotNull(clipboardModel);
                 clipboardAdapter.onCopy.invoke(clipboardModel);
                 return;
             default:
-                Checks.checkNotNullParameter(clipboardAdapter, "this$0");
-                Checks.checkNotNull(clipboardModel);
+                Intrinsics.checkNotNullParameter(clipboardAdapter, "this$0");
+                Intrinsics.checkNotNull(clipboardModel);
                 clipboardAdapter.onDelete.invoke(clipboardModel);
                 return;
         }

@@ -2,7 +2,7 @@ package app.clipboard;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.logging2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel;
 
@@ -15,8 +15,8 @@ public final class ClipboardDiffCallback extends DiffUtil.ItemCallback<Clipboard
     public final boolean areItemsTheSame(ClipboardModel clipboardModel, ClipboardModel clipboardModel2) {
         ClipboardModel oldItem = clipboardModel;
         ClipboardModel newItem = clipboardModel2;
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getTime() == newItem.getTime();
     }
 
@@ -24,10 +24,10 @@ public final class ClipboardDiffCallback extends DiffUtil.ItemCallback<Clipboard
     public final boolean areContentsTheSame(ClipboardModel clipboardModel, ClipboardModel clipboardModel2) {
         ClipboardModel oldItem = clipboardModel;
         ClipboardModel newItem = clipboardModel2;
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Contents are compared with the model's own equality, which decides whether a matching
         // row is rebound.
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -48,15 +48,15 @@ public final class ClipboardLaunchCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ClipboardKeyboard clipboardKeyboard = this.keyboard;
         KeyboardIMEV2 keyboardIMEV2 = (KeyboardIMEV2) clipboardKeyboard.ime;
         // Without an IME nothing is started, and the body just returns Unit.
         if (keyboardIMEV2 != null) {
             ImeReleaseCoroutine imeReleaseCoroutine = new ImeReleaseCoroutine(keyboardIMEV2, null);
             // The release coroutine is created and handed off before the sync coroutine.
-            com.bumptech.glide.d_2.Y(keyboardIMEV2.scope, null, 0, imeReleaseCoroutine, 3);
-            com.bumptech.glide.d_2.Y(keyboardIMEV2.scope, null, 0, new ClipboardSyncCoroutine(keyboardIMEV2, clipboardKeyboard, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(keyboardIMEV2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, imeReleaseCoroutine);
+            kotlinx.coroutines.BuildersKt.launch(keyboardIMEV2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClipboardSyncCoroutine(keyboardIMEV2, clipboardKeyboard, null));
         }
         return Unit.INSTANCE;
     }

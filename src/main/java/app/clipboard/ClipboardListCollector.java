@@ -9,13 +9,13 @@ import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardKeyboard;
 import java.util.Collection;
 import java.util.List;
 
-import app.results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -60,7 +60,7 @@ public final class ClipboardListCollector extends SuspendLambda implements Funct
         View view;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before any view is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) items;
         if (list.isEmpty()) {
             // The binding, its empty view and the adapter may each be null. That step is then
@@ -91,7 +91,7 @@ public final class ClipboardListCollector extends SuspendLambda implements Funct
         if (adapter != null) {
             AsyncListDiffer differ = adapter.differ;
             if (differ != null) {
-                differ.submitList(CollectionUtils.copyToList((Collection) list));
+                differ.submitList(CollectionsKt.toList((Collection) list));
             }
         }
         return Unit.INSTANCE;

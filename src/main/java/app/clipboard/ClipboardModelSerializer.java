@@ -2,7 +2,7 @@ package app.clipboard;
 
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel;
 
-import app.logging2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -46,8 +46,8 @@ public final class ClipboardModelSerializer implements GeneratedSerializer<Clipb
 
     @Override
     public final void serialize(Encoder encoder, ClipboardModel clipboardModel) {
-        Checks.checkNotNullParameter(encoder, "encoder");
-        Checks.checkNotNullParameter(clipboardModel, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(clipboardModel, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Writing the fields is left to the model itself, between beginStructure and endStructure.
@@ -57,7 +57,7 @@ public final class ClipboardModelSerializer implements GeneratedSerializer<Clipb
 
     @Override
     public final ClipboardModel deserialize(Decoder decoder) {
-        Checks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // i records which elements were read: bit 1 for text and bit 2 for time. Both present

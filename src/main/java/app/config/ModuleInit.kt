@@ -6,7 +6,7 @@ import app.lifecycle.ActivityLifecycleModule
 import app.lifecycle.LifecycleDispatcher
 import app.lifecycle.NotificationPermissionPlugin
 import app.lifecycle.TimberPlugin
-import com.bumptech.glide.d_2
+import kotlin.collections.setOf
 import com.google.android.gms.ads.AdActivity
 import permission.CameraPermission
 import permission.RecordAudioPermission
@@ -35,7 +35,7 @@ enum class ModuleInit : (Any) -> Unit {
             // AdActivity is the only class passed into the ignored-activity list for the lifecycle
             // module.
             LifecycleDispatcher.addModule(p1, ActivityLifecycleModule(
-                ignoredActivityClasses = d_2.b0(arrayOf<Class<*>>(AdActivity::class.java)))
+                ignoredActivityClasses = setOf(*arrayOf<Class<*>>(AdActivity::class.java)))
             )
             // Modules are added to p1 one by one in this order.
             LifecycleDispatcher.addModule(p1, StoragePermission)

@@ -1,5 +1,8 @@
 package app.image
 
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.encodeURLPath
+import io.ktor.http.takeFrom
 import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +24,7 @@ class FileDownloadTask(
         }
         // Each attempt builds its own client and closes it in finally, whether fetch succeeds,
         // fails or retries.
-        val client = ze.i.a(ze.h.c)
+        val client = io.ktor.client.HttpClient()
 
         return try {
             fetch(client)
@@ -33,13 +36,13 @@ class FileDownloadTask(
         }
     }
 
-    private suspend fun fetch(client: ze.d_2): Boolean {
-        val httpUrl = lf.c.g(url)
-        val request = if_.d_2()
-        lf.e0_2.b(request.a, httpUrl)
-        request.b(lf.v_2.b)
-        val response = jf.k_2(request, client).c()
-        if (response.f() == lf.x_2.g) {
+    private suspend fun fetch(client: io.ktor.client.HttpClient): Boolean {
+        val httpUrl = url.encodeURLPath()
+        val request = io.ktor.client.request.HttpRequestBuilder()
+        request.url.takeFrom(httpUrl)
+        request.method = io.ktor.http.HttpMethod.Get
+        val response = io.ktor.client.statement.HttpStatement(request, client).execute()
+        if (response.status == io.ktor.http.HttpStatusCode.OK) {
             // The body is written on the IO dispatcher because file writes block.
             withContext(Dispatchers.IO) {
                 StreamToFileCoroutine(
@@ -51,7 +54,7 @@ class FileDownloadTask(
             return true
         }
 
-        val message = ha.l_2.d(response, jk.a_2.a)
+        val message = response.bodyAsText(Charsets.UTF_8)
         handleResponseBody(message)
 
         // The throw is caught in download, so the third attempt returns false instead of retrying.

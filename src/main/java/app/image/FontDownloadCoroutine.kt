@@ -1,7 +1,7 @@
 package app.image
 
-import app.http.DefaultEngine
-import app.http.ResourceHandleFactory
+import io.ktor.client.engine.cio.CIO as DefaultEngine
+import io.ktor.client.HttpClient
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Boolean>.FontDownloadCoroutine(keyboardModel:
         emit(true)
         return
     }
-    val handle = ResourceHandleFactory.create(DefaultEngine)
+    val handle = HttpClient(DefaultEngine)
     // Download errors are caught and emitted as false, and the handle is closed either way.
     try {
         val keyFont =

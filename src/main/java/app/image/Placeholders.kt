@@ -177,7 +177,7 @@ fun decodeSampledBitmap(path: String): Bitmap? {
  * RGB_565 uses 2 bytes per pixel and has no alpha. The timeout is 60000 ms.
  */
 fun createRequestOptions(): RequestOptions = RequestOptions()
-    .diskCacheStrategy(h0.p_2.c)
+    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
     .format(DecodeFormat.PREFER_RGB_565)
     .timeout(60000)
 

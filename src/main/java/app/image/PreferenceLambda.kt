@@ -1,6 +1,6 @@
 package app.image
 
-import analytics.AnalyticsProvider
+import com.google.firebase.analytics.analytics
 import android.content.Context
 import android.content.SharedPreferences
 import com.norletor.phonekeyboard.MainApplication
@@ -20,7 +20,7 @@ internal object PreferenceLambda {
      * Logs the click, then starts its upload on an IO coroutine without waiting for it.
      */
     val notNowInstance: () -> Unit = {
-        EventLogger.log(AnalyticsProvider.get(), "scRating_NotNow_CLICK")
+        EventLogger.log(com.google.firebase.Firebase.analytics, "scRating_NotNow_CLICK")
         CoroutineScope(Dispatchers.IO).launch(block = EventUploadTask("scRating_NotNow_CLICK", null))
     }
 }

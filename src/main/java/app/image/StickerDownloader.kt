@@ -4,7 +4,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.FlowCollector
-import resource.ResourceHandle
+import io.ktor.client.HttpClient as ResourceHandle
 import util.ContextHelper
 import java.io.File
 

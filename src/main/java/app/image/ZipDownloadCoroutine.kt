@@ -1,6 +1,6 @@
 package app.image
 
-import app.http.ResourceHandle
+import io.ktor.client.HttpClient as ResourceHandle
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import java.io.File
 import keyboard.download.ForwardingLambda

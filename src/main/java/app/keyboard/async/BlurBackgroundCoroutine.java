@@ -5,18 +5,18 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import kotlin.coroutines.Continuation;
 
-import base.UnitValue;
-import concurrency.TaskScope;
-import coroutine.SuspendBlock;
-import functions.SuspendFunction2;
-import results.ResultUtils;
-import suspension.SuspendMarker;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that builds a blurred drawable from the model and stores it on the ime. It
  * finishes without suspending.
  */
-public final class BlurBackgroundCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class BlurBackgroundCoroutine extends SuspendLambda implements Function2 {
     public final KeyboardIMEV2 ime;
     public final KeyboardModel model;
 
@@ -33,15 +33,15 @@ public final class BlurBackgroundCoroutine extends SuspendBlock implements Suspe
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BlurBackgroundCoroutine) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BlurBackgroundCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendMarker obj = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult($result);
+        CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // The previous secondaryBackground is replaced by whatever the model returns.
         this.ime.secondaryBackground = this.model.getBlurredDrawableFromBackground(this.ime);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

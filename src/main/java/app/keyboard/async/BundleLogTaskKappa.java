@@ -8,20 +8,20 @@ import kotlin.coroutines.Continuation;
 
 import timber.log.Timber;
 
-import base.UnitValue;
-import concurrency.TaskScope;
-import coroutine.SuspendBlock;
-import functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import logging.LogHelper;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import serialization.JsonHolder;
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that logs one line, then an optional error; create hands the same message and
  * error to each new instance.
  */
-public final class BundleLogTaskKappa extends SuspendBlock implements SuspendFunction2 {
+public final class BundleLogTaskKappa extends SuspendLambda implements Function2 {
     public final Throwable $error;
     public final String $message;
 
@@ -38,13 +38,13 @@ public final class BundleLogTaskKappa extends SuspendBlock implements SuspendFun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BundleLogTaskKappa) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BundleLogTaskKappa) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendMarker obj = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult($result);
+        CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         CrashReporter instance = CrashReporter.getInstance();
         Bundle bundle = new Bundle();
         StringBuilder sb = new StringBuilder();
@@ -60,6 +60,6 @@ public final class BundleLogTaskKappa extends SuspendBlock implements SuspendFun
         if (th != null) {
             LogHelper.logThrowable(Timber.Forest, th, th);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.keyboard.async
 
+import kotlinx.coroutines.launch
+
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
 import kotlinx.coroutines.CoroutineScope
@@ -23,18 +25,16 @@ class ClipboardMonitor(
                 if (ime.clipboardPrimed) {
                     val viewModel = ime.viewModel
                     val model = ClipboardModel(text.toString())
-                    com.bumptech.glide.d_2.Y(
-                        viewModel.coroutineScope,
-                        lk.o0_2.c_3,
-                        0,
-                        ClipboardSaver(viewModel, model, null),
-                        2
+                    viewModel.coroutineScope.launch(
+                        kotlinx.coroutines.Dispatchers.IO,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        ClipboardSaver(viewModel, model, null) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     ime.clipboardPrimed = true
                 }
             }
-            d3.a_2.C(500L)
+            kotlinx.coroutines.delay(500L)
             // The ime itself is the listener, so later clipboard changes reach KeyboardIMEV2
             // directly.
             service.addPrimaryClipChangedListener(ime)

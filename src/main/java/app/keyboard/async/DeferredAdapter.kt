@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.keyboard.async
 
 class DeferredAdapter(
@@ -12,7 +13,7 @@ class DeferredAdapter(
             block()
             Unit
         }
-        1 -> block().let { if (it is tj.a_2) it.h() else it }
-        else -> lh.s_2.Q0(block() as Iterable<*>)
+        1 -> block().let { if (it is kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter) it.actualScope else it }
+        else -> (block() as Iterable<*>).toList()
     }
 }

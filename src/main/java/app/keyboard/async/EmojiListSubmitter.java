@@ -19,7 +19,7 @@ import panels.KeyboardPanels;
  * Replaces the emoji keyboard's list with the items of the EmojiCategoryContent passed as invoke's
  * first argument.
  */
-public final class EmojiListSubmitter extends ph.j_2 implements vh.c {
+public final class EmojiListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object content;
     public final KeyboardIMEV2 ime;
 
@@ -38,14 +38,14 @@ public final class EmojiListSubmitter extends ph.j_2 implements vh.c {
     @Override
     public final Object invoke(Object p0, Object p1) {
         EmojiListSubmitter emojiListSubmitter = (EmojiListSubmitter) create((EmojiCategoryContent) p0, (Continuation) p1);
-        kh.y_2 unit = kh.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         emojiListSubmitter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        ja.h.y0(p0);
+        kotlin.ResultKt.throwOnFailure(p0);
         EmojiCategoryContent categoryContent = (EmojiCategoryContent) this.content;
         // Any link in the chain may be null: content, panels, emoji keyboard, adapter or differ.
         // The first null ends the run quietly and nothing is submitted.
@@ -55,7 +55,7 @@ public final class EmojiListSubmitter extends ph.j_2 implements vh.c {
                 EmojiKeyboard emojiKeyboard = keyboardPanels.emojiKeyboard;
                 if (emojiKeyboard != null) {
                     List list = categoryContent.items;
-                    jb.d0_2.l(list, "content");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "content");
                     DiffAdapter emojiAdapter = emojiKeyboard.emojiAdapter;
                     if (emojiAdapter != null) {
                         // The differ is read through getValue on each run and is not kept in a
@@ -71,6 +71,6 @@ public final class EmojiListSubmitter extends ph.j_2 implements vh.c {
                 }
             }
         }
-        return kh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import timber.log.Timber;
  * Logs a message with no tag, then the throwable if one was given. bundle2 gets no keys, so any
  * JSON appended is that of an empty bundle.
  */
-public final class ErrorLogger extends ph.j_2 implements vh.c {
+public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String message;
     public final Throwable error;
 
@@ -33,8 +33,8 @@ public final class ErrorLogger extends ph.j_2 implements vh.c {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ErrorLogger logger = (ErrorLogger) create((lk.e0_2) p0, (Continuation) p1);
-        kh.y_2 unit = kh.y_2.a;
+        ErrorLogger logger = (ErrorLogger) create((kotlinx.coroutines.CoroutineScope) p0, (Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
@@ -44,8 +44,8 @@ public final class ErrorLogger extends ph.j_2 implements vh.c {
         Throwable th;
         EmptyBundle bundle;
         String extras;
-        ja.h.y0(p0);
-        o7.e_2 crashReporter = o7.e_2.a();
+        kotlin.ResultKt.throwOnFailure(p0);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         bundle = EmptyBundle.instance;
         Bundle bundle2 = new Bundle();
         StringBuilder builder = new StringBuilder();
@@ -59,12 +59,12 @@ public final class ErrorLogger extends ph.j_2 implements vh.c {
         String message = builder.append(extras).toString();
         Timber.Forest.i(message);
         // Timber and crashReporter.b get the same string.
-        crashReporter.b(message);
+        crashReporter.log(message);
         th = this.error;
         if (th != null) {
             // Skipped when no throwable was given. The message is logged either way.
             LogHelper.logThrowable(Timber.Forest, th, th);
         }
-        return kh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

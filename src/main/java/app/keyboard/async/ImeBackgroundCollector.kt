@@ -1,5 +1,7 @@
 package app.keyboard.async
 
+import kotlinx.coroutines.flow.collectLatest
+
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +10,6 @@ class ImeBackgroundCollector(
 ) {
     suspend fun collectBackground(scope: CoroutineScope) {
         // Each backgroundState value is handed to RatingScoreEvent for this ime.
-        ja.h.r(ime.viewModel.backgroundState, RatingScoreEvent(ime, null))
+        ime.viewModel.backgroundState.collectLatest(RatingScoreEvent(ime, null) as suspend (Any?) -> Unit)
     }
 }

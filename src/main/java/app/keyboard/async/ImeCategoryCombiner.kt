@@ -1,5 +1,7 @@
 package app.keyboard.async
 
+import kotlinx.coroutines.flow.collectLatest
+
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
 import combiners.StateCombiner
 import kotlinx.coroutines.CoroutineScope
@@ -10,11 +12,11 @@ class ImeCategoryCombiner(
     suspend fun combineCategories(scope: CoroutineScope) {
         // categoryState and backgroundState are joined by StateCombiner(7). Each result goes to
         // StickerListSubmitter, which gets no ime.
-        val categories = ok.z_2(
+        val categories = kotlinx.coroutines.flow.combine(
             ime.viewModel.categoryState,
             ime.viewModel.backgroundState,
-            StateCombiner(7, null),
+            StateCombiner(7, null) as suspend (Any?, Any?) -> Any?,
         )
-        ja.h.r(categories, StickerListSubmitter(2, null))
+        categories.collectLatest(StickerListSubmitter(2, null) as suspend (Any?) -> Unit)
     }
 }

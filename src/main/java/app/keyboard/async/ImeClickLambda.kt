@@ -32,7 +32,7 @@ class ImeClickLambda(
                 Analytics.firebaseAnalytics().logEvent("scKeyboard_Font_Font_CLICK", Bundle().apply { putString("fontName", font.name) })
                 // The same event name is also passed to FontNameLogger through
                 // ViewScopes.launchInScope, apart from the direct logEvent call above.
-                ViewScopes.launchInScope(d3.a_2.b(lk.o0_2.c_3), FontNameLogger("scKeyboard_Font_Font_CLICK", null, null, font))
+                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), FontNameLogger("scKeyboard_Font_Font_CLICK", null, null, font))
                 ime.applyFont(font)
             }
             1 -> onStickerClicked(arg as StickerModel)
@@ -44,7 +44,7 @@ class ImeClickLambda(
             else -> {
                 val item = arg as LanguageItem
                 Analytics.firebaseAnalytics().logEvent("scKeyboard_Language_Item_CLICK", Bundle().apply { putString("language", item.language) })
-                ViewScopes.launchInScope(d3.a_2.b(lk.o0_2.c_3), LanguageNameLogger("scKeyboard_Language_Item_CLICK", null, null, item))
+                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), LanguageNameLogger("scKeyboard_Language_Item_CLICK", null, null, item))
                 // The id is stored in AppPreferences before the layout is switched and the main
                 // keyboard is shown.
                 AppPreferences.setCurrentKeyboardId(item.keyboardId)
@@ -62,13 +62,13 @@ class ImeClickLambda(
         when (kind) {
             1 -> {
                 Analytics.firebaseAnalytics().logEvent("scKeyboard_Sticker_Item_CLICK", Bundle().apply { putString("stickerName", sticker.name) })
-                ViewScopes.launchInScope(d3.a_2.b(lk.o0_2.c_3), StickerNameLogger("scKeyboard_Sticker_Item_CLICK", null, null, sticker))
+                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), StickerNameLogger("scKeyboard_Sticker_Item_CLICK", null, null, sticker))
                 // Does nothing when the binding or its sticker panel is null.
                 ime.keyboardBinding?.stickerKeyboard?.setCurrentSticker(sticker)
             }
             else -> {
                 Analytics.firebaseAnalytics().logEvent("scKeyboard_Sticker_Item_CLICK", Bundle().apply { putString("stickerName", sticker.name) })
-                ViewScopes.launchInScope(d3.a_2.b(lk.o0_2.c_3), StickerErrorLogger("scKeyboard_Sticker_Item_CLICK", null, null, sticker))
+                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), StickerErrorLogger("scKeyboard_Sticker_Item_CLICK", null, null, sticker))
                 // Navigation and PendingIntent failures are only printed, so a failed click does
                 // not take down the keyboard service.
                 try {

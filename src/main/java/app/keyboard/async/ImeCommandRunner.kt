@@ -38,7 +38,7 @@ class ImeCommandRunner(
             }
             1 -> {
                 AnalyticsEvents.logSimpleEvent(Analytics.firebaseAnalytics(), "scKeyboard_Font_Clear_CLICK")
-                ViewScopes.launchInScope(d3.a_2.b(lk.o0_2.c_3), ErrorRecorder("scKeyboard_Font_Clear_CLICK", null, null))
+                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), ErrorRecorder("scKeyboard_Font_Clear_CLICK", null, null))
                 val custom = FontDefaults.defaultFont()
                 // Without a default font nothing is applied and the font lists are not refreshed.
                 if (custom != null) {

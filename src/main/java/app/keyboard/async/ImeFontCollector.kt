@@ -1,5 +1,7 @@
 package app.keyboard.async
 
+import kotlinx.coroutines.flow.collectLatest
+
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +10,6 @@ class ImeFontCollector(
 ) {
     suspend fun collectFonts(scope: CoroutineScope) {
         // Each fontState value is handed to StickerKeyboardUpdater for this ime.
-        ja.h.r(ime.viewModel.fontState, StickerKeyboardUpdater(ime, null))
+        ime.viewModel.fontState.collectLatest(StickerKeyboardUpdater(ime, null) as suspend (Any?) -> Unit)
     }
 }

@@ -4,18 +4,18 @@ import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 
 import kotlin.coroutines.Continuation;
 
-import base.UnitValue;
-import concurrency.TaskScope;
-import coroutine.SuspendBlock;
-import functions.SuspendFunction2;
-import results.ResultUtils;
-import suspension.SuspendMarker;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that releases the ime's controller once and finishes without suspending. create
  * passes the same ime to each new instance.
  */
-public final class ImeReleaseCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class ImeReleaseCoroutine extends SuspendLambda implements Function2 {
     public final KeyboardIMEV2 ime;
 
     public ImeReleaseCoroutine(KeyboardIMEV2 keyboardIMEV2, Continuation continuation) {
@@ -30,15 +30,15 @@ public final class ImeReleaseCoroutine extends SuspendBlock implements SuspendFu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ImeReleaseCoroutine) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ImeReleaseCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendMarker obj = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult($result);
+        CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // A null controller would throw a NullPointerException here.
         this.ime.getController().release();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.keyboard.async
 
+import kotlinx.coroutines.flow.collectLatest
+
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
 import combiners.StateCombiner
 import kotlinx.coroutines.CoroutineScope
@@ -12,11 +14,11 @@ class ImeStateCollector(
      * KeyboardListSubmitter.
      */
     suspend fun collectState(scope: CoroutineScope) {
-        val signals = ok.z_2(
+        val signals = kotlinx.coroutines.flow.combine(
             ime.viewModel.keyboardState,
             ime.viewModel.fontState,
-            StateCombiner(6, null),
+            StateCombiner(6, null) as suspend (Any?, Any?) -> Any?,
         )
-        ja.h.r(signals, KeyboardListSubmitter(ime, null))
+        signals.collectLatest(KeyboardListSubmitter(ime, null) as suspend (Any?) -> Unit)
     }
 }

@@ -2,8 +2,8 @@ package app.keyboard.async;
 
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 
-import checks.NullChecks;
-import concurrency.DispatcherProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import keyboard.BackgroundContrastCalculator;
 import keyboard.PanelRequest;
 import keyboard.PanelType;
@@ -30,7 +30,7 @@ public final class ImeStateRunnable implements Runnable {
         switch (action) {
             case 0: {
                 KeyboardIMEKey scope = KeyboardIMEV2.scope;
-                NullChecks.checkParameter(ime, "this$0");
+                Intrinsics.checkNotNullParameter(ime, "this$0");
                 KeyboardPanels keyboardPanels = ime.panels;
                 // With no panels yet, action 0 does nothing; the calculator is only built and
                 // passed on when panels exist.
@@ -38,14 +38,14 @@ public final class ImeStateRunnable implements Runnable {
                     BackgroundContrastCalculator backgroundContrastCalculator = new BackgroundContrastCalculator(keyboardPanels, ime,
                             new PanelRequest(PanelType.MAIN),
                             null);
-                    com.bumptech.glide.d_2.Y(this.ime.serviceScope, DispatcherProvider.dispatcher, 0, backgroundContrastCalculator, 2);
+                    kotlinx.coroutines.BuildersKt.launch(this.ime.serviceScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, backgroundContrastCalculator);
 
                 }
                 break;
             }
             default: {
                 KeyboardIMEKey scope = KeyboardIMEV2.scope;
-                NullChecks.checkParameter(ime, "this$0");
+                Intrinsics.checkNotNullParameter(ime, "this$0");
                 this.ime.active = false;
                 break;
             }

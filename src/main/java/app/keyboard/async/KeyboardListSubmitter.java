@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Pushes a new list into the category adapter's differ. The list is the first argument to invoke,
  * and create stores it in items.
  */
-public final class KeyboardListSubmitter extends ph.j_2 implements vh.c {
+public final class KeyboardListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object items;
     public final KeyboardIMEV2 ime;
 
@@ -35,17 +35,17 @@ public final class KeyboardListSubmitter extends ph.j_2 implements vh.c {
     @Override
     public final Object invoke(Object p0, Object p1) {
         KeyboardListSubmitter keyboardListSubmitter = (KeyboardListSubmitter) create((List) p0, (Continuation) p1);
-        kh.y_2 unit = kh.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         keyboardListSubmitter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        ja.h.y0(p0);
+        kotlin.ResultKt.throwOnFailure(p0);
         List list = (List) this.items;
 
-        ok.n0_2 keyboardIMEKey = KeyboardIMEV2.scope;
+        kotlinx.coroutines.flow.MutableStateFlow keyboardIMEKey = KeyboardIMEV2.scope;
         CategoryAdapter categoryAdapter = KeyboardIMEV2.categoryAdapter;
         // The static KeyboardIMEV2.categoryAdapter is used, not one reached through ime. If the
         // adapter or its differ is null, the list is dropped and the runnable never runs.
@@ -57,6 +57,6 @@ public final class KeyboardListSubmitter extends ph.j_2 implements vh.c {
                 differ.submitList(list, new MultiRunnable(18, list, ime));
             }
         }
-        return kh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

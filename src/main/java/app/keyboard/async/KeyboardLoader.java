@@ -15,20 +15,20 @@ import kotlin.coroutines.Continuation;
  * Starts a keyboard download through ime's view model. The scope passed to invoke is stored in
  * scope, and the download coroutine is started in it.
  */
-public final class KeyboardLoader extends ph.j_2 implements vh.c {
+public final class KeyboardLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final KeyboardIMEV2 ime;
     public final KeyboardModel model;
-    public final vh.a_2 onStart;
-    public final vh.a_2 onSuccess;
-    public final vh.a_2 onError;
+    public final kotlin.jvm.functions.Function0 onStart;
+    public final kotlin.jvm.functions.Function0 onSuccess;
+    public final kotlin.jvm.functions.Function0 onError;
 
     public KeyboardLoader(
             KeyboardIMEV2 keyboardIMEV2,
             KeyboardModel keyboardModel,
-            vh.a_2 onStart,
-            vh.a_2 onSuccess,
-            vh.a_2 onError,
+            kotlin.jvm.functions.Function0 onStart,
+            kotlin.jvm.functions.Function0 onSuccess,
+            kotlin.jvm.functions.Function0 onError,
             Continuation continuation) {
         super(2, continuation);
         this.ime = keyboardIMEV2;
@@ -55,16 +55,16 @@ public final class KeyboardLoader extends ph.j_2 implements vh.c {
     @Override
     public final Object invoke(Object p0, Object p1) {
         KeyboardLoader keyboardLoader =
-                (KeyboardLoader) create((lk.e0_2) p0, (Continuation) p1);
-        kh.y_2 unit = kh.y_2.a;
+                (KeyboardLoader) create((kotlinx.coroutines.CoroutineScope) p0, (Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         keyboardLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        ja.h.y0(p0);
-        lk.e0_2 coroutineScope = (lk.e0_2) this.scope;
+        kotlin.ResultKt.throwOnFailure(p0);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         KeyboardViewModel keyboardViewModel = ime.getViewModel();
         // onSuccess is wrapped twice: alone in DeferredAdapter, and together with onError in
         // MultiLambda. Both wrappers go to the download coroutine, while onStart goes in
@@ -72,17 +72,17 @@ public final class KeyboardLoader extends ph.j_2 implements vh.c {
         DeferredAdapter CoroutineCallback = new DeferredAdapter(0, onSuccess);
         MultiLambda multiLambda = new MultiLambda(7, onSuccess, onError);
         NoopLambda noopLambda = NoopLambda.instance;
-        jb.d0_2.l(this.model, "keyboardModel");
-        jb.d0_2.l(coroutineScope, "scope");
-        jb.d0_2.l(this.onStart, "onStart");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.model, "keyboardModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onStart, "onStart");
         // The download is started only when none is already running
         if (!((Boolean) keyboardViewModel.downloading.getValue()).booleanValue()) {
             // Nothing from this call is kept. Progress and results reach the caller only through
             // the callbacks handed to KeyboardDownloadCoroutine.
-            com.bumptech.glide.d_2.Y(
+            kotlinx.coroutines.BuildersKt.launch(
                     coroutineScope,
-                    lk.o0_2.c_3,
-                    0,
+                    kotlinx.coroutines.Dispatchers.getIO(),
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new KeyboardDownloadCoroutine(
                             keyboardViewModel,
                             this.onStart,
@@ -91,9 +91,8 @@ public final class KeyboardLoader extends ph.j_2 implements vh.c {
                             noopLambda,
                             multiLambda,
                             CoroutineCallback,
-                            null),
-                    2);
+                            null));
         }
-        return kh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Reloads the keyboard item list and saves it through ime's repository.
  */
-public final class KeyboardRefresher extends ph.j_2 implements vh.c {
+public final class KeyboardRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final KeyboardIMEV2 ime;
 
     public KeyboardRefresher(KeyboardIMEV2 keyboardIMEV2, Continuation continuation) {
@@ -28,21 +28,21 @@ public final class KeyboardRefresher extends ph.j_2 implements vh.c {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        KeyboardRefresher keyboardRefresher = (KeyboardRefresher) create((lk.e0_2) p0, (Continuation) p1);
-        kh.y_2 unit = kh.y_2.a;
+        KeyboardRefresher keyboardRefresher = (KeyboardRefresher) create((kotlinx.coroutines.CoroutineScope) p0, (Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         keyboardRefresher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        ja.h.y0(p0);
+        kotlin.ResultKt.throwOnFailure(p0);
         // Any Exception from loading or saving is printed and swallowed, so the coroutine still
         // completes normally. Errors are not caught here.
         try {
 
             KeyboardRepository keyboardRepository = ime.getRepository();
-            ok.n0_2 keyboardIMEKey = KeyboardIMEV2.scope;
+            kotlinx.coroutines.flow.MutableStateFlow keyboardIMEKey = KeyboardIMEV2.scope;
             List list = KeyboardItems.load();
             // Saving happens only after load returns, so a load that throws never reaches the
             // repository.
@@ -50,6 +50,6 @@ public final class KeyboardRefresher extends ph.j_2 implements vh.c {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return kh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,18 +7,18 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import adapters.ItemAdapter;
-import base.UnitValue;
-import concurrency.TaskScope;
-import coroutine.SuspendBlock;
-import functions.SuspendFunction2;
-import results.ResultUtils;
-import suspension.SuspendMarker;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that hands a list to the shared font adapter. create passes the same list
  * reference to each new instance.
  */
-public final class NotifyFontListCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class NotifyFontListCoroutine extends SuspendLambda implements Function2 {
     public final List items;
 
     public NotifyFontListCoroutine(List list, Continuation continuation) {
@@ -33,18 +33,18 @@ public final class NotifyFontListCoroutine extends SuspendBlock implements Suspe
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((NotifyFontListCoroutine) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NotifyFontListCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendMarker obj = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult($result);
+        CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         ItemAdapter fontAdapter = KeyboardIMEV2.fontAdapter;
         // With no font adapter set, the list is dropped and nothing retries.
         if (fontAdapter != null) {
             fontAdapter.submitItems(this.items);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

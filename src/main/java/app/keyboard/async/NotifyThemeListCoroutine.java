@@ -7,18 +7,18 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import adapters.ItemAdapter;
-import base.UnitValue;
-import concurrency.TaskScope;
-import coroutine.SuspendBlock;
-import functions.SuspendFunction2;
-import results.ResultUtils;
-import suspension.SuspendMarker;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that hands a list to the shared theme adapter. create passes the same list
  * reference to each new instance.
  */
-public final class NotifyThemeListCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class NotifyThemeListCoroutine extends SuspendLambda implements Function2 {
     public final List items;
 
     public NotifyThemeListCoroutine(List list, Continuation continuation) {
@@ -33,18 +33,18 @@ public final class NotifyThemeListCoroutine extends SuspendBlock implements Susp
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((NotifyThemeListCoroutine) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NotifyThemeListCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendMarker obj = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult($result);
+        CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         ItemAdapter themeAdapter = KeyboardIMEV2.themeAdapter;
         // With no theme adapter set, the list is dropped and nothing retries.
         if (themeAdapter != null) {
             themeAdapter.submitItems(this.items);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import keys.KeyboardIMEKey;
 import listeners.ViewUpdateListener;
 import progress.ProgressTextTask;
@@ -29,7 +29,7 @@ public final class ShimmerAnimationRunnable implements Runnable {
         switch (action) {
             case 0: {
                 KeyboardIMEKey scope = KeyboardIMEV2.scope;
-                NullChecks.checkParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 try {
                     // Slides from one measured width right of its place to one width left. An
                     // unmeasured view has width 0, so both ends are 0 and it stays still.
@@ -57,7 +57,7 @@ public final class ShimmerAnimationRunnable implements Runnable {
 
             }
             default: {
-                NullChecks.checkValue(view, "progress");
+                Intrinsics.checkNotNull(view, "progress");
                 ViewScopes.launchInScope(ViewScopes.getViewScope(view), new ProgressTextTask(view, null));
 
                 break;

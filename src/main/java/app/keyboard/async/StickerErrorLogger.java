@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Logs the caller's message tagged with the sticker's name, then the throwable if one was given.
  * create copies message, error and sticker, so each run logs the same values.
  */
-public final class StickerErrorLogger extends ph.j_2 implements vh.c {
+public final class StickerErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String message;
     public final Throwable error;
     public final StickerModel sticker;
@@ -37,8 +37,8 @@ public final class StickerErrorLogger extends ph.j_2 implements vh.c {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        StickerErrorLogger logger = (StickerErrorLogger) create((lk.e0_2) p0, (Continuation) p1);
-        kh.y_2 unit = kh.y_2.a;
+        StickerErrorLogger logger = (StickerErrorLogger) create((kotlinx.coroutines.CoroutineScope) p0, (Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
@@ -48,12 +48,12 @@ public final class StickerErrorLogger extends ph.j_2 implements vh.c {
         Throwable th;
         EmptyBundle bundle;
         String extras;
-        ja.h.y0(p0);
-        o7.e_2 crashReporter = o7.e_2.a();
+        kotlin.ResultKt.throwOnFailure(p0);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         bundle = EmptyBundle.instance;
         Bundle bundle2 = new Bundle();
         String name = this.sticker.getName();
-        jb.d0_2.l(name, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "value");
         bundle2.putString("stickerName", name);
         StringBuilder builder = new StringBuilder();
         // The bundle is turned into JSON and appended only when appendExtras returns a positive
@@ -66,13 +66,13 @@ public final class StickerErrorLogger extends ph.j_2 implements vh.c {
         String s = builder.append(extras).toString();
         Timber.Forest.i(s, new Object[0]);
         // Timber and crashReporter.b get the same string, built once above.
-        crashReporter.b(s);
+        crashReporter.log(s);
         th = this.error;
         if (th != null) {
             // With no throwable only the message is logged. When there is one, it comes after the
             // message.
             LogHelper.logThrowable(Timber.Forest, th, th);
         }
-        return kh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

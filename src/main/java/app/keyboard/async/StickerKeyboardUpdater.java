@@ -12,7 +12,7 @@ import panels.KeyboardPanels;
  * Shows a StickerModel in the sticker panel. The model is invoke's first argument, and create
  * stores it in sticker.
  */
-public final class StickerKeyboardUpdater extends ph.j_2 implements vh.c {
+public final class StickerKeyboardUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object sticker;
     public final KeyboardIMEV2 ime;
 
@@ -31,14 +31,14 @@ public final class StickerKeyboardUpdater extends ph.j_2 implements vh.c {
     @Override
     public final Object invoke(Object p0, Object p1) {
         StickerKeyboardUpdater stickerKeyboardUpdater = (StickerKeyboardUpdater) create((StickerModel) p0, (Continuation) p1);
-        kh.y_2 unit = kh.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         stickerKeyboardUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        ja.h.y0(p0);
+        kotlin.ResultKt.throwOnFailure(p0);
         StickerModel stickerModel = (StickerModel) sticker;
         KeyboardPanels keyboardPanels = ime.panels;
         // If the panels or the sticker keyboard do not exist yet, the model is dropped and nothing
@@ -51,6 +51,6 @@ public final class StickerKeyboardUpdater extends ph.j_2 implements vh.c {
                 stickerKeyboard.showStickers(stickerModel);
             }
         }
-        return kh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Submits a list to the static KeyboardIMEV2.suggestionAdapter. The list is invoke's first
  * argument. Unlike the other submitters, this class holds no ime.
  */
-public final class StickerListSubmitter extends ph.j_2 implements vh.c {
+public final class StickerListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object list;
 
     @Override
@@ -27,23 +27,23 @@ public final class StickerListSubmitter extends ph.j_2 implements vh.c {
     @Override
     public final Object invoke(Object p0, Object p1) {
         StickerListSubmitter submitter = (StickerListSubmitter) create((List) p0, (Continuation) p1);
-        kh.y_2 unit = kh.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         submitter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        ja.h.y0(p0);
+        kotlin.ResultKt.throwOnFailure(p0);
         List items = (List) this.list;
 
         DiffAdapter adapter = KeyboardIMEV2.suggestionAdapter;
         // With no adapter set, the list is discarded and nothing is retried.
         if (adapter != null) {
-            jb.d0_2.l(items, "list");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
             ((AsyncListDiffer) adapter.differ.getValue()).submitList(items);
         }
-        return kh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

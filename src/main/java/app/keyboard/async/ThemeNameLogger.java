@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Logs the caller's message tagged with a theme key, then the throwable if one was given. create
  * copies message, error and theme into each new instance.
  */
-public final class ThemeNameLogger extends ph.j_2 implements vh.c {
+public final class ThemeNameLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String message;
     public final Throwable error;
     public final KeyboardModel theme;
@@ -37,8 +37,8 @@ public final class ThemeNameLogger extends ph.j_2 implements vh.c {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ThemeNameLogger logger = (ThemeNameLogger) create((lk.e0_2) p0, (Continuation) p1);
-        kh.y_2 unit = kh.y_2.a;
+        ThemeNameLogger logger = (ThemeNameLogger) create((kotlinx.coroutines.CoroutineScope) p0, (Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
@@ -48,14 +48,14 @@ public final class ThemeNameLogger extends ph.j_2 implements vh.c {
         Throwable th;
         EmptyBundle bundle;
         String extras;
-        ja.h.y0(p0);
-        o7.e_2 crashReporter = o7.e_2.a();
+        kotlin.ResultKt.throwOnFailure(p0);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         bundle = EmptyBundle.instance;
         Bundle bundle2 = new Bundle();
         // The key is the category id, an underscore, then the name. For example, category 12 with
         // name "Neon" gives "12_Neon". A null part appears as the text "null".
         String themeName = this.theme.getCategoryId() + "_" + this.theme.getName();
-        jb.d0_2.l(themeName, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeName, "value");
         bundle2.putString("themeName", themeName);
         StringBuilder builder = new StringBuilder();
         // The bundle is turned into JSON and appended only when appendExtras returns a positive
@@ -68,12 +68,12 @@ public final class ThemeNameLogger extends ph.j_2 implements vh.c {
         String message = builder.append(extras).toString();
         Timber.Forest.i(message);
         // Timber and crashReporter.b get the same string.
-        crashReporter.b(message);
+        crashReporter.log(message);
         th = this.error;
         if (th != null) {
             // Skipped when no throwable was given. The message has already been logged.
             LogHelper.logThrowable(Timber.Forest, th, th);
         }
-        return kh.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.LanguageItemBinding;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.options.LanguageOption;
 

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.keyboard.loader
 
-import ef.h0_2
-import ef.k0_2
+import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration as h0_2
+import io.ktor.client.plugins.HttpTimeout as k0_2
+import kotlin.time.toDuration
 
 /**
  * Picks one configuration block by index. The companion instances fix indices 0–5, and any index
@@ -20,55 +22,55 @@ val ktorfitConfig = ApiClientConfig(5)
     override fun invoke(arg: Any) {
         when (index) {
             0 -> {
-                val receiver = arg as lf.p_2
-                receiver.d("Content-Type", "application/json")
-                receiver.d("Accept", "application/json")
+                val receiver = arg as io.ktor.http.HeadersBuilder
+                receiver.append("Content-Type", "application/json")
+                receiver.append("Accept", "application/json")
             }
             1 -> {
-                val receiver = arg as yk.i
-                receiver.d = true
-                receiver.c = true
-                receiver.b = false
+                val receiver = arg as kotlinx.serialization.json.JsonBuilder
+                receiver.isLenient = true
+                receiver.ignoreUnknownKeys = true
+                receiver.explicitNulls = false
             }
             2 -> {
-                val receiver = arg as ff.c
+                val receiver = arg as io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config
                 // Builds the serializer from the index-1 block, so the JSON flags above apply to
                 // it.
-                val json = ja.h.c(jsonConfig)
-                val contentType = lf.d_2.a
-                val plugin = yf.j_2(json)
-                val pluginConfig: lf.g = if (contentType == contentType) {
-                    ff.j_2.a
+                val json = kotlinx.serialization.json.Json(builderAction = jsonConfig)
+                val contentType = io.ktor.http.ContentType.Application.Json
+                val plugin = io.ktor.serialization.kotlinx.KotlinxSerializationConverter(json)
+                val pluginConfig: io.ktor.http.ContentTypeMatcher = if (contentType == contentType) {
+                    io.ktor.client.plugins.contentnegotiation.JsonContentTypeMatcher
                 } else {
-                    ff.b_2(contentType)
+                    object : io.ktor.http.ContentTypeMatcher { override fun contains(ct: io.ktor.http.ContentType) = ct.match(contentType) }
                 }
-                val plugin2 = ff.a_2(plugin, contentType, pluginConfig)
-                receiver.b.add(plugin2)
+                val plugin2 = io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config.ConverterRegistration(plugin, contentType, pluginConfig)
+                receiver.registrations.add(plugin2)
             }
             3 -> {
                 val receiver = arg as h0_2
                 // Values are 15 s, 15 s and 2 min, stored in b, a and c. Each value passes h0_2.a
                 // before it is stored.
-                val timeout = q6.c.S(15, kk.c.SECONDS)
-                val requestTimeout = kk.a_2.d(timeout)
-                h0_2.a(requestTimeout)
-                receiver.b = requestTimeout
-                val connectTimeout = q6.c.S(15, kk.c.SECONDS)
-                val connectMillis = kk.a_2.d(connectTimeout)
-                h0_2.a(connectMillis)
-                receiver.a = connectMillis
-                val socketTimeout = q6.c.S(2, kk.c.MINUTES)
-                val socketMillis = kk.a_2.d(socketTimeout)
-                h0_2.a(socketMillis)
-                receiver.c = socketMillis
+                val timeout = 15.toDuration(kotlin.time.DurationUnit.SECONDS)
+                val requestTimeout = timeout.inWholeMilliseconds
+                receiver.requestTimeoutMillis = requestTimeout
+                receiver.requestTimeoutMillis = requestTimeout
+                val connectTimeout = 15.toDuration(kotlin.time.DurationUnit.SECONDS)
+                val connectMillis = connectTimeout.inWholeMilliseconds
+                receiver.connectTimeoutMillis = connectMillis
+                receiver.connectTimeoutMillis = connectMillis
+                val socketTimeout = 2.toDuration(kotlin.time.DurationUnit.MINUTES)
+                val socketMillis = socketTimeout.inWholeMilliseconds
+                receiver.socketTimeoutMillis = socketMillis
+                receiver.socketTimeoutMillis = socketMillis
             }
             4 -> {
-                val receiver = arg as ze.f
+                val receiver = arg as io.ktor.client.HttpClientConfig<*>
                 // Installs content negotiation with the index-2 block, then the timeout plugin
                 // with the index-3 block.
-                receiver.a(ff.g.c_3, contentNegotiationConfig)
-                receiver.g = true
-                receiver.a(k0_2.d, timeoutConfig)
+                receiver.install(io.ktor.client.plugins.contentnegotiation.ContentNegotiation, contentNegotiationConfig)
+                receiver.expectSuccess = true
+                receiver.install(k0_2, timeoutConfig)
             }
             else -> {
                 val receiver = arg as od.a_2
@@ -82,10 +84,10 @@ val ktorfitConfig = ApiClientConfig(5)
                     throw IllegalStateException("Expected URL scheme 'http' or 'https' was not found")
                 }
                 receiver.a = baseUrl
-                val headersBuilder = lf.p_2()
+                val headersBuilder = io.ktor.http.HeadersBuilder()
                 headersConfig.invoke(headersBuilder)
-                val entries = headersBuilder.b as Map<*, *>
-                val map = ag.e_2<List<String>>()
+                val entries = headersBuilder.values as Map<*, *>
+                val map = io.ktor.util.CaseInsensitiveMap<List<String>>()
                 // Copies each header's values into a new String list. A non-String key or value
                 // throws ClassCastException.
                 for ((key, valuesList) in entries) {
@@ -98,7 +100,7 @@ val ktorfitConfig = ApiClientConfig(5)
                 }
                 // The client is built from the index-4 block, which in turn applies blocks 2 and
                 // 3.
-                receiver.b = ze.i.a(httpClientConfig)
+                receiver.b = io.ktor.client.HttpClient(httpClientConfig)
                 val pluginConverters = arrayOf<pd.a_2>(qd.c(2), qd.c(0))
                 receiver.c.addAll(pluginConverters)
             }

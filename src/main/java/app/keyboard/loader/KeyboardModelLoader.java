@@ -2,7 +2,7 @@ package app.keyboard.loader;
 
 import app.image.Placeholders;
 
-import stream.Closeables;
+import kotlin.io.CloseableKt;
 
 import com.google.gson.Gson;
 import com.norletor.fonts.keyboard.stickers.theme.R;
@@ -13,7 +13,7 @@ import com.norletor.phonekeyboard.data.remote.KeyboardModelHelper$getKeyboardMod
 
 import files.ZipCoroutine;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,21 +22,21 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import application.AppContext;
 
-import checks.Preconditions;
+import kotlin.io.TextStreamsKt;
 
 public final class KeyboardModelLoader {
 	public static final KeyboardModelLoader instance = new KeyboardModelLoader();
-	public static final LazyValue modelsLazy = Intrinsics.lazy(LazyInitializers.MODELS);
-	public static final LazyValue dtosLazy = Intrinsics.lazy(LazyInitializers.DTOS);
-	public static final LazyValue helperLazy = Intrinsics.lazy(LazyInitializers.HELPER);
+	public static final Lazy modelsLazy = kotlin.LazyKt.lazy(LazyInitializers.MODELS);
+	public static final Lazy dtosLazy = kotlin.LazyKt.lazy(LazyInitializers.DTOS);
+	public static final Lazy helperLazy = kotlin.LazyKt.lazy(LazyInitializers.HELPER);
 
 	public static ArrayList loadKeyboardModels() {
 		ArrayList keyboardModels;
@@ -51,10 +51,10 @@ public final class KeyboardModelLoader {
 
 			Iterable iter = (Iterable) dtoList;
 			int idx = 0;
-			keyboardModels = new ArrayList( CollectionUtils.collectionSizeOrDefault(iter, 10) );
+			keyboardModels = new ArrayList( CollectionsKt.collectionSizeOrDefault(iter, 10) );
 
 			for ( Object element : iter ) {
-				if ( idx < 0 ) Preconditions.throwIndexOverflow();
+				if ( idx < 0 ) CollectionsKt.throwIndexOverflow();
 				KeyboardModelDTO item = (KeyboardModelDTO) element;
 
 				String name = item.getDisplayedName();
@@ -74,18 +74,18 @@ public final class KeyboardModelLoader {
 			InputStream rawStream = appCtx.getContext().getResources().openRawResource(R.raw.resources);
 			Intrinsics.checkNotNullExpressionValue(rawStream, "openRawResource(...)");
 
-			InputStreamReader streamReader = new InputStreamReader(rawStream, Charsets.DEFAULT);
+			InputStreamReader streamReader = new InputStreamReader(rawStream, Charsets.UTF_8);
 			BufferedReader bufferedReader = (Object) streamReader instanceof BufferedReader ?
 					(BufferedReader) (Object) streamReader :  new BufferedReader(streamReader, 8192);
 
 			String fallbackJson;
 			try {
-				fallbackJson = Preconditions.readText(bufferedReader);
+				fallbackJson = TextStreamsKt.readText(bufferedReader);
 			} catch ( Throwable readError ) {
-				Closeables.closeFinally(bufferedReader, readError);
+				CloseableKt.closeFinally(bufferedReader, readError);
 				throw readError;
 			}
-			Closeables.closeFinally(bufferedReader, null);
+			CloseableKt.closeFinally(bufferedReader, null);
 
 			Gson fallbackGson = new Gson();
 			Type fallbackType = new KeyboardModelHelper$getKeyboardModelDTOList$lambda$4$$inlined$fromJson$1().getType();
@@ -93,10 +93,10 @@ public final class KeyboardModelLoader {
 
 			Iterable fallbackIter = (Iterable) fallbackDtos;
 			int fallbackIdx = 0;
-			ArrayList fallbackResult = new ArrayList( CollectionUtils.collectionSizeOrDefault(fallbackIter, 10) );
+			ArrayList fallbackResult = new ArrayList( CollectionsKt.collectionSizeOrDefault(fallbackIter, 10) );
 
 			for ( Object fallbackElement : fallbackIter ) {
-				if ( fallbackIdx < 0 ) Preconditions.throwIndexOverflow();
+				if ( fallbackIdx < 0 ) CollectionsKt.throwIndexOverflow();
 				Object fallbackItem = (KeyboardModelDTO) fallbackElement;
 				fallbackResult.add(fallbackItem);
 				fallbackIdx++;

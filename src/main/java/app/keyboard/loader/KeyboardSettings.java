@@ -12,13 +12,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import collections.CollectionOps;
 
-import checks.Preconditions;
+import kotlin.collections.CollectionsKt;
 
-import transport.Engines;
-import transport.TransportClient;
-import transport.TransportClients;
+import io.ktor.client.engine.cio.CIO;
+import io.ktor.client.HttpClient;
 
 public abstract class KeyboardSettings {
 	public static final MediaApiClient settings;
@@ -33,11 +31,11 @@ public abstract class KeyboardSettings {
 		LinkedHashSet factories = builder.factories = new LinkedHashSet<>();
 		configure.invoke(builder);
 		String basePath = builder.basePath;
-		TransportClient configured = builder.client;
+		HttpClient configured = builder.client;
 		// Uses the default transport when the configurer left none.
-		TransportClient client = configured == null ? TransportClients.create(Engines.DEFAULT) : configured;
-		Collection defaults = (Collection) Preconditions.listOf(new ConverterFactory(3));
-		ArrayList converters = CollectionOps.plus((Iterable) CollectionOps.toList(factories), defaults);
+		HttpClient client = configured == null ? io.ktor.client.HttpClientKt.HttpClient(CIO.INSTANCE, c -> kotlin.Unit.INSTANCE) : configured;
+		Collection defaults = (Collection) CollectionsKt.listOf(new ConverterFactory(3));
+		ArrayList converters = (ArrayList) CollectionsKt.plus((Iterable) CollectionsKt.toList(factories), defaults);
 		ClientConfig config = new ClientConfig(basePath, client, firstSet, secondSet, thirdSet, converters);
 		MediaApiClient apiClient = new MediaApiClient();
 		apiClient.api = new ServiceImpl(config);

@@ -26,7 +26,7 @@ class MediaApiClient : MediaDataSource {
 		val type = typeOf<PexelsResponse>()
 		// The key pairs the model name with its reified Java and Kotlin types.
 		val key = nc.b_2.h( "com.norletor.phonekeyboard.`data`.remote.model.PexelsResponse",
-			q6.c.U( type.javaType, PexelsResponse::class, type ) )
+			io.ktor.util.reflect.typeInfoImpl( type.javaType, PexelsResponse::class, type ) )
 		// A null result throws NullPointerException instead of being returned.
 		return _converter.a( key, request )!!
 	}
@@ -36,7 +36,7 @@ class MediaApiClient : MediaDataSource {
 		val manager = GiphySearchRequestLambda(limit, offset, apiKey, rating, query, lang)
 		val type = typeOf<GiphyResponse>()
 		val key = nc.b_2.h( "com.norletor.phonekeyboard.`data`.remote.model.GiphyResponse",
-			q6.c.U( type.javaType, GiphyResponse::class, type ) )
+			io.ktor.util.reflect.typeInfoImpl( type.javaType, GiphyResponse::class, type ) )
 		return _converter.a( key, manager )!!
 	}
 
@@ -46,7 +46,7 @@ class MediaApiClient : MediaDataSource {
 		val request = PexelsRequestLambda( apiKey, limit, rating, offset, lang)
 		val type = typeOf<GiphyResponse>()
 		val key = nc.b_2.h( "com.norletor.phonekeyboard.`data`.remote.model.GiphyResponse",
-			q6.c.U( type.javaType, GiphyResponse::class, type ) )
+			io.ktor.util.reflect.typeInfoImpl( type.javaType, GiphyResponse::class, type ) )
 		return _converter.a( key, request )!!
 	}
 
@@ -57,7 +57,7 @@ class MediaApiClient : MediaDataSource {
 		val request = PexelsRequestLambda( query, perPage, page, orientation, apiKey)
 		val type = typeOf<PexelsResponse>()
 		val key = nc.b_2.h( "com.norletor.phonekeyboard.`data`.remote.model.PexelsResponse",
-			q6.c.U( type.javaType, PexelsResponse::class, type ) )
+			io.ktor.util.reflect.typeInfoImpl( type.javaType, PexelsResponse::class, type ) )
 		return _converter.a( key, request )!!
 	}
 }

@@ -76,12 +76,12 @@ class ParamSchemaLambda( private val functionName: String?, private val kind: In
 	override fun invoke( p1: Any? ): Any? =
 		when ( kind ) {
 			0 -> {
-				(p1 as lf.p_2).d( "Authorization", functionName )
+				(p1 as io.ktor.http.HeadersBuilder).append( "Authorization", functionName!! )
 				// Unit is returned so every kind fits the shared Function1<Any?, Any?> signature.
 				Unit
 			}
 			1 -> {
-				(p1 as lf.p_2).d( "Authorization", functionName )
+				(p1 as io.ktor.http.HeadersBuilder).append( "Authorization", functionName!! )
 				Unit
 			}
 			in 2..22 -> {

@@ -1,5 +1,6 @@
 package app.keyboard.loader
 
+import io.ktor.client.request.headers
 import android.app.AlertDialog
 import android.content.Context
 
@@ -24,13 +25,13 @@ class PermissionDialogLambda private constructor( private val kind: Int, private
 	override fun invoke( p1: Any? ) {
 		when ( kind ) {
 			0 -> {
-				val builder = p1 as if_.d_2
-				builder.b = mc.w_2.h()
+				val builder = p1 as io.ktor.client.request.HttpRequestBuilder
+				builder.method = io.ktor.http.HttpMethod.parse("GET")
 				val urlBuilder = PexelsUrlBuilder( titleRes, messageRes, builder )
-				val url = builder.a
+				val url = builder.url
 				urlBuilder.invoke( url, url )
 				// owner holds the Authorization header value
-				bi.g0_2.v( builder, ParamSchemaLambda( owner as String?, 0 ) )
+				builder.headers( ParamSchemaLambda( owner as String?, 0 ) as io.ktor.http.HeadersBuilder.() -> Unit )
 			}
 			else -> {
 				// Kind 1 needs a Context argument and a PermissionManager owner; anything else

@@ -1,10 +1,10 @@
 package app.keyboard.loader;
 
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeSettingsA extends ContinuationFrame {
+public final class ResumeSettingsA extends ContinuationImpl {
 	public Object result;
 	public int state;
 	public final MediaApiClient owner;

@@ -1,10 +1,10 @@
 package app.keyboard.loader;
 
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeStepD extends ContinuationFrame {
+public final class ResumeStepD extends ContinuationImpl {
 	public Object result;
 	public int state;
 	public final ResourceRepository owner;

@@ -1,12 +1,12 @@
 package app.keyboard.loader;
 
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeStepF extends ContinuationFrame {
+public final class ResumeStepF extends ContinuationImpl {
 	public ArrayList items;
 	public ArrayList extra;
 	public Object value;

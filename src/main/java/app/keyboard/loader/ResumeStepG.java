@@ -1,12 +1,12 @@
 package app.keyboard.loader;
 
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeStepG extends ContinuationFrame {
+public final class ResumeStepG extends ContinuationImpl {
 	public Object value;
 	public int state;
 	public final ResourceRepository owner;

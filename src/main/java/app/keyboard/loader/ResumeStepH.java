@@ -1,10 +1,10 @@
 package app.keyboard.loader;
 
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeStepH extends ContinuationFrame {
+public final class ResumeStepH extends ContinuationImpl {
 	public Object value;
 	public int state;
 	public final ResourceRepository owner;

@@ -1,12 +1,12 @@
 package app.keyboard.repository;
 
-import serializers.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class KeyboardModelDTOCompanion {
     /**
      * Returns the shared singleton serializer; no new instance is made per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return KeyboardModelDTOSerializer.INSTANCE;
     }
 }

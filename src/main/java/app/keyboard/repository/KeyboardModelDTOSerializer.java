@@ -1,46 +1,46 @@
 package app.keyboard.repository;
 
-import app.logging2.SerializerChecks;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import builtins.BooleanValueSerializer;
-import builtins.ClassDescriptor;
-import builtins.FloatValueSerializer;
-import builtins.IntValueSerializer;
-import builtins.PluginSerializer;
-import builtins.SerializerArrays;
-import builtins.StringValueSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import coding.InputDecoder;
-import coding.OutputEncoder;
-import coding.StructureDecoder;
-import coding.StructureEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import com.norletor.phonekeyboard.data.KeyboardModelDTO;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardType;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serializers.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
- * Serializer for KeyboardModelDTO. An element's index (0..23) is its position in the descriptor.
+ * KSerializer for KeyboardModelDTO. An element's index (0..23) is its position in the descriptor.
  * childSerializers, the switch in deserialize and the readMask bits all follow that order, so
  * adding or moving an element means changing all three.
  */
-public final class KeyboardModelDTOSerializer implements PluginSerializer {
+public final class KeyboardModelDTOSerializer implements GeneratedSerializer {
     public static final KeyboardModelDTOSerializer INSTANCE = new KeyboardModelDTOSerializer();
-    public static final ClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // 24 must equal the number of addElement calls. The flag marks an element optional; id,
         // name, keyboardBackground, keyTextColor and keyTextSize are the ones flagged false.
-        ClassDescriptor serialDescriptor = new ClassDescriptor("com.norletor.phonekeyboard.data.KeyboardModelDTO", INSTANCE, 24);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.norletor.phonekeyboard.data.KeyboardModelDTO", INSTANCE, 24);
         serialDescriptor.addElement("id", false);
         serialDescriptor.addElement("name", false);
         serialDescriptor.addElement("categoryId", true);
@@ -73,15 +73,15 @@ public final class KeyboardModelDTOSerializer implements PluginSerializer {
      * with decodeNullable calls. Indexes 3, 15, 20, 21 and 22 reuse the DTO's own serializer
      * table.
      */
-    @Override // PluginSerializer
-    public final Serializer[] childSerializers() {
-        Serializer[] childSerializers = KeyboardModelDTO.$childSerializers;
-        IntValueSerializer intSerializer = IntValueSerializer.INSTANCE;
-        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-        Serializer keyBackgroundSerializer = SerializerChecks.nullable(KeyboardModel.KeyBackground.$serializer.INSTANCE);
+    @Override // GeneratedSerializer
+    public final KSerializer[] childSerializers() {
+        KSerializer[] childSerializers = KeyboardModelDTO.$childSerializers;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        KSerializer keyBackgroundSerializer = BuiltinSerializersKt.getNullable(KeyboardModel.KeyBackground.$serializer.INSTANCE);
         // Element 5 uses this serializer as is; element 6 uses its nullable form.
         KeyboardModel.KeyboardBackground.$serializer keyboardBackgroundSerializer = KeyboardModel.KeyboardBackground.$serializer.INSTANCE;
-        return new Serializer[]{intSerializer, stringSerializer, intSerializer, childSerializers[3], keyBackgroundSerializer, keyboardBackgroundSerializer, SerializerChecks.nullable(keyboardBackgroundSerializer), SerializerChecks.nullable(stringSerializer), SerializerChecks.nullable(stringSerializer), SerializerChecks.nullable(stringSerializer), stringSerializer, FloatValueSerializer.INSTANCE, stringSerializer, stringSerializer, SerializerChecks.nullable(intSerializer), childSerializers[15], BooleanValueSerializer.INSTANCE, SerializerChecks.nullable(stringSerializer), SerializerChecks.nullable(stringSerializer), SerializerChecks.nullable(stringSerializer), childSerializers[20], childSerializers[21], childSerializers[22], stringSerializer};
+        return new KSerializer[]{intSerializer, stringSerializer, intSerializer, childSerializers[3], keyBackgroundSerializer, keyboardBackgroundSerializer, BuiltinSerializersKt.getNullable(keyboardBackgroundSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, FloatSerializer.INSTANCE, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(intSerializer), childSerializers[15], BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), childSerializers[20], childSerializers[21], childSerializers[22], stringSerializer};
     }
 
     /**
@@ -89,11 +89,11 @@ public final class KeyboardModelDTOSerializer implements PluginSerializer {
      * that is never reported keeps its starting value below, and its readMask bit stays clear.
      */
     @Override
-    public final Object deserialize(InputDecoder decoder) {
-        SerializerChecks.checkNotNull(decoder, "decoder");
-        ClassDescriptor serialDescriptor = descriptor;
-        StructureDecoder structure = decoder.beginStructure(serialDescriptor);
-        Serializer[] childSerializers = KeyboardModelDTO.$childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
+        KSerializer[] childSerializers = KeyboardModelDTO.$childSerializers;
         int id = 0;
         String name = null;
         int categoryId = 0;
@@ -161,15 +161,15 @@ public final class KeyboardModelDTOSerializer implements PluginSerializer {
                     readMask |= 64;
                     break;
                 case 7:
-                    previewBackground = (String) structure.decodeNullableSerializableElement(serialDescriptor, 7, StringValueSerializer.INSTANCE, previewBackground);
+                    previewBackground = (String) structure.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, previewBackground);
                     readMask |= 128;
                     break;
                 case 8:
-                    popupBackground = (String) structure.decodeNullableSerializableElement(serialDescriptor, 8, StringValueSerializer.INSTANCE, popupBackground);
+                    popupBackground = (String) structure.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, popupBackground);
                     readMask |= 256;
                     break;
                 case 9:
-                    effectImage = (String) structure.decodeNullableSerializableElement(serialDescriptor, 9, StringValueSerializer.INSTANCE, effectImage);
+                    effectImage = (String) structure.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, effectImage);
                     readMask |= 512;
                     break;
                 case 10:
@@ -189,7 +189,7 @@ public final class KeyboardModelDTOSerializer implements PluginSerializer {
                     readMask |= 8192;
                     break;
                 case 14:
-                    distanceTextToBottom = (Integer) structure.decodeNullableSerializableElement(serialDescriptor, 14, IntValueSerializer.INSTANCE, distanceTextToBottom);
+                    distanceTextToBottom = (Integer) structure.decodeNullableSerializableElement(serialDescriptor, 14, IntSerializer.INSTANCE, distanceTextToBottom);
                     readMask |= 16384;
                     break;
                 case 15:
@@ -201,15 +201,15 @@ public final class KeyboardModelDTOSerializer implements PluginSerializer {
                     readMask |= 65536;
                     break;
                 case 17:
-                    previewLayout = (String) structure.decodeNullableSerializableElement(serialDescriptor, 17, StringValueSerializer.INSTANCE, previewLayout);
+                    previewLayout = (String) structure.decodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, previewLayout);
                     readMask |= 131072;
                     break;
                 case 18:
-                    actionTint = (String) structure.decodeNullableSerializableElement(serialDescriptor, 18, StringValueSerializer.INSTANCE, actionTint);
+                    actionTint = (String) structure.decodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, actionTint);
                     readMask |= 262144;
                     break;
                 case 19:
-                    keyTextLabelColor = (String) structure.decodeNullableSerializableElement(serialDescriptor, 19, StringValueSerializer.INSTANCE, keyTextLabelColor);
+                    keyTextLabelColor = (String) structure.decodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.INSTANCE, keyTextLabelColor);
                     readMask |= 524288;
                     break;
                 case 20:
@@ -241,7 +241,7 @@ public final class KeyboardModelDTOSerializer implements PluginSerializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -250,12 +250,12 @@ public final class KeyboardModelDTOSerializer implements PluginSerializer {
      * null passes the cast and is then caught by checkNotNull.
      */
     @Override
-    public final void serialize(OutputEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         KeyboardModelDTO keyboardModelDTO = (KeyboardModelDTO) value;
-        SerializerChecks.checkNotNull(encoder, "encoder");
-        SerializerChecks.checkNotNull(keyboardModelDTO, "value");
-        ClassDescriptor serialDescriptor = descriptor;
-        StructureEncoder structure = encoder.beginStructure(serialDescriptor);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyboardModelDTO, "value");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // The DTO decides which elements get written; begin and end must use the same descriptor.
         KeyboardModelDTO.write$Self$app_release(keyboardModelDTO, structure, serialDescriptor);
         structure.endStructure(serialDescriptor);
@@ -264,8 +264,8 @@ public final class KeyboardModelDTOSerializer implements PluginSerializer {
     /**
      * There are no type-parameter serializers, so the array is always empty.
      */
-    @Override // PluginSerializer
-    public final Serializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+    @Override // GeneratedSerializer
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,10 @@
 package app.keyboard.repository;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendBContinuation extends SuspendFrame {
+public final class SuspendBContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final KeyboardRepository owner;

@@ -2,11 +2,11 @@ package app.keyboard.repository;
 
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendDContinuation extends SuspendFrame {
+public final class SuspendDContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   /**

@@ -1,10 +1,10 @@
 package app.keyboard.repository;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendJContinuation extends SuspendFrame {
+public final class SuspendJContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final KeyboardRepository owner;

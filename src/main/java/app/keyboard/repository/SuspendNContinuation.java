@@ -1,10 +1,10 @@
 package app.keyboard.repository;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendNContinuation extends SuspendFrame {
+public final class SuspendNContinuation extends ContinuationImpl {
   public Object result;
   public int label;
 

@@ -3,7 +3,7 @@ package app.search.serializers;
 import com.norletor.phonekeyboard.data.search.SearchColor;
 import com.norletor.phonekeyboard.data.search.SearchColorModel;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -30,12 +30,12 @@ public final class SearchColorModelSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Element 0 pairs with the nullable decode below; the order must match the descriptor's
         // indices.
-        return new KSerializer[]{d0_2.E(SearchColorSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+        return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SearchColorSerializer.INSTANCE), BooleanSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        d0_2.l(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         int reading = 1;
@@ -78,8 +78,8 @@ public final class SearchColorModelSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SearchColorModel searchColorModel = (SearchColorModel) value;
-        d0_2.l(encoder, "encoder");
-        d0_2.l(searchColorModel, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(searchColorModel, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         SearchColorModel.write$Self$app_release(searchColorModel, composite, descriptor);

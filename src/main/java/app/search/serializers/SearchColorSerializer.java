@@ -2,7 +2,7 @@ package app.search.serializers;
 
 import com.norletor.phonekeyboard.data.search.SearchColor;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -35,7 +35,7 @@ public final class SearchColorSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        d0_2.l(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         int reading = 1;
@@ -74,8 +74,8 @@ public final class SearchColorSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SearchColor searchColor = (SearchColor) value;
-        d0_2.l(encoder, "encoder");
-        d0_2.l(searchColor, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(searchColor, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // SearchColor writes its own fields between beginStructure and endStructure.

@@ -4,7 +4,7 @@ import com.norletor.phonekeyboard.data.search.SearchSuggestionMap;
 
 import java.util.List;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -34,12 +34,12 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
         KSerializer[] childSerializers = SearchSuggestionMap.$childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must be title, searchQuery, themeThumbnail, url to match the element indices.
-        return new KSerializer[]{stringSerializer, childSerializers[1], stringSerializer, d0_2.E(stringSerializer)};
+        return new KSerializer[]{stringSerializer, childSerializers[1], stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        d0_2.l(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         KSerializer[] childSerializers = SearchSuggestionMap.$childSerializers;
@@ -88,8 +88,8 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SearchSuggestionMap searchSuggestionMap = (SearchSuggestionMap) value;
-        d0_2.l(encoder, "encoder");
-        d0_2.l(searchSuggestionMap, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(searchSuggestionMap, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         SearchSuggestionMap.write$Self$app_release(searchSuggestionMap, composite, descriptor);

@@ -4,7 +4,7 @@ import com.norletor.phonekeyboard.data.search.SearchThemeMapping;
 
 import java.util.List;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -37,7 +37,7 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        d0_2.l(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         KSerializer[] childSerializers = SearchThemeMapping.$childSerializers;
@@ -82,8 +82,8 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SearchThemeMapping searchThemeMapping = (SearchThemeMapping) value;
-        d0_2.l(encoder, "encoder");
-        d0_2.l(searchThemeMapping, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(searchThemeMapping, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         SearchThemeMapping.write$Self$app_release(searchThemeMapping, composite, descriptor);
