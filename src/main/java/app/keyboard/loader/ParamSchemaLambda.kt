@@ -1,4 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 package app.keyboard.loader
+
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+
+// kotlin-reflect's PredefinedEnhancementInfoKt keeps these three qualifiers private.
+private val NULLABLE = JavaTypeQualifiers(NullabilityQualifier.NULLABLE, null, false, false)
+private val NOT_PLATFORM = JavaTypeQualifiers(NullabilityQualifier.NOT_NULL, null, false, false)
+private val NOT_NULLABLE = JavaTypeQualifiers(NullabilityQualifier.NOT_NULL, null, true, false)
 
 /**
  * Shared lambda selected by [kind]: kinds 0 and 1 add an Authorization header, kinds 2..22 describe
@@ -10,67 +21,67 @@ class ParamSchemaLambda( private val functionName: String?, private val kind: In
 	 * Kinds 2..21 each emit a fixed sequence of calls; kind 22, and any other kind reaching here,
 	 * takes the else branch.
 	 */
-	fun buildFunction( function: bj.p_2 ) {
+	fun buildFunction( function: FunctionEnhancementBuilder ) {
 		when ( kind ) {
-			2 -> function.a( functionName, bj.i.b, bj.i.b )
-			3 -> function.a( functionName, bj.i.b )
+			2 -> function.parameter( functionName, NOT_PLATFORM, NOT_PLATFORM )
+			3 -> function.parameter( functionName, NOT_PLATFORM )
 			4 -> {
-				function.a( functionName, bj.i.b )
-				function.a( functionName, bj.i.b )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.parameter( functionName, NOT_PLATFORM )
 			}
 			5 -> {
-				function.a( functionName, bj.i.b )
-				function.b( functionName, bj.i.b )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.returns( functionName, NOT_PLATFORM )
 			}
 			6 -> {
-				function.a( functionName, bj.i.b )
-				function.a( functionName, bj.i.b )
-				function.b( functionName, bj.i.b )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.returns( functionName, NOT_PLATFORM )
 			}
-			7 -> function.b( functionName, bj.i.b )
+			7 -> function.returns( functionName, NOT_PLATFORM )
 			8 -> {
-				function.a( functionName, bj.i.b, bj.i.b )
-				function.c( rj.c.BOOLEAN )
+				function.parameter( functionName, NOT_PLATFORM, NOT_PLATFORM )
+				function.returns( JvmPrimitiveType.BOOLEAN )
 			}
-			9 -> function.b( functionName, bj.i.b, bj.i.b )
-			10 -> function.b( functionName, bj.i.b, bj.i.b )
-			11 -> function.a( functionName, bj.i.b, bj.i.b )
-			12 -> function.a( functionName, bj.i.b, bj.i.b, bj.i.b )
+			9 -> function.returns( functionName, NOT_PLATFORM, NOT_PLATFORM )
+			10 -> function.returns( functionName, NOT_PLATFORM, NOT_PLATFORM )
+			11 -> function.parameter( functionName, NOT_PLATFORM, NOT_PLATFORM )
+			12 -> function.parameter( functionName, NOT_PLATFORM, NOT_PLATFORM, NOT_PLATFORM )
 			13 -> {
-				function.a( functionName, bj.i.b )
-				function.a( functionName, bj.i.b )
-				function.b( functionName, bj.i.a )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.returns( functionName, NULLABLE )
 			}
 			14 -> {
-				function.a( functionName, bj.i.b )
-				function.a( functionName, bj.i.b )
-				function.b( functionName, bj.i.a )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.returns( functionName, NULLABLE )
 			}
 			15 -> {
-				function.a( functionName, bj.i.b )
-				function.a( functionName, bj.i.b )
-				function.a( functionName, bj.i.b )
-				function.c( rj.c.BOOLEAN )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.returns( JvmPrimitiveType.BOOLEAN )
 			}
-			16 -> function.a( functionName, bj.i.b, bj.i.b, bj.i.b, bj.i.b )
-			17 -> function.b( functionName, bj.i.b, bj.i.c )
-			18 -> function.b( functionName, bj.i.c )
-			19 -> function.a( functionName, bj.i.b, bj.i.c )
-			20 -> function.b( functionName, bj.i.a )
+			16 -> function.parameter( functionName, NOT_PLATFORM, NOT_PLATFORM, NOT_PLATFORM, NOT_PLATFORM )
+			17 -> function.returns( functionName, NOT_PLATFORM, NOT_NULLABLE )
+			18 -> function.returns( functionName, NOT_NULLABLE )
+			19 -> function.parameter( functionName, NOT_PLATFORM, NOT_NULLABLE )
+			20 -> function.returns( functionName, NULLABLE )
 			21 -> {
-				function.a( functionName, bj.i.b )
-				function.c( rj.c.BOOLEAN )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.returns( JvmPrimitiveType.BOOLEAN )
 			}
 			else -> {
-				function.a( functionName, bj.i.b )
-				function.a( functionName, bj.i.b )
-				function.c( rj.c.BOOLEAN )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.parameter( functionName, NOT_PLATFORM )
+				function.returns( JvmPrimitiveType.BOOLEAN )
 			}
 		}
 	}
 
 	/**
-	 * Kinds 0 and 1 expect an lf.p_2 argument, 2..22 a bj.p_2, any other kind a String; a
+	 * Kinds 0 and 1 expect a HeadersBuilder argument, 2..22 a FunctionEnhancementBuilder, any other kind a String; a
 	 * different argument type throws ClassCastException.
 	 */
 	override fun invoke( p1: Any? ): Any? =
@@ -85,7 +96,7 @@ class ParamSchemaLambda( private val functionName: String?, private val kind: In
 				Unit
 			}
 			in 2..22 -> {
-				buildFunction( p1 as bj.p_2 )
+				buildFunction( p1 as FunctionEnhancementBuilder )
 				Unit
 			}
 			else -> functionName + (p1 as String)
