@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Coroutine body that runs the stored callback once and completes. It has no suspension point, so
  * invokeSuspend finishes in a single pass.
  */
-public final class CallbackInvoker extends SuspendLambda implements Function2 {
+public final class CallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public CallbackInvoker(Function0 callback, Continuation continuation) {

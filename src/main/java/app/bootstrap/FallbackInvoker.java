@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Coroutine body that runs its callback once and returns Unit. It never suspends, so there is only
  * the single entry into invokeSuspend.
  */
-public final class FallbackInvoker extends SuspendLambda implements Function2 {
+public final class FallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public FallbackInvoker(Function0 callback, Continuation continuation) {

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * Coroutine body that logs a Giphy download failure and then runs the callback. It has no
  * suspension point.
  */
-public final class GiphyDownloadFailureLogger extends SuspendLambda implements Function2 {
+public final class GiphyDownloadFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public GiphyDownloadFailureLogger(Function0 callback, Continuation continuation) {

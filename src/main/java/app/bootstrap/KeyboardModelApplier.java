@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Coroutine body that persists the captured keyboard model through the view model's repository. It
  * does not suspend.
  */
-public final class KeyboardModelApplier extends SuspendLambda implements Function2 {
+public final class KeyboardModelApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityViewModel viewModel;
     public final KeyboardModel keyboardModel;
 

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * Coroutine body that logs a Pexels download failure and then runs the callback. It completes in
  * one pass without suspending.
  */
-public final class PexelsDownloadFailureLogger extends SuspendLambda implements Function2 {
+public final class PexelsDownloadFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public PexelsDownloadFailureLogger(Function0 callback, Continuation continuation) {

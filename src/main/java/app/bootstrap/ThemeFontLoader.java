@@ -27,7 +27,7 @@ import kotlin.ResultKt;
  * Loads the "fonts" and "Theme_Sixteen" placeholders, then saves the current keyboard through the
  * view model's repository.
  */
-public final class ThemeFontLoader extends SuspendLambda implements Function2 {
+public final class ThemeFontLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityViewModel viewModel;
 
     public ThemeFontLoader(ActivityViewModel activityViewModel, Continuation continuation) {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that, when the keyboard has an IME attached, hands a release coroutine and a clipboard
  * sync coroutine to the IME's own scope.
  */
-public final class ClipboardLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class ClipboardLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClipboardKeyboard keyboard;
 
     public ClipboardLaunchCoroutine(ClipboardKeyboard clipboardKeyboard, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class ClipboardLaunchCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; only the keyboard is carried into the new instance.
         return new ClipboardLaunchCoroutine(this.keyboard, continuation);
     }

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run for each emitted clipboard list. It shows the empty placeholder only when the
  * list is empty, then submits the list to the adapter's differ.
  */
-public final class ClipboardListCollector extends SuspendLambda implements Function2 {
+public final class ClipboardListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final ClipboardKeyboard keyboard;
 
@@ -39,7 +39,7 @@ public final class ClipboardListCollector extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClipboardListCollector clipboardListCollector = new ClipboardListCollector(this.keyboard, continuation);
         // The emitted list is stored here and read later by invokeSuspend.
         clipboardListCollector.items = obj;

@@ -51,7 +51,7 @@ public final class ClipboardModelSerializer implements GeneratedSerializer<Clipb
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Writing the fields is left to the model itself, between beginStructure and endStructure.
-        ClipboardModel.write$Self$app_release(clipboardModel, beginStructure, serialDescriptor);
+        ClipboardModel.write$Self$phone_keyboard(clipboardModel, beginStructure, serialDescriptor);
         beginStructure.endStructure(serialDescriptor);
     }
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that builds a blurred drawable from the model and stores it on the ime. It
  * finishes without suspending.
  */
-public final class BlurBackgroundCoroutine extends SuspendLambda implements Function2 {
+public final class BlurBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KeyboardIMEV2 ime;
     public final KeyboardModel model;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that logs one line, then an optional error; create hands the same message and
  * error to each new instance.
  */
-public final class BundleLogTaskDelta extends SuspendLambda implements Function2 {
+public final class BundleLogTaskDelta extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $error;
     public final String $message;
 

@@ -19,7 +19,7 @@ import panels.KeyboardPanels;
  * Replaces the emoji keyboard's list with the items of the EmojiCategoryContent passed as invoke's
  * first argument.
  */
-public final class EmojiListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EmojiListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object content;
     public final KeyboardIMEV2 ime;
 

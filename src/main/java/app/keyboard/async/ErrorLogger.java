@@ -16,7 +16,7 @@ import timber.log.Timber;
  * Logs a message with no tag, then the throwable if one was given. bundle2 gets no keys, so any
  * JSON appended is that of an empty bundle.
  */
-public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String message;
     public final Throwable error;
 

@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Logs the caller's message tagged with the font's name, then the throwable if one was given.
  * create copies message, error and font into the new instance, so every run logs the same values.
  */
-public final class FontNameLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FontNameLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String message;
     public final Throwable error;
     public final DrariTor font;

@@ -14,7 +14,7 @@ import emoji.EmojiCategoryEvent
 import app.image.AppPreferences
 import app.image.LanguageItem
 import app.view.ViewScopes
-import tracking.Analytics
+import com.google.firebase.analytics.analytics
 
 // Click handlers of the keyboard panels; kind selects which one
 class ImeClickLambda(
@@ -29,7 +29,7 @@ class ImeClickLambda(
         when (kind) {
             0 -> {
                 val font = arg as DrariTor
-                Analytics.firebaseAnalytics().logEvent("scKeyboard_Font_Font_CLICK", Bundle().apply { putString("fontName", font.name) })
+                com.google.firebase.Firebase.analytics.logEvent("scKeyboard_Font_Font_CLICK", Bundle().apply { putString("fontName", font.name) })
                 // The same event name is also passed to FontNameLogger through
                 // ViewScopes.launchInScope, apart from the direct logEvent call above.
                 ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), FontNameLogger("scKeyboard_Font_Font_CLICK", null, null, font))
@@ -43,7 +43,7 @@ class ImeClickLambda(
             3 -> onStickerClicked(arg as StickerModel)
             else -> {
                 val item = arg as LanguageItem
-                Analytics.firebaseAnalytics().logEvent("scKeyboard_Language_Item_CLICK", Bundle().apply { putString("language", item.language) })
+                com.google.firebase.Firebase.analytics.logEvent("scKeyboard_Language_Item_CLICK", Bundle().apply { putString("language", item.language) })
                 ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), LanguageNameLogger("scKeyboard_Language_Item_CLICK", null, null, item))
                 // The id is stored in AppPreferences before the layout is switched and the main
                 // keyboard is shown.
@@ -61,13 +61,13 @@ class ImeClickLambda(
     fun onStickerClicked(sticker: StickerModel) {
         when (kind) {
             1 -> {
-                Analytics.firebaseAnalytics().logEvent("scKeyboard_Sticker_Item_CLICK", Bundle().apply { putString("stickerName", sticker.name) })
+                com.google.firebase.Firebase.analytics.logEvent("scKeyboard_Sticker_Item_CLICK", Bundle().apply { putString("stickerName", sticker.name) })
                 ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), StickerNameLogger("scKeyboard_Sticker_Item_CLICK", null, null, sticker))
                 // Does nothing when the binding or its sticker panel is null.
                 ime.keyboardBinding?.stickerKeyboard?.setCurrentSticker(sticker)
             }
             else -> {
-                Analytics.firebaseAnalytics().logEvent("scKeyboard_Sticker_Item_CLICK", Bundle().apply { putString("stickerName", sticker.name) })
+                com.google.firebase.Firebase.analytics.logEvent("scKeyboard_Sticker_Item_CLICK", Bundle().apply { putString("stickerName", sticker.name) })
                 ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), StickerErrorLogger("scKeyboard_Sticker_Item_CLICK", null, null, sticker))
                 // Navigation and PendingIntent failures are only printed, so a failed click does
                 // not take down the keyboard service.

@@ -12,7 +12,7 @@ import events.AnalyticsEvents
 import fonts.FontDefaults
 import messages.StringUtils
 import app.view.ViewScopes
-import tracking.Analytics
+import com.google.firebase.analytics.analytics
 
 // Button actions of the keyboard; kind selects which one
 class ImeCommandRunner(
@@ -37,7 +37,7 @@ class ImeCommandRunner(
                 }
             }
             1 -> {
-                AnalyticsEvents.logSimpleEvent(Analytics.firebaseAnalytics(), "scKeyboard_Font_Clear_CLICK")
+                AnalyticsEvents.logSimpleEvent(com.google.firebase.Firebase.analytics, "scKeyboard_Font_Clear_CLICK")
                 ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), ErrorRecorder("scKeyboard_Font_Clear_CLICK", null, null))
                 val custom = FontDefaults.defaultFont()
                 // Without a default font nothing is applied and the font lists are not refreshed.

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that releases the ime's controller once and finishes without suspending. create
  * passes the same ime to each new instance.
  */
-public final class ImeReleaseCoroutine extends SuspendLambda implements Function2 {
+public final class ImeReleaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KeyboardIMEV2 ime;
 
     public ImeReleaseCoroutine(KeyboardIMEV2 keyboardIMEV2, Continuation continuation) {

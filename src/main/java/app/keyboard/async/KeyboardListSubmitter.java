@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Pushes a new list into the category adapter's differ. The list is the first argument to invoke,
  * and create stores it in items.
  */
-public final class KeyboardListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class KeyboardListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object items;
     public final KeyboardIMEV2 ime;
 

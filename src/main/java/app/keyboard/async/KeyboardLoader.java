@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Starts a keyboard download through ime's view model. The scope passed to invoke is stored in
  * scope, and the download coroutine is started in it.
  */
-public final class KeyboardLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class KeyboardLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final KeyboardIMEV2 ime;
     public final KeyboardModel model;

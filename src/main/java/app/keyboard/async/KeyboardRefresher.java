@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Reloads the keyboard item list and saves it through ime's repository.
  */
-public final class KeyboardRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class KeyboardRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final KeyboardIMEV2 ime;
 
     public KeyboardRefresher(KeyboardIMEV2 keyboardIMEV2, Continuation continuation) {

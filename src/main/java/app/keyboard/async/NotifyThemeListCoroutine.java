@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that hands a list to the shared theme adapter. create passes the same list
  * reference to each new instance.
  */
-public final class NotifyThemeListCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyThemeListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
 
     public NotifyThemeListCoroutine(List list, Continuation continuation) {

@@ -12,7 +12,7 @@ import panels.KeyboardPanels;
  * Shows a StickerModel in the sticker panel. The model is invoke's first argument, and create
  * stores it in sticker.
  */
-public final class StickerKeyboardUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StickerKeyboardUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object sticker;
     public final KeyboardIMEV2 ime;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Submits a list to the static KeyboardIMEV2.suggestionAdapter. The list is invoke's first
  * argument. Unlike the other submitters, this class holds no ime.
  */
-public final class StickerListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StickerListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object list;
 
     @Override

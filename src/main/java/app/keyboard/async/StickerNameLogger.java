@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Logs the caller's message tagged with the sticker's name, then the throwable if one was given.
  * create copies message, error and sticker, so each run logs the same values.
  */
-public final class StickerNameLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StickerNameLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String message;
     public final Throwable error;
     public final StickerModel sticker;

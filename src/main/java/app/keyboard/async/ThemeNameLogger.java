@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Logs the caller's message tagged with a theme key, then the throwable if one was given. create
  * copies message, error and theme into each new instance.
  */
-public final class ThemeNameLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ThemeNameLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String message;
     public final Throwable error;
     public final KeyboardModel theme;

@@ -75,7 +75,7 @@ public final class KeyboardModelDTOSerializer implements GeneratedSerializer {
      */
     @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
-        KSerializer[] childSerializers = KeyboardModelDTO.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) KeyboardModelDTO.Companion.serializer()).childSerializers();
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         KSerializer keyBackgroundSerializer = BuiltinSerializersKt.getNullable(KeyboardModel.KeyBackground.$serializer.INSTANCE);
@@ -93,7 +93,7 @@ public final class KeyboardModelDTOSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
-        KSerializer[] childSerializers = KeyboardModelDTO.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) KeyboardModelDTO.Companion.serializer()).childSerializers();
         int id = 0;
         String name = null;
         int categoryId = 0;
@@ -257,7 +257,7 @@ public final class KeyboardModelDTOSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // The DTO decides which elements get written; begin and end must use the same descriptor.
-        KeyboardModelDTO.write$Self$app_release(keyboardModelDTO, structure, serialDescriptor);
+        KeyboardModelDTO.write$Self$phone_keyboard(keyboardModelDTO, structure, serialDescriptor);
         structure.endStructure(serialDescriptor);
     }
 

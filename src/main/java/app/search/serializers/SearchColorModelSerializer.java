@@ -82,7 +82,7 @@ public final class SearchColorModelSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(searchColorModel, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        SearchColorModel.write$Self$app_release(searchColorModel, composite, descriptor);
+        SearchColorModel.write$Self$phone_keyboard(searchColorModel, composite, descriptor);
         composite.endStructure(descriptor);
     }
 

@@ -79,7 +79,7 @@ public final class SearchColorSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // SearchColor writes its own fields between beginStructure and endStructure.
-        SearchColor.write$Self$app_release(searchColor, composite, descriptor);
+        SearchColor.write$Self$phone_keyboard(searchColor, composite, descriptor);
         composite.endStructure(descriptor);
     }
 

@@ -31,7 +31,7 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
     public final KSerializer[] childSerializers() {
         // The list serializer at index 1 comes from the model's own array; deserialize reads the
         // same array, so the two stay in step.
-        KSerializer[] childSerializers = SearchSuggestionMap.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchSuggestionMap.Companion.serializer()).childSerializers();
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must be title, searchQuery, themeThumbnail, url to match the element indices.
         return new KSerializer[]{stringSerializer, childSerializers[1], stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
@@ -42,7 +42,7 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        KSerializer[] childSerializers = SearchSuggestionMap.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchSuggestionMap.Companion.serializer()).childSerializers();
         String title = null;
         String themeThumbnail = null;
         List searchQuery = null;
@@ -92,7 +92,7 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(searchSuggestionMap, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        SearchSuggestionMap.write$Self$app_release(searchSuggestionMap, composite, descriptor);
+        SearchSuggestionMap.write$Self$phone_keyboard(searchSuggestionMap, composite, descriptor);
         composite.endStructure(descriptor);
     }
 

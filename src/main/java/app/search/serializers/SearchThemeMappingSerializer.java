@@ -31,7 +31,7 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Both list serializers come from the model's array at indices 1 and 2, the same array
         // deserialize uses.
-        KSerializer[] childSerializers = SearchThemeMapping.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchThemeMapping.Companion.serializer()).childSerializers();
         return new KSerializer[]{StringSerializer.INSTANCE, childSerializers[1], childSerializers[2]};
     }
 
@@ -40,7 +40,7 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        KSerializer[] childSerializers = SearchThemeMapping.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchThemeMapping.Companion.serializer()).childSerializers();
         boolean reading = true;
         List colorSearchMap = null;
         List keySearchMap = null;
@@ -86,7 +86,7 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(searchThemeMapping, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        SearchThemeMapping.write$Self$app_release(searchThemeMapping, composite, descriptor);
+        SearchThemeMapping.write$Self$phone_keyboard(searchThemeMapping, composite, descriptor);
         composite.endStructure(descriptor);
     }
 
