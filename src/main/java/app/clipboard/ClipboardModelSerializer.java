@@ -51,7 +51,8 @@ public final class ClipboardModelSerializer implements GeneratedSerializer<Clipb
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Writing the fields is left to the model itself, between beginStructure and endStructure.
-        ClipboardModel.write$Self$phone_keyboard(clipboardModel, beginStructure, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, clipboardModel.getText());
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || clipboardModel.getTime() != System.currentTimeMillis()) beginStructure.encodeLongElement(serialDescriptor, 1, clipboardModel.getTime());
         beginStructure.endStructure(serialDescriptor);
     }
 
@@ -88,7 +89,8 @@ public final class ClipboardModelSerializer implements GeneratedSerializer<Clipb
         }
         beginStructure.endStructure(serialDescriptor);
         // The presence mask goes to the constructor together with the decoded values.
-        return new ClipboardModel(i, str, j, null);
+        if ((i & 1) != 1) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, serialDescriptor);
+        return (i & 2) != 0 ? new ClipboardModel(str, j) : new ClipboardModel(str, System.currentTimeMillis());
     }
 
     @Override

@@ -237,7 +237,8 @@ public final class KeyboardModelDTOSerializer implements GeneratedSerializer {
         // built.
         structure.endStructure(serialDescriptor);
         // After the mask, the arguments follow descriptor order 0..23.
-        return new KeyboardModelDTO(readMask, id, name, categoryId, keyMap, defaultKeyBackground, keyboardBackground, keyboardForeground, previewBackground, popupBackground, effectImage, keyTextColor, keyTextSize, keyFont, keySmallFont, distanceTextToBottom, distanceTextToBottomException, isDrawTopKey, previewLayout, actionTint, keyTextLabelColor, keyboardType, keyDrawableList, keyColorList, displayedName, null);
+        if ((readMask & 3107) != 3107) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(readMask, 3107, serialDescriptor);
+        return new KeyboardModelDTO(id, name, (readMask & 4) != 0 ? categoryId : -1, (readMask & 8) != 0 ? keyMap : kotlin.collections.MapsKt.emptyMap(), (readMask & 16) != 0 ? defaultKeyBackground : null, keyboardBackground, (readMask & 64) != 0 ? keyboardForeground : null, (readMask & 128) != 0 ? previewBackground : null, (readMask & 256) != 0 ? popupBackground : null, (readMask & 512) != 0 ? effectImage : null, keyTextColor, keyTextSize, (readMask & 4096) != 0 ? keyFont : "robotoMedium.ttf", (readMask & 8192) != 0 ? keySmallFont : "", (readMask & 16384) != 0 ? distanceTextToBottom : null, (readMask & 32768) != 0 ? distanceTextToBottomException : kotlin.collections.CollectionsKt.emptyList(), (readMask & 65536) != 0 ? isDrawTopKey : true, (readMask & 131072) != 0 ? previewLayout : null, (readMask & 262144) != 0 ? actionTint : null, (readMask & 524288) != 0 ? keyTextLabelColor : null, (readMask & 1048576) != 0 ? keyboardType : KeyboardType.NORMAL, (readMask & 2097152) != 0 ? keyDrawableList : kotlin.collections.CollectionsKt.emptyList(), (readMask & 4194304) != 0 ? keyColorList : kotlin.collections.CollectionsKt.emptyList(), (readMask & 8388608) != 0 ? displayedName : name);
     }
 
     @Override
@@ -257,7 +258,31 @@ public final class KeyboardModelDTOSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // The DTO decides which elements get written; begin and end must use the same descriptor.
-        KeyboardModelDTO.write$Self$phone_keyboard(keyboardModelDTO, structure, serialDescriptor);
+        KSerializer[] serializers = childSerializers();
+        structure.encodeIntElement(serialDescriptor, 0, keyboardModelDTO.getId());
+        structure.encodeStringElement(serialDescriptor, 1, keyboardModelDTO.getName());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 2) || keyboardModelDTO.getCategoryId() != -1) structure.encodeIntElement(serialDescriptor, 2, keyboardModelDTO.getCategoryId());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 3) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getKeyMap(), kotlin.collections.MapsKt.emptyMap())) structure.encodeSerializableElement(serialDescriptor, 3, serializers[3], keyboardModelDTO.getKeyMap());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 4) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getDefaultKeyBackground(), null)) structure.encodeSerializableElement(serialDescriptor, 4, serializers[4], keyboardModelDTO.getDefaultKeyBackground());
+        structure.encodeSerializableElement(serialDescriptor, 5, serializers[5], keyboardModelDTO.getKeyboardBackground());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 6) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getKeyboardForeground(), null)) structure.encodeSerializableElement(serialDescriptor, 6, serializers[6], keyboardModelDTO.getKeyboardForeground());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 7) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getPreviewBackground(), null)) structure.encodeSerializableElement(serialDescriptor, 7, serializers[7], keyboardModelDTO.getPreviewBackground());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 8) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getPopupBackground(), null)) structure.encodeSerializableElement(serialDescriptor, 8, serializers[8], keyboardModelDTO.getPopupBackground());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 9) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getEffectImage(), null)) structure.encodeSerializableElement(serialDescriptor, 9, serializers[9], keyboardModelDTO.getEffectImage());
+        structure.encodeStringElement(serialDescriptor, 10, keyboardModelDTO.getKeyTextColor());
+        structure.encodeFloatElement(serialDescriptor, 11, keyboardModelDTO.getKeyTextSize());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 12) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getKeyFont(), "robotoMedium.ttf")) structure.encodeStringElement(serialDescriptor, 12, keyboardModelDTO.getKeyFont());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 13) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getKeySmallFont(), "")) structure.encodeStringElement(serialDescriptor, 13, keyboardModelDTO.getKeySmallFont());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 14) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getDistanceTextToBottom(), null)) structure.encodeSerializableElement(serialDescriptor, 14, serializers[14], keyboardModelDTO.getDistanceTextToBottom());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 15) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getDistanceTextToBottomException(), kotlin.collections.CollectionsKt.emptyList())) structure.encodeSerializableElement(serialDescriptor, 15, serializers[15], keyboardModelDTO.getDistanceTextToBottomException());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 16) || keyboardModelDTO.isDrawTopKey() != true) structure.encodeBooleanElement(serialDescriptor, 16, keyboardModelDTO.isDrawTopKey());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 17) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getPreviewLayout(), null)) structure.encodeSerializableElement(serialDescriptor, 17, serializers[17], keyboardModelDTO.getPreviewLayout());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 18) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getActionTint(), null)) structure.encodeSerializableElement(serialDescriptor, 18, serializers[18], keyboardModelDTO.getActionTint());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 19) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getKeyTextLabelColor(), null)) structure.encodeSerializableElement(serialDescriptor, 19, serializers[19], keyboardModelDTO.getKeyTextLabelColor());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 20) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getKeyboardType(), KeyboardType.NORMAL)) structure.encodeSerializableElement(serialDescriptor, 20, serializers[20], keyboardModelDTO.getKeyboardType());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 21) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getKeyDrawableList(), kotlin.collections.CollectionsKt.emptyList())) structure.encodeSerializableElement(serialDescriptor, 21, serializers[21], keyboardModelDTO.getKeyDrawableList());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 22) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getKeyColorList(), kotlin.collections.CollectionsKt.emptyList())) structure.encodeSerializableElement(serialDescriptor, 22, serializers[22], keyboardModelDTO.getKeyColorList());
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 23) || !kotlin.jvm.internal.Intrinsics.areEqual(keyboardModelDTO.getDisplayedName(), keyboardModelDTO.getName())) structure.encodeStringElement(serialDescriptor, 23, keyboardModelDTO.getDisplayedName());
         structure.endStructure(serialDescriptor);
     }
 

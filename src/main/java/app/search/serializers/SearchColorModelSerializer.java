@@ -67,7 +67,7 @@ public final class SearchColorModelSerializer implements GeneratedSerializer {
         }
         composite.endStructure(descriptor);
         // For example, input carrying only isSelected gives mask 2 and a null searchColor.
-        return new SearchColorModel(mask, searchColor, isSelected, null);
+        return new SearchColorModel(searchColor, isSelected);
     }
 
     @Override
@@ -82,7 +82,8 @@ public final class SearchColorModelSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(searchColorModel, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        SearchColorModel.write$Self$phone_keyboard(searchColorModel, composite, descriptor);
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || searchColorModel.getModel() != null) composite.encodeNullableSerializableElement(descriptor, 0, SearchColorSerializer.INSTANCE, searchColorModel.getModel());
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || searchColorModel.isSelected()) composite.encodeBooleanElement(descriptor, 1, searchColorModel.isSelected());
         composite.endStructure(descriptor);
     }
 

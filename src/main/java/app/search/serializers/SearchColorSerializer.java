@@ -63,7 +63,8 @@ public final class SearchColorSerializer implements GeneratedSerializer {
         composite.endStructure(descriptor);
         // The mask goes to the constructor with both strings; if only searchName was read it is 1,
         // and colorCode is still null.
-        return new SearchColor(mask, searchName, colorCode, null);
+        if ((mask & 3) != 3) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, descriptor);
+        return new SearchColor(searchName, colorCode);
     }
 
     @Override
@@ -79,7 +80,8 @@ public final class SearchColorSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // SearchColor writes its own fields between beginStructure and endStructure.
-        SearchColor.write$Self$phone_keyboard(searchColor, composite, descriptor);
+        composite.encodeStringElement(descriptor, 0, searchColor.getSearchName());
+        composite.encodeStringElement(descriptor, 1, searchColor.getColorCode());
         composite.endStructure(descriptor);
     }
 

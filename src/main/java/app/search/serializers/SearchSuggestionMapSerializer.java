@@ -77,7 +77,8 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
         composite.endStructure(descriptor);
         // Constructor arguments follow element index order, not the order in which the locals are
         // declared.
-        return new SearchSuggestionMap(mask, title, searchQuery, themeThumbnail, url, null);
+        if ((mask & 7) != 7) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 7, descriptor);
+        return new SearchSuggestionMap(title, searchQuery, themeThumbnail, (mask & 8) != 0 ? url : "");
     }
 
     @Override
@@ -92,7 +93,11 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(searchSuggestionMap, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        SearchSuggestionMap.write$Self$phone_keyboard(searchSuggestionMap, composite, descriptor);
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchSuggestionMap.Companion.serializer()).childSerializers();
+        composite.encodeStringElement(descriptor, 0, searchSuggestionMap.getTitle());
+        composite.encodeSerializableElement(descriptor, 1, childSerializers[1], searchSuggestionMap.getSearchQuery());
+        composite.encodeStringElement(descriptor, 2, searchSuggestionMap.getThemeThumbnail());
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(searchSuggestionMap.getUrl(), "")) composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, searchSuggestionMap.getUrl());
         composite.endStructure(descriptor);
     }
 

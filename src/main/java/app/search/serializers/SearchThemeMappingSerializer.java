@@ -71,7 +71,8 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
         composite.endStructure(descriptor);
         // For example, reading themeName and colorSearchMap only gives mask 5 (1 | 4), and
         // keySearchMap stays null.
-        return new SearchThemeMapping(mask, themeName, keySearchMap, colorSearchMap, null);
+        if ((mask & 7) != 7) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 7, descriptor);
+        return new SearchThemeMapping(themeName, keySearchMap, colorSearchMap);
     }
 
     @Override
@@ -86,7 +87,10 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(searchThemeMapping, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        SearchThemeMapping.write$Self$phone_keyboard(searchThemeMapping, composite, descriptor);
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchThemeMapping.Companion.serializer()).childSerializers();
+        composite.encodeStringElement(descriptor, 0, searchThemeMapping.getThemeName());
+        composite.encodeSerializableElement(descriptor, 1, childSerializers[1], searchThemeMapping.getKeySearchMap());
+        composite.encodeSerializableElement(descriptor, 2, childSerializers[2], searchThemeMapping.getColorSearchMap());
         composite.endStructure(descriptor);
     }
 
