@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that, when the keyboard has an IME attached, hands a release coroutine and a clipboard
  * sync coroutine to the IME's own scope.
  */
-public final class ClipboardLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class ClipboardLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClipboardKeyboard keyboard;
 
     public ClipboardLaunchCoroutine(ClipboardKeyboard clipboardKeyboard, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class ClipboardLaunchCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; only the keyboard is carried into the new instance.
         return new ClipboardLaunchCoroutine(this.keyboard, continuation);
     }
@@ -48,15 +48,15 @@ public final class ClipboardLaunchCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ClipboardKeyboard clipboardKeyboard = this.keyboard;
         KeyboardIMEV2 keyboardIMEV2 = (KeyboardIMEV2) clipboardKeyboard.ime;
         // Without an IME nothing is started, and the body just returns Unit.
         if (keyboardIMEV2 != null) {
             ImeReleaseCoroutine imeReleaseCoroutine = new ImeReleaseCoroutine(keyboardIMEV2, null);
             // The release coroutine is created and handed off before the sync coroutine.
-            com.bumptech.glide.d_2.Y(keyboardIMEV2.scope, null, 0, imeReleaseCoroutine, 3);
-            com.bumptech.glide.d_2.Y(keyboardIMEV2.scope, null, 0, new ClipboardSyncCoroutine(keyboardIMEV2, clipboardKeyboard, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(keyboardIMEV2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, imeReleaseCoroutine);
+            kotlinx.coroutines.BuildersKt.launch(keyboardIMEV2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClipboardSyncCoroutine(keyboardIMEV2, clipboardKeyboard, null));
         }
         return Unit.INSTANCE;
     }

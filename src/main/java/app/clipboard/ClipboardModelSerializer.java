@@ -2,7 +2,7 @@ package app.clipboard;
 
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel;
 
-import app.logging2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -46,18 +46,19 @@ public final class ClipboardModelSerializer implements GeneratedSerializer<Clipb
 
     @Override
     public final void serialize(Encoder encoder, ClipboardModel clipboardModel) {
-        Checks.checkNotNullParameter(encoder, "encoder");
-        Checks.checkNotNullParameter(clipboardModel, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(clipboardModel, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Writing the fields is left to the model itself, between beginStructure and endStructure.
-        ClipboardModel.write$Self$app_release(clipboardModel, beginStructure, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, clipboardModel.getText());
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || clipboardModel.getTime() != System.currentTimeMillis()) beginStructure.encodeLongElement(serialDescriptor, 1, clipboardModel.getTime());
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
     public final ClipboardModel deserialize(Decoder decoder) {
-        Checks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // i records which elements were read: bit 1 for text and bit 2 for time. Both present
@@ -88,7 +89,8 @@ public final class ClipboardModelSerializer implements GeneratedSerializer<Clipb
         }
         beginStructure.endStructure(serialDescriptor);
         // The presence mask goes to the constructor together with the decoded values.
-        return new ClipboardModel(i, str, j, null);
+        if ((i & 1) != 1) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, serialDescriptor);
+        return (i & 2) != 0 ? new ClipboardModel(str, j) : new ClipboardModel(str, System.currentTimeMillis());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.search.serializers;
 
 import com.norletor.phonekeyboard.data.search.SearchColor;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -35,7 +35,7 @@ public final class SearchColorSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        d0_2.l(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         int reading = 1;
@@ -63,7 +63,8 @@ public final class SearchColorSerializer implements GeneratedSerializer {
         composite.endStructure(descriptor);
         // The mask goes to the constructor with both strings; if only searchName was read it is 1,
         // and colorCode is still null.
-        return new SearchColor(mask, searchName, colorCode, null);
+        if ((mask & 3) != 3) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, descriptor);
+        return new SearchColor(searchName, colorCode);
     }
 
     @Override
@@ -74,12 +75,13 @@ public final class SearchColorSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SearchColor searchColor = (SearchColor) value;
-        d0_2.l(encoder, "encoder");
-        d0_2.l(searchColor, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(searchColor, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // SearchColor writes its own fields between beginStructure and endStructure.
-        SearchColor.write$Self$app_release(searchColor, composite, descriptor);
+        composite.encodeStringElement(descriptor, 0, searchColor.getSearchName());
+        composite.encodeStringElement(descriptor, 1, searchColor.getColorCode());
         composite.endStructure(descriptor);
     }
 

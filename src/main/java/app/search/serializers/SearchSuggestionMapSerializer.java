@@ -4,7 +4,7 @@ import com.norletor.phonekeyboard.data.search.SearchSuggestionMap;
 
 import java.util.List;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -31,18 +31,18 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
     public final KSerializer[] childSerializers() {
         // The list serializer at index 1 comes from the model's own array; deserialize reads the
         // same array, so the two stay in step.
-        KSerializer[] childSerializers = SearchSuggestionMap.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchSuggestionMap.Companion.serializer()).childSerializers();
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must be title, searchQuery, themeThumbnail, url to match the element indices.
-        return new KSerializer[]{stringSerializer, childSerializers[1], stringSerializer, d0_2.E(stringSerializer)};
+        return new KSerializer[]{stringSerializer, childSerializers[1], stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        d0_2.l(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        KSerializer[] childSerializers = SearchSuggestionMap.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchSuggestionMap.Companion.serializer()).childSerializers();
         String title = null;
         String themeThumbnail = null;
         List searchQuery = null;
@@ -77,7 +77,8 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
         composite.endStructure(descriptor);
         // Constructor arguments follow element index order, not the order in which the locals are
         // declared.
-        return new SearchSuggestionMap(mask, title, searchQuery, themeThumbnail, url, null);
+        if ((mask & 7) != 7) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 7, descriptor);
+        return new SearchSuggestionMap(title, searchQuery, themeThumbnail, (mask & 8) != 0 ? url : "");
     }
 
     @Override
@@ -88,11 +89,15 @@ public final class SearchSuggestionMapSerializer implements GeneratedSerializer 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SearchSuggestionMap searchSuggestionMap = (SearchSuggestionMap) value;
-        d0_2.l(encoder, "encoder");
-        d0_2.l(searchSuggestionMap, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(searchSuggestionMap, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        SearchSuggestionMap.write$Self$app_release(searchSuggestionMap, composite, descriptor);
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchSuggestionMap.Companion.serializer()).childSerializers();
+        composite.encodeStringElement(descriptor, 0, searchSuggestionMap.getTitle());
+        composite.encodeSerializableElement(descriptor, 1, childSerializers[1], searchSuggestionMap.getSearchQuery());
+        composite.encodeStringElement(descriptor, 2, searchSuggestionMap.getThemeThumbnail());
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(searchSuggestionMap.getUrl(), "")) composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, searchSuggestionMap.getUrl());
         composite.endStructure(descriptor);
     }
 

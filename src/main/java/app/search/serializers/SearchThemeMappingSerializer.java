@@ -4,7 +4,7 @@ import com.norletor.phonekeyboard.data.search.SearchThemeMapping;
 
 import java.util.List;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -31,16 +31,16 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Both list serializers come from the model's array at indices 1 and 2, the same array
         // deserialize uses.
-        KSerializer[] childSerializers = SearchThemeMapping.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchThemeMapping.Companion.serializer()).childSerializers();
         return new KSerializer[]{StringSerializer.INSTANCE, childSerializers[1], childSerializers[2]};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        d0_2.l(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        KSerializer[] childSerializers = SearchThemeMapping.$childSerializers;
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchThemeMapping.Companion.serializer()).childSerializers();
         boolean reading = true;
         List colorSearchMap = null;
         List keySearchMap = null;
@@ -71,7 +71,8 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
         composite.endStructure(descriptor);
         // For example, reading themeName and colorSearchMap only gives mask 5 (1 | 4), and
         // keySearchMap stays null.
-        return new SearchThemeMapping(mask, themeName, keySearchMap, colorSearchMap, null);
+        if ((mask & 7) != 7) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 7, descriptor);
+        return new SearchThemeMapping(themeName, keySearchMap, colorSearchMap);
     }
 
     @Override
@@ -82,11 +83,14 @@ public final class SearchThemeMappingSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SearchThemeMapping searchThemeMapping = (SearchThemeMapping) value;
-        d0_2.l(encoder, "encoder");
-        d0_2.l(searchThemeMapping, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(searchThemeMapping, "value");
         PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        SearchThemeMapping.write$Self$app_release(searchThemeMapping, composite, descriptor);
+        KSerializer[] childSerializers = ((GeneratedSerializer) SearchThemeMapping.Companion.serializer()).childSerializers();
+        composite.encodeStringElement(descriptor, 0, searchThemeMapping.getThemeName());
+        composite.encodeSerializableElement(descriptor, 1, childSerializers[1], searchThemeMapping.getKeySearchMap());
+        composite.encodeSerializableElement(descriptor, 2, childSerializers[2], searchThemeMapping.getColorSearchMap());
         composite.endStructure(descriptor);
     }
 
