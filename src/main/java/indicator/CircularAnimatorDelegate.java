@@ -8,7 +8,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import java.util.Arrays;
 
 import listeners.DelegateAnimatorListener;
-import palette.ColorUtil;
+import com.google.android.material.color.MaterialColors;
 import properties.FractionProperty;
 
 // 指示器动画的控制器
@@ -51,7 +51,7 @@ public final class CircularAnimatorDelegate extends AnimatorDelegate {
 
         active = true;
         segment = 1;
-        int color = ColorUtil.withAlpha(spec.indicatorColors[0],
+        int color = MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[0],
                 drawable.alpha);
         // Every colors slot gets the first indicator color at the drawable's alpha; reset does the
         // same without starting the animator.
@@ -63,7 +63,7 @@ public final class CircularAnimatorDelegate extends AnimatorDelegate {
     public void reset() {
         active = true;
         segment = 1;
-        int color = ColorUtil.withAlpha(spec.indicatorColors[0],
+        int color = MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[0],
                 drawable.alpha);
         Arrays.fill(colors, color);
     }

@@ -11,7 +11,7 @@ import androidx.vectordrawable.graphics.drawable.AnimationUtilsCompat;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 
 import listeners.DelegateAnimatorListener;
-import palette.ColorUtil;
+import com.google.android.material.color.MaterialColors;
 import properties.FractionProperty;
 
 /** 线性不确定动画的动画驱动程序. */
@@ -78,7 +78,7 @@ public final class LinearIndeterminateAnimator extends AnimatorDelegate {
     // Restarting always begins with the first indicator color on both colors slots.
     segmentIndex = 0;
 
-    int color = ColorUtil.withAlpha(spec.indicatorColors[segmentIndex],
+    int color = MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[segmentIndex],
         drawable.alpha
     );
     int[] colors = LinearIndeterminateAnimator.this.colors;
@@ -92,7 +92,7 @@ public final class LinearIndeterminateAnimator extends AnimatorDelegate {
   public void reset() {
     segmentIndex = 0;
 
-    int color = ColorUtil.withAlpha(spec.indicatorColors[segmentIndex],
+    int color = MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[segmentIndex],
         drawable.alpha);
     int[] colors = LinearIndeterminateAnimator.this.colors;
     colors[0] = color;

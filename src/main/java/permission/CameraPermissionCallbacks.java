@@ -1,15 +1,15 @@
 package permission;
 
-import functions.CancelCallback;
+import kotlin.jvm.functions.Function0;
 
 import kit.CameraGrantedAction;
-import kit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraPermissionCallbacks extends PermissionCallbacks {
 
-    public final CancelCallback onDenied;
+    public final Function0 onDenied;
 
-    public final CancelCallback onGranted;
+    public final Function0 onGranted;
 
     /**
      * onDenied is always the default camera-denied action, so instances differ only by onGranted.
@@ -21,12 +21,12 @@ public final class CameraPermissionCallbacks extends PermissionCallbacks {
     }
 
     @Override // permission.PermissionCallbacks
-    public final CancelCallback getOnDenied() {
+    public final Function0 getOnDenied() {
         return this.onDenied;
     }
 
     @Override // permission.PermissionCallbacks
-    public final CancelCallback getOnGranted() {
+    public final Function0 getOnGranted() {
         return this.onGranted;
     }
 
@@ -43,10 +43,10 @@ public final class CameraPermissionCallbacks extends PermissionCallbacks {
         }
         CameraPermissionCallbacks cameraPermissionCallbacks = (CameraPermissionCallbacks) obj;
         
-        if (!Checks.equal(this.onGranted, cameraPermissionCallbacks.onGranted)) {
+        if (!Intrinsics.areEqual(this.onGranted, cameraPermissionCallbacks.onGranted)) {
             return false;
         }
-        if (!Checks.equal(this.onDenied, cameraPermissionCallbacks.onDenied)) {
+        if (!Intrinsics.areEqual(this.onDenied, cameraPermissionCallbacks.onDenied)) {
             return false;
         }
         return true;

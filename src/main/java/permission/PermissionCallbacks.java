@@ -1,6 +1,6 @@
 package permission;
 
-import functions.CancelCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs one permission manager with the granted and denied actions its subclasses provide.
@@ -13,7 +13,7 @@ public abstract class PermissionCallbacks {
         this.permission = permissionManager;
     }
 
-    public abstract CancelCallback getOnDenied();
+    public abstract Function0 getOnDenied();
 
-    public abstract CancelCallback getOnGranted();
+    public abstract Function0 getOnGranted();
 }

@@ -2,16 +2,16 @@ package permission;
 
 import android.content.DialogInterface;
 
-import functions.CancelCallback;
+import kotlin.jvm.functions.Function0;
 
-import kit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final CancelCallback callback;
+    public final Function0 callback;
 
-    public PermissionDialogClickListener(int i, CancelCallback cancelCallback) {
+    public PermissionDialogClickListener(int i, Function0 cancelCallback) {
         this.kind = i;
         this.callback = cancelCallback;
     }
@@ -19,17 +19,17 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         int currentKind = this.kind;
-        CancelCallback cancelCallback = this.callback;
+        Function0 cancelCallback = this.callback;
         // Both paths dismiss the dialog first and then run the callback; kind only changes the
         // name the callback is checked under.
         switch (currentKind) {
             case 0:
-                Checks.checkParameter(cancelCallback, "$onAllow");
+                Intrinsics.checkNotNullParameter(cancelCallback, "$onAllow");
                 dialogInterface.dismiss();
                 cancelCallback.invoke();
                 return;
             default:
-                Checks.checkParameter(cancelCallback, "$onDenied");
+                Intrinsics.checkNotNullParameter(cancelCallback, "$onDenied");
                 dialogInterface.dismiss();
                 cancelCallback.invoke();
                 return;

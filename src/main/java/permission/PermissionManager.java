@@ -20,7 +20,7 @@ import app.lifecycle.LifecycleEventHandlers;
 
 import java.util.HashMap;
 
-import kit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -49,7 +49,7 @@ public abstract class PermissionManager implements AppLifecycleModule {
 
     @Override // app.lifecycle.AppLifecycleModule
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Timber.Forest.i("onActivityCreated");
         // Only BaseActivity subclasses get a launcher; other activities are skipped after logging.
         if (!(activity instanceof BaseActivity)) {
@@ -62,7 +62,7 @@ public abstract class PermissionManager implements AppLifecycleModule {
             // AndroidX requires registration before the activity reaches STARTED; doing it in
             // onActivityCreated meets that.
             ActivityResultLauncher registerForActivityResult = baseActivity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new com.applovin.exoplayer2.a.k_2(3, this, activity));
-            Checks.checkExpression(registerForActivityResult, "registerForActivityResult(...)");
+            Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
             hashMap.put(simpleName, registerForActivityResult);
         } catch (Exception unused) {
             Timber.Forest.w(activity.getClass().getSimpleName());
@@ -71,7 +71,7 @@ public abstract class PermissionManager implements AppLifecycleModule {
 
     @Override // app.lifecycle.AppLifecycleModule
     public final void onActivityDestroyed(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // app.lifecycle.AppLifecycleModule

@@ -1,32 +1,32 @@
 package permission;
 
-import functions.CancelCallback;
+import kotlin.jvm.functions.Function0;
 
-import kit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadMediaPermissionCallbacks extends PermissionCallbacks {
 
-    public final CancelCallback onDenied;
+    public final Function0 onDenied;
 
-    public final CancelCallback onGranted;
+    public final Function0 onGranted;
 
     /**
      * onDenied is always the default read-media-denied action, so instances differ only by
      * onGranted.
      */
-    public ReadMediaPermissionCallbacks(CancelCallback cancelCallback) {
+    public ReadMediaPermissionCallbacks(Function0 cancelCallback) {
         super(StoragePermission.INSTANCE);
         this.onGranted = cancelCallback;
         this.onDenied = DefaultActions.READ_MEDIA_DENIED;
     }
 
     @Override // permission.PermissionCallbacks
-    public final CancelCallback getOnDenied() {
+    public final Function0 getOnDenied() {
         return this.onDenied;
     }
 
     @Override // permission.PermissionCallbacks
-    public final CancelCallback getOnGranted() {
+    public final Function0 getOnGranted() {
         return this.onGranted;
     }
 
@@ -43,10 +43,10 @@ public final class ReadMediaPermissionCallbacks extends PermissionCallbacks {
         }
         ReadMediaPermissionCallbacks readMediaPermissionCallbacks = (ReadMediaPermissionCallbacks) obj;
         
-        if (!Checks.equal(this.onGranted, readMediaPermissionCallbacks.onGranted)) {
+        if (!Intrinsics.areEqual(this.onGranted, readMediaPermissionCallbacks.onGranted)) {
             return false;
         }
-        if (!Checks.equal(this.onDenied, readMediaPermissionCallbacks.onDenied)) {
+        if (!Intrinsics.areEqual(this.onDenied, readMediaPermissionCallbacks.onDenied)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.norletor.fonts.keyboard.stickers.theme.R;
 
 import app.keyboard.loader.PermissionDialogLambda;
 
-import kit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordAudioPermission extends PermissionManager {
 
@@ -44,7 +44,7 @@ public final class RecordAudioPermission extends PermissionManager {
 
     @Override // permission.PermissionManager
     public final void setPermissions(String[] strArr) {
-        Checks.checkParameter(strArr, "<set-?>");
+        Intrinsics.checkNotNullParameter(strArr, "<set-?>");
         permissions = strArr;
     }
 }

@@ -6,7 +6,7 @@ import com.norletor.fonts.keyboard.stickers.theme.R;
 
 import app.keyboard.loader.PermissionDialogLambda;
 
-import kit.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoragePermission extends PermissionManager {
 
@@ -57,7 +57,7 @@ public final class StoragePermission extends PermissionManager {
 
     @Override // permission.PermissionManager
     public final void setPermissions(String[] strArr) {
-        Checks.checkParameter(strArr, "<set-?>");
+        Intrinsics.checkNotNullParameter(strArr, "<set-?>");
         permissions = strArr;
     }
 }

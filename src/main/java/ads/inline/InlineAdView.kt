@@ -38,7 +38,7 @@ open class InlineAdView(context: Context) : ShimmerFrameLayout(context) {
 
 
 
-        setShimmer(com.facebook.shimmer.b_2().k(2500L).d())
+        setShimmer(com.facebook.shimmer.Shimmer.AlphaHighlightBuilder().setDuration(2500L).build())
         // The shimmer starts hidden.
         hideShimmer()
     }

@@ -4,12 +4,12 @@ import android.os.BaseBundle;
 
 import app.analytics.CrashReporter;
 
-import bundles.BundleBuilder;
+import com.google.firebase.analytics.ParametersBuilder;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import json.JsonHolder;
 
@@ -17,15 +17,15 @@ import kotlin.coroutines.Continuation;
 
 import logtools.LogHelper;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import revenue.EmptyBundle;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import timber.log.Timber;
 
@@ -33,7 +33,7 @@ import timber.log.Timber;
  * Logs a message together with the ad's unit, type, network and placement details, plus any fields
  * added by $block, to Timber and the crash reporter.
  */
-public final class AdEventLogger extends SuspendLambda implements SuspendFunction2 {
+public final class AdEventLogger extends SuspendLambda implements Function2 {
     public final String $message;
     public final Throwable $error;
     public final AdTracker $ad;
@@ -43,21 +43,21 @@ public final class AdEventLogger extends SuspendLambda implements SuspendFunctio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the bundle is built.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrashReporter reporter = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
-        BundleBuilder builder = new BundleBuilder();
+        ParametersBuilder builder = new ParametersBuilder();
         AdDetails ad = this.$ad;
-        builder.put("unit_id", ad.unit.unitId());
-        builder.put("ad_type", ad.unit.type().toString());
-        builder.put("ad_network", ad.unit.network().toString());
-        builder.put("placement_id", ad.placement.getId());
-        builder.put("enable", ad.placement.getEnable().toString());
+        builder.param("unit_id", ad.unit.unitId());
+        builder.param("ad_type", ad.unit.type().toString());
+        builder.param("ad_network", ad.unit.network().toString());
+        builder.param("placement_id", ad.placement.getId());
+        builder.param("enable", ad.placement.getEnable().toString());
         // $block runs after the fixed keys are in place and receives the same builder, so its
         // fields end up in the same JSON.
         this.$block.invoke(builder);
         StringBuilder line = new StringBuilder().append(this.$message).append(' ');
-        BaseBundle bundle = builder.bundle;
+        BaseBundle bundle = builder.getBundle();
         String json;
         if (bundle.size() > 0) {
             JsonHolder holder = JsonHolder.INSTANCE;

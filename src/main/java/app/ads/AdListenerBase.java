@@ -11,17 +11,17 @@ import app.callbacks.SwitchCallback;
 
 import app.talralix.HakiPreferences2;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.elrelia.PrefDelegate;
 
-import bundles.BundleBuilder;
+import com.google.firebase.analytics.ParametersBuilder;
 
 import com.applovin.mediation.MaxAd;
 import com.google.android.gms.ads.AdValue;
 
 import props.BundleHelpers;
-import props.KProperty;
+import kotlin.reflect.KProperty;
 
 import revenue.AdValuePaidEvent;
 import revenue.MaxPaidEvent;
@@ -95,20 +95,20 @@ public abstract class AdListenerBase implements AdListener {
                 // The unrounded revenue is added as a float: a stored 1.5 plus 0.25 gives 1.75.
                 Float updatedLtv = ltv + (float) value.getRevenue();
                 userLtv.setValue(preferences, properties[5], updatedLtv);
-                BundleBuilder builder = new BundleBuilder();
-                builder.put("ad_platform", "appLovin");
+                ParametersBuilder builder = new ParametersBuilder();
+                builder.param("ad_platform", "appLovin");
                 String adUnitId = value.getAdUnitId();
                 Intrinsics.checkNotNullExpressionValue(adUnitId, "value.revenue.adUnitId");
-                builder.put("ad_unit_name", adUnitId);
+                builder.param("ad_unit_name", adUnitId);
                 String label = value.getFormat().getLabel();
                 Intrinsics.checkNotNullExpressionValue(label, "value.revenue.format.label");
-                builder.put("ad_format", label);
+                builder.param("ad_format", label);
                 String networkName = value.getNetworkName();
                 Intrinsics.checkNotNullExpressionValue(networkName, "value.revenue.networkName");
-                builder.put("ad_source", networkName);
+                builder.param("ad_source", networkName);
                 BundleHelpers.putValue(builder, "value", value);
-                builder.put("currency", "USD");
-                Analytics.getInstance().logEvent("ad_impression", builder.bundle);
+                builder.param("currency", "USD");
+                Analytics.getInstance().logEvent("ad_impression", builder.getBundle());
             }
             for (Object paidListener : PaidListeners.listeners) {
                 StringUtils.process(paidListener);

@@ -5,7 +5,7 @@ import adcore.NetworkInfo;
 
 import android.view.View;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.inline.BannerAdCallback;
 

@@ -6,12 +6,12 @@ import adcore.ShowError;
 
 import adlog.ValueCallback;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.norletor.haki.ads.base.Network;
 import dev.norletor.haki.ads.fullscreen.FullscreenAdCallback;
 
-import timing.DurationUnit;
+import kotlin.time.DurationUnit;
 import timing.Durations;
 import timing.ElapsedTimer;
 import timing.MonotonicClock;

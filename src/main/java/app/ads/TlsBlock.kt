@@ -10,7 +10,7 @@ class TlsBlock(@JvmField val kind: Int) : Lambda<Unit>(1), Function1<Any?, Unit>
             0 -> (o as ae.g).let { }
             // Kind 1 always installs the shared kind-0 block, never a new instance.
             1 -> (o as de.q_2).d = wrapBlock
-            else -> (o as f7.b_2).let { }
+            else -> (o as com.google.firebase.analytics.ParametersBuilder).let { }
         }
     }
 

@@ -7,32 +7,32 @@ import adcore.AdSource;
 import adcore.ViewAdSource;
 
 import app.talralix.HakiPreferences2;
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.elrelia.PrefDelegate;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dev.norletor.haki.controller.HakiPolicyResistant;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import props.KProperty;
+import kotlin.reflect.KProperty;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds the ad's view for the activity, runs the test-ad check on it and bumps the stored
  * counter. Sources that are not view-based do nothing.
  */
-public final class ViewPolicyApplier extends SuspendLambda implements SuspendFunction2 {
+public final class ViewPolicyApplier extends SuspendLambda implements Function2 {
     public final AdSource adSource;
     public final Activity activity;
 
@@ -45,7 +45,7 @@ public final class ViewPolicyApplier extends SuspendLambda implements SuspendFun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdSource source = this.adSource;
         if (source instanceof ViewAdSource) {
             HakiPolicyResistant policyResistant = HakiPolicyResistant.INSTANCE;

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import a3.z_2;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -10,15 +10,15 @@ import java.util.concurrent.ExecutorService;
 
 import s7.f0_2;
 import s7.k_2;
-import s7.t_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 public final class AsyncFlushTask implements Callable
 {
     public final boolean enabled;
     public final t_2 controller;
-    public final z_2 settingsProvider;
+    public final SettingsProvider settingsProvider;
     
-    public AsyncFlushTask(final boolean enabled, final t_2 controller, final z_2 settingsProvider) {
+    public AsyncFlushTask(final boolean enabled, final CrashlyticsCore controller, final SettingsProvider settingsProvider) {
         this.enabled = enabled;
         this.controller = controller;
         this.settingsProvider = settingsProvider;
@@ -28,7 +28,7 @@ public final class AsyncFlushTask implements Callable
     public final Object call() {
         // When disabled, the call does nothing and returns null.
         if (this.enabled) {
-            final t_2 controller = this.controller;
+            final CrashlyticsCore controller = this.controller;
             controller.getClass();
             final k_2 task = new k_2(3, controller, this.settingsProvider);
             // The value is not used; only the field is read.

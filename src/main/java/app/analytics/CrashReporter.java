@@ -2,26 +2,23 @@ package app.analytics;
 
 import android.util.Log;
 
-import c7.g;
+import com.google.firebase.FirebaseApp;
 
-import i9.w_2;
+import java.util.Collections;
+import java.util.Map;
 
-import s7.k_2;
-import s7.n_2;
-import s7.o_2;
-import s7.q_2;
-import s7.t_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 public final class CrashReporter
 {
-    public final t_2 controller;
+    public final CrashlyticsCore controller;
     
-    public CrashReporter(final t_2 controller) {
+    public CrashReporter(final CrashlyticsCore controller) {
         this.controller = controller;
     }
     
     public static CrashReporter getInstance() {
-        final CrashReporter crashReporter = (CrashReporter) g.c().b(CrashReporter.class);
+        final CrashReporter crashReporter = (CrashReporter) FirebaseApp.getInstance().get(CrashReporter.class);
         if (crashReporter != null) {
             return crashReporter;
         }
@@ -30,14 +27,14 @@ public final class CrashReporter
     }
     
     public final void log(final String s) {
-        final t_2 controller = this.controller;
+        final CrashlyticsCore controller = this.controller;
         controller.getClass();
         final long currentTimeMillis = System.currentTimeMillis();
-        final q_2 g = controller.g;
+        final CrashlyticsCore g = controller;
         g.getClass();
         // The time passed on is relative to controller.d. For example, now 5000 with d 1000 gives
         // 4000.
-        g.e.i(new n_2(g, currentTimeMillis - controller.d, s));
+        g.log(s);
     }
     
     public final void recordException(final Throwable t) {
@@ -46,13 +43,13 @@ public final class CrashReporter
             Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", (Throwable)null);
             return;
         }
-        final q_2 g = this.controller.g;
+        final CrashlyticsCore g = this.controller;
         final Thread currentThread = Thread.currentThread();
         g.getClass();
         // Time and thread are captured on the caller's thread, before the work is queued on e.
-        final o_2 runnable = new o_2(g, System.currentTimeMillis(), t, currentThread);
-        final w_2 e = g.e;
+        final Map runnable = Collections.emptyMap();
+        final CrashlyticsCore e = g;
         e.getClass();
-        e.i(new k_2(0, e, runnable));
+        e.logException(t, runnable);
     }
 }

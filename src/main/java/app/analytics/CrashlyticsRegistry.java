@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.ArrayList;
 
-import m7.p_2;
+import com.google.firebase.inject.Deferred;
 
 /**
  * Defaults are assigned before the component callback is registered, so both volatile fields are
@@ -10,14 +10,14 @@ import m7.p_2;
  */
 public final class CrashlyticsRegistry
 {
-    public volatile r7.a_2 cache;
+    public volatile com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource cache;
     public final ArrayList pending;
-    public volatile q7.a_2 storage;
+    public volatile com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger storage;
     
-    public CrashlyticsRegistry(final c9.b_2 component) {
-        this.cache = new r7.b_2();
-        this.storage = new m3.f(8);
+    public CrashlyticsRegistry(final Deferred component) {
+        this.cache = new com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource();
+        this.storage = new com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger();
         this.pending = new ArrayList();
-        ((p_2) component).a(new o7.a_2(this));
+        component.whenAvailable(new o7.a_2(this));
     }
 }

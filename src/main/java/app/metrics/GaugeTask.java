@@ -2,7 +2,7 @@ package app.metrics;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
-import app.perfmetrics.PerfSession;
+import com.google.firebase.perf.session.PerfSession;
 
 /**
  * Runnable that passes the manager, session id and session to one of two static GaugeManager

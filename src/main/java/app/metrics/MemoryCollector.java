@@ -1,16 +1,15 @@
 package app.metrics;
 
-import app.logging2.Checks;
+import com.google.firebase.perf.util.Utils;
 
 import app.perf.PerfLogger;
 
-import app.units.LogHelper;
+import com.google.firebase.perf.util.StorageUnit;
 
-import app.perfutil.Timer;
+import com.google.firebase.perf.util.Timer;
 
-import app.perfmetrics.MemoryMetric;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 
-import com.google.protobuf.a0_2;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
@@ -27,7 +26,7 @@ public final class MemoryCollector {
     public static final PerfLogger logger = PerfLogger.getInstance();
     public final ScheduledExecutorService executor;
     public final Runtime runtime;
-    public final ConcurrentLinkedQueue<MemoryMetric> samples;
+    public final ConcurrentLinkedQueue<AndroidMemoryReading> samples;
     public ScheduledFuture scheduledFuture;
     public long samplingPeriod;
 
@@ -58,25 +57,23 @@ public final class MemoryCollector {
         }
     }
 
-    public final MemoryMetric buildMetric(Timer timer) {
+    public final AndroidMemoryReading buildMetric(Timer timer) {
         // A null timer yields no metric, and callers skip null results.
         if (timer == null) return null;
 
-        long micros = timer.micros;
+        long micros = timer.getMicros();
         // The timestamp is the timer's start in microseconds plus its elapsed duration.
         long fraction = timer.getDurationMicros() + micros;
-        a0_2 newBuilder = MemoryMetric.newBuilder();
+        AndroidMemoryReading.Builder newBuilder = AndroidMemoryReading.newBuilder();
 
-        newBuilder.j();
-        MemoryMetric.setTimestampUs((MemoryMetric) newBuilder.d, fraction);
+        newBuilder.setClientTimeUs(fraction);
 
         // Heap in use is total minus free, in bytes. The scaled value is divided by 1024 and
         // clamped to the int range instead of overflowing.
         long usedMemory = runtime.totalMemory() - runtime.freeMemory();
-        int usedMemoryKb = Checks.saturatedIntCast(LogHelper.getScale(5) * usedMemory / 1024L);
-        newBuilder.j();
-        MemoryMetric.setUsedMemoryKb((MemoryMetric) newBuilder.d, usedMemoryKb);
+        int usedMemoryKb = Utils.saturatedIntCast(StorageUnit.BYTES.toKilobytes(usedMemory));
+        newBuilder.setUsedAppJavaHeapMemoryKb(usedMemoryKb);
 
-        return (MemoryMetric) newBuilder.h();
+        return newBuilder.build();
     }
 }

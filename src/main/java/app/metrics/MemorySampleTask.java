@@ -1,8 +1,8 @@
 package app.metrics;
 
-import app.perfutil.Timer;
+import com.google.firebase.perf.util.Timer;
 
-import app.perfmetrics.MemoryMetric;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 
 /**
  * Runnable that builds one memory metric from the given timer and appends it to the collector's
@@ -27,7 +27,7 @@ public final class MemorySampleTask implements Runnable {
         switch (i) {
             case 0:
                 {
-                    MemoryMetric metric = memoryCollector.buildMetric(timer);
+                    AndroidMemoryReading metric = memoryCollector.buildMetric(timer);
                     // A null metric, which a null timer produces, is dropped rather than queued.
                     if (metric != null) {
                         memoryCollector.samples.add(metric);
@@ -36,7 +36,7 @@ public final class MemorySampleTask implements Runnable {
                 }
             default:
                 {
-                    MemoryMetric metric = memoryCollector.buildMetric(timer);
+                    AndroidMemoryReading metric = memoryCollector.buildMetric(timer);
                     if (metric != null) {
                         memoryCollector.samples.add(metric);
                     }

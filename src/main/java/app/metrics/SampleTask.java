@@ -1,8 +1,8 @@
 package app.metrics;
 
-import app.perfutil.Timer;
+import com.google.firebase.perf.util.Timer;
 
-import app.perfmetrics.CpuMetric;
+import com.google.firebase.perf.v1.CpuMetricReading;
 
 /**
  * Runnable that builds one CPU metric from the given timer and appends it to the collector's
@@ -27,7 +27,7 @@ public final class SampleTask implements Runnable {
         switch (i) {
             case 0:
                 {
-                    CpuMetric metric = cpuCollector.buildMetric(timer);
+                    CpuMetricReading metric = cpuCollector.buildMetric(timer);
                     // A null metric is skipped, so the queue only ever holds built samples.
                     if (metric != null) {
                         cpuCollector.samples.add(metric);
@@ -36,7 +36,7 @@ public final class SampleTask implements Runnable {
                 }
             default:
                 {
-                    CpuMetric metric = cpuCollector.buildMetric(timer);
+                    CpuMetricReading metric = cpuCollector.buildMetric(timer);
                     if (metric != null) {
                         cpuCollector.samples.add(metric);
                     }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

@@ -19,7 +19,7 @@ class InlineBindAction(private val customizer: RatingDialog) : (Int, Int, Boolea
                 // p2 must be 1..5; for example 3 picks anim_3_star at index 2, and 0 throws.
                 val animation = anims[position - 1]
                 acc.binding.ratingAnimation.setAnimation(animation)
-                acc.binding.ratingAnimation.b()
+                acc.binding.ratingAnimation.playAnimation()
                 val style = acc.style
                 // Ratings below the threshold get the negative texts; with threshold 4, a rating
                 // of 3 is negative and 4 is positive.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norletor.phonekeyboard.presentation.rating.HakiRatingBar;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One step of the rating bar's star animation, selected by type. Steps run 0, 3, 2, 1 through the

@@ -28,14 +28,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.presentation.rating.HakiRatingBar;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.ColorCallback;
 
-import lottie.LottieProperty;
-import lottie.ValueCallbackAdapter;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-import lottiemodel.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 import tracking.JsonHolder;
 
@@ -43,9 +43,9 @@ import events.EmptyBundle;
 
 import databinding.RatingBinding;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Rating dialog that builds its view from checked child lookups, styles it from
@@ -183,7 +183,7 @@ public final class RatingDialog extends AlertDialog {
                                                                     ColorCallback colorCallback = new ColorCallback(this, 12);
                                                                     LottieAnimationView pointing = ratingBinding.pointing;
                                                                     pointing.getClass();
-                                                                    pointing.lottieDrawable.addValueCallback(keyPath, colorFilter, new ValueCallbackAdapter(0, pointing, colorCallback));
+                                                                    pointing.addValueCallback(keyPath, colorFilter, colorCallback);
                                                                     AppCompatImageView appCompatImageView2 = ratingBinding.iconClose;
                                                                     ColorStateList stateList = ColorStateList.valueOf(i2);
                                                                     appCompatImageView2.setImageTintList(stateList);

@@ -2,7 +2,7 @@ package ads.inline.actions;
 
 import android.view.View;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.RatingBinding;
 

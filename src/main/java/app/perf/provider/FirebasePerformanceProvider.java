@@ -1,17 +1,17 @@
 package app.perf.provider;
 
-import appcore.AppHandle;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import components.ComponentSource;
+import com.google.firebase.perf.FirebasePerformance_Factory;
 
-import identity.IdentitySource;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import perfconfig.PerfSettings;
+import com.google.firebase.perf.config.ConfigResolver;
 
 /**
  * Builds a new FirebasePerformanceComponent on every get(). Nothing is cached, so each call
@@ -50,13 +50,13 @@ public final class FirebasePerformanceProvider
   {
     // Each provider's result is cast to the constructor's parameter type. A provider that returns
     // another type fails here with ClassCastException.
-    AppHandle app = (AppHandle)appProvider.get();
-    ComponentSource firstSource = (ComponentSource)firstSourceProvider.get();
-    IdentitySource identity = (IdentitySource)identityProvider.get();
-    ComponentSource secondSource = (ComponentSource)secondSourceProvider.get();
+    FirebaseApp app = (FirebaseApp)appProvider.get();
+    com.google.firebase.inject.Provider firstSource = (com.google.firebase.inject.Provider)firstSourceProvider.get();
+    FirebaseInstallationsApi identity = (FirebaseInstallationsApi)identityProvider.get();
+    com.google.firebase.inject.Provider secondSource = (com.google.firebase.inject.Provider)secondSourceProvider.get();
     RemoteConfigManager remoteConfigManager = (RemoteConfigManager)remoteConfigManagerProvider.get();
-    PerfSettings settings = (PerfSettings)settingsProvider.get();
+    ConfigResolver settings = (ConfigResolver)settingsProvider.get();
     SessionManager sessionManager = (SessionManager)sessionManagerProvider.get();
-    return new FirebasePerformanceComponent(app, firstSource, identity, secondSource, remoteConfigManager, settings, sessionManager);
+    return FirebasePerformance_Factory.newInstance(app, firstSource, identity, secondSource, remoteConfigManager, settings, sessionManager);
   }
 }
