@@ -1,9 +1,9 @@
 package copy
 
-import channels.copyTo
-import io.ktor.utils.io.d0_2
-import io.ktor.utils.io.e0_2
-import io.ktor.utils.io.i0_2
+import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.ByteBufferChannel as d0_2
+import io.ktor.utils.io.ByteChannel as e0_2
+import io.ktor.utils.io.ByteReadChannel as i0_2
 
 // Copies everything from source into target; a failure is passed on to the source channel.
 suspend fun ChannelPipeCopy(source: i0_2, target: e0_2) {
@@ -12,6 +12,6 @@ suspend fun ChannelPipeCopy(source: i0_2, target: e0_2) {
 		// Long.MAX_VALUE leaves the copied byte count effectively unlimited.
 		source.copyTo(target, Long.MAX_VALUE)
 	} catch (cause: Throwable) {
-		(source as d0_2).m(cause)
+		(source as d0_2).cancel(cause)
 	}
 }

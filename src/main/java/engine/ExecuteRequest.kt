@@ -1,9 +1,9 @@
 package engine
 
 import io.ktor.client.engine.ClientEngineClosedException
-import io.ktor.client.engine.cio.e_2
+import io.ktor.client.engine.cio.CIOEngine as e_2
 import kotlinx.coroutines.Job
-import request.HttpRequest
+import io.ktor.client.request.HttpRequestData as HttpRequest
 
 /**
  * Executes [request] on the engine, failing with [ClientEngineClosedException]
@@ -17,5 +17,5 @@ public suspend fun EngineClient.executeRequest(request: HttpRequest): Any? {
     }
 
     // Runs only after the check, so a closed engine never receives the request.
-    return (this as e_2).a(request)
+    return (this as e_2).execute(request)
 }

@@ -1,10 +1,10 @@
 package metadata
 
-import deserialization.MemberDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
-import protobuf.ProtoFunction
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as ProtoFunction
 
 /**
  * Callable reference to `loadFunction`.

@@ -1,6 +1,6 @@
 package app.inappupdate;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import dev.norletor.haki.in_app_update.SuccessUpdateActivity;
 

@@ -2,12 +2,12 @@ package app.inappupdate
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import app.talralix.HakiPreferences
 import dev.norletor.haki.in_app_update.InAppUpdate
 import kotlinx.coroutines.CoroutineScope
-import scope.launchSafely
+import app.view.ViewScopes.launchInScope as launchSafely
 import timber.log.Timber
 
 class AppUpdateCheckCallback(
@@ -35,7 +35,7 @@ class AppUpdateCheckCallback(
         update.isShowDialog = true
         HakiPreferences.lastShowUpdate = System.currentTimeMillis()
         Firebase.analytics.logEvent(start, Bundle().apply { putString("config", update.config.toString()) })
-        launchSafely(CoroutineScope(lk.o0_2.c_3), ConfigLogCoroutine(start, null, null, update))
+        launchSafely(CoroutineScope(kotlinx.coroutines.Dispatchers.IO), ConfigLogCoroutine(start, null, null, update))
         if (update.resultContracts != null)
             update.showDialogUpdate(update.config, activity)
         else

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import app.analytics.CrashReporter;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.events.EmptyBundle;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.json.JsonHolder;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -63,7 +63,7 @@ class ErrorLogCoroutine extends SuspendLambda implements Function2 {
 	public
 	Object invokeSuspend(final Object o) {
 		final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultUtils.throwOnFailure(o);
+		ResultKt.throwOnFailure(o);
 		final CrashReporter instance = CrashReporter.getInstance();
 		final EmptyBundle bundle = EmptyBundle.INSTANCE;
 		final Bundle bundle2 = new Bundle();

@@ -2,15 +2,15 @@ package app.inappupdate;
 
 import androidx.activity.ComponentActivity;
 
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.events.EmptyBundle;
 
-import app.install.InstallStateCallback;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.stats.Analytics;
 
@@ -18,7 +18,7 @@ import app.tracking.StringUtils;
 
 import app.view.ViewScopes;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 import dev.norletor.haki.in_app_update.InAppUpdate;
 
@@ -27,7 +27,7 @@ import dev.norletor.haki.in_app_update.InAppUpdate;
  */
 final
 public
-class InstallStateListener implements InstallStateCallback {
+class InstallStateListener implements InstallStateUpdatedListener {
 	public final InAppUpdate inAppUpdate;
 	public final ComponentActivity activity;
 
@@ -36,40 +36,40 @@ class InstallStateListener implements InstallStateCallback {
 		this.activity = activity;
 	}
 
-	public final void handleInstallState(final zza state) {
+	public final void onStateUpdate(final InstallState state) {
 		Intrinsics.checkNotNullParameter(this.inAppUpdate, "this$0");
 		Intrinsics.checkNotNullParameter(this.activity, "$activity");
 		// Printed for every state, including codes that have no branch below.
-		System.out.println("State change install: " + state.a);
+		System.out.println("State change install: " + state.installStatus());
 		// Only state 11 opens the install dialog, and it logs its analytics event first, also
 		// through a background coroutine.
-		if (state.a == 11) {
+		if (state.installStatus() == 11) {
 			final EmptyBundle bundle = EmptyBundle.INSTANCE;
 			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_success");
-			ViewScopes.launchInScope(ScopeFactory.create(Dispatchers.background), new HookLogCoroutine("hk_app_update_downloaded_success", null, null));
+			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new HookLogCoroutine("hk_app_update_downloaded_success", null, null));
 			this.inAppUpdate.showDialogInstall(this.activity);
 		}
 		// States 2, 3 and 1 only print to stdout and send nothing to analytics.
-		if (state.a == 2) {
+		if (state.installStatus() == 2) {
 			System.out.println("State change install: DOWNLOADING");
 		}
-		if (state.a == 3) {
+		if (state.installStatus() == 3) {
 			System.out.println("State change install: INSTALLING");
 		}
-		if (state.a == 1) {
+		if (state.installStatus() == 1) {
 			System.out.println("State change install: Pending");
 		}
 		// States 4 and 5 log their event to Analytics and through a background coroutine. The
 		// checks are independent, but each state value matches at most one.
-		if (state.a == 4) {
+		if (state.installStatus() == 4) {
 			final EmptyBundle bundle = EmptyBundle.INSTANCE;
 			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_install");
-			ViewScopes.launchInScope(ScopeFactory.create(Dispatchers.background), new FailureLogCoroutine("hk_app_update_downloaded_install", null, null));
+			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FailureLogCoroutine("hk_app_update_downloaded_install", null, null));
 		}
-		if (state.a == 5) {
+		if (state.installStatus() == 5) {
 			final EmptyBundle bundle = EmptyBundle.INSTANCE;
 			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_fail");
-			ViewScopes.launchInScope(ScopeFactory.create(Dispatchers.background), new EventLogCoroutine("hk_app_update_downloaded_fail", null, null));
+			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new EventLogCoroutine("hk_app_update_downloaded_fail", null, null));
 		}
 	}
 }

@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import app.analytics.CrashReporter;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.events.EmptyBundle;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.json.JsonHolder;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.logs.LogHelper;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -62,7 +62,7 @@ class NoticeLogCoroutine extends SuspendLambda implements Function2 {
 	public
 	Object invokeSuspend(final Object o) {
 		final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultUtils.throwOnFailure(o);
+		ResultKt.throwOnFailure(o);
 		final CrashReporter instance = CrashReporter.getInstance();
 		final EmptyBundle bundle = EmptyBundle.INSTANCE;
 		final Bundle bundle2 = new Bundle();

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import app.coroutines.main.MainDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
-import app.coroutines.scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.norletor.haki.in_app_update.AppUpdateActivity;
 import dev.norletor.haki.in_app_update.InAppUpdate;
@@ -65,8 +65,8 @@ class UpdateClickListener implements View.OnClickListener {
 					// Any other case launches AppUpdateProgressCoroutine in the activity's
 					// lifecycle scope, so it is cancelled when the activity is destroyed.
 					final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
-					final IoDispatcher ioDispatcher = Dispatchers.io;
-					com.bumptech.glide.d_2.Y(lifecycleScope, MainDispatcher.dispatcher, 0, new AppUpdateProgressCoroutine(this.activity, null), 2);
+					final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+					BuildersKt.launch$default(lifecycleScope, Dispatchers.getMain(), null, new AppUpdateProgressCoroutine(this.activity, null), 2, null);
 				}
 			}
 		}

@@ -1,18 +1,18 @@
 package app.injection;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
-import inject.Dependency;
+import com.google.firebase.inject.Provider;
 
-import service.ServiceClient;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 public final class ServiceBundle {
-	public final Dependency fallbackCache;
-	public final ServiceClient client;
-	public final Dependency primaryCache;
-	public final AppInstance store;
+	public final Provider fallbackCache;
+	public final FirebaseInstallationsApi client;
+	public final Provider primaryCache;
+	public final FirebaseApp store;
 
-	public ServiceBundle(AppInstance firebaseStore, ServiceClient client, Dependency primaryCache, Dependency fallbackCache) {
+	public ServiceBundle(FirebaseApp firebaseStore, FirebaseInstallationsApi client, Provider primaryCache, Provider fallbackCache) {
 		this.store = firebaseStore;
 		this.client = client;
 		this.primaryCache = primaryCache;

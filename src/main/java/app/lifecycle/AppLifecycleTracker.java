@@ -17,9 +17,9 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.LinkedHashMap;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lk.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Checks for an app update when an activity is created or resumed, gated by a remote flag. Every
@@ -46,14 +46,14 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
         // point.
         if (((Boolean) obj).booleanValue()) return;
 
-        q6.b_2 appUpdateManager = q6.c.l(activity);
-        d0_2.k(appUpdateManager, "create(context)");
-        Task task = ((q6.f) appUpdateManager).a();
-        d0_2.k(task, "appUpdateManager.appUpdateInfo");
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity);
+        Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(context)");
+        Task task = appUpdateManager.getAppUpdateInfo();
+        Intrinsics.checkNotNullExpressionValue(task, "appUpdateManager.appUpdateInfo");
 
         JsonHolder jsonHolder = JsonHolder.INSTANCE;
         // The start is logged before the update info task has completed.
-        ViewScopes.launch(d3.a_2.b(o0_2.c_3), new AppUpdateStartedLogger("App Update Started", null, null));
+        ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new AppUpdateStartedLogger("App Update Started", null, null));
 
         // Further handling runs only if the update info request succeeds. No failure listener is
         // added here.
@@ -70,16 +70,16 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
         }
         // Uses the same per-activity gate as the create-time check.
         if (((Boolean) obj).booleanValue()) return;
-        q6.b_2 appUpdateManager = q6.c.l(activity);
-        d0_2.k(appUpdateManager, "create(context)");
-        Task task = ((q6.f) appUpdateManager).a();
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity);
+        Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(context)");
+        Task task = appUpdateManager.getAppUpdateInfo();
         // Unlike the create-time path, nothing is logged before the request is made.
         task.addOnSuccessListener(new androidx.activity.result.a_2(5, new e2.e_2(15, appUpdateManager, activity)));
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        d0_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         RemoteSettings.INSTANCE.getClass();
         // The flag is read on every callback, so a changed remote value takes effect the next time
         // an activity is created.
@@ -92,7 +92,7 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
         } catch (Exception e) {
             JsonHolder jsonHolder = JsonHolder.INSTANCE;
             String message = e.toString();
-            ViewScopes.launch(d3.a_2.b(o0_2.c_3), new ActivityCreateErrorLogger(message, e, null));
+            ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new ActivityCreateErrorLogger(message, e, null));
         }
     }
 
@@ -108,7 +108,7 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        d0_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         RemoteSettings.INSTANCE.getClass();
         // The flag is read on every resume, so a changed remote value applies from the next
         // resume.
@@ -119,7 +119,7 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
         } catch (Exception e) {
             JsonHolder jsonHolder = JsonHolder.INSTANCE;
             String message = e.toString();
-            ViewScopes.launch(d3.a_2.b(o0_2.c_3), new ActivityResumeErrorLogger(message, e, null));
+            ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new ActivityResumeErrorLogger(message, e, null));
         }
     }
 

@@ -6,11 +6,11 @@ import app.logging.JsonHolder;
 
 import app.params.EmptyBundle;
 
-import kh.y_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lk.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import timber.log.Timber;
 
@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Coroutine body that writes a plain message, plus the bundle's JSON when present, to Timber and
  * to the crash reporter.
  */
-public final class GenericLogger extends ph.j_2 implements vh.c {
+public final class GenericLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final String message;
     public final Throwable error;
@@ -38,17 +38,17 @@ public final class GenericLogger extends ph.j_2 implements vh.c {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Runs the body straight away on the new instance and returns Unit without suspending.
-        GenericLogger logger = (GenericLogger) create((e0_2) obj, (Continuation) continuation);
-        y_2 unit = y_2.a;
+        GenericLogger logger = (GenericLogger) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oh.a_2 coroutineSuspended = oh.a_2.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
-        o7.e_2 crashReporter = o7.e_2.a();
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
         StringBuilder builder = new StringBuilder();
@@ -64,12 +64,12 @@ public final class GenericLogger extends ph.j_2 implements vh.c {
         String logMessage = builder.append(json).toString();
         Timber.Forest forest = Timber.Forest;
         forest.i(logMessage, new Object[0]);
-        crashReporter.b(logMessage);
+        crashReporter.log(logMessage);
         Throwable error = this.error;
         // The throwable is logged only when one was given.
         if (error != null) {
             o1.a_2.o(forest, error, error);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import app.params.EmptyBundle;
 
 import com.android.installreferrer.api.ReferrerDetails;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kh.y_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lk.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import timber.log.Timber;
 
@@ -22,7 +22,7 @@ import timber.log.Timber;
  * Coroutine body that logs the install referrer, as a field in the bundle's JSON, together with
  * the message.
  */
-public final class InstallReferrerLogger extends ph.j_2 implements vh.c {
+public final class InstallReferrerLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final String message;
     public final Throwable error;
@@ -47,21 +47,21 @@ public final class InstallReferrerLogger extends ph.j_2 implements vh.c {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Runs the body straight away on the new instance and returns Unit without suspending.
-        InstallReferrerLogger logger = (InstallReferrerLogger) create((e0_2) obj, (Continuation) continuation);
-        y_2 unit = y_2.a;
+        InstallReferrerLogger logger = (InstallReferrerLogger) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oh.a_2 coroutineSuspended = oh.a_2.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
-        o7.e_2 crashReporter = o7.e_2.a();
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
         String installReferrer = this.referrerDetails.getInstallReferrer();
-        d0_2.k(installReferrer, "response.installReferrer");
+        Intrinsics.checkNotNullExpressionValue(installReferrer, "response.installReferrer");
         // Put into the bundle before formatting, so the referrer shows up in the JSON part of the
         // log line.
         bundle.putString("hk_referrer_url", installReferrer);
@@ -78,12 +78,12 @@ public final class InstallReferrerLogger extends ph.j_2 implements vh.c {
         String logMessage = builder.append(json).toString();
         Timber.Forest forest = Timber.Forest;
         forest.i(logMessage, new Object[0]);
-        crashReporter.b(logMessage);
+        crashReporter.log(logMessage);
         Throwable error = this.error;
         // The throwable is logged only when one was given.
         if (error != null) {
             o1.a_2.o(forest, error, error);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -17,7 +17,7 @@ import timber.log.Timber;
 public abstract class LifecycleDispatcher {
 
     public static void dispatchActivityCreated(AppLifecycleModuleRegistry appLifecycleModulePlugin, final Activity activity, final Bundle bundle) {
-        d0_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // No module call is wrapped in a try block, so an exception from one module stops delivery
         // to the modules after it.
         for (Object appLifecycleModule : appLifecycleModulePlugin.getModules()) {
@@ -26,7 +26,7 @@ public abstract class LifecycleDispatcher {
     }
 
     public static void dispatchApplicationCreated(AppLifecycleModuleRegistry appLifecycleModulePlugin, final Application application) {
-        d0_2.l(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Modules are called in the order they were added, so a module added earlier runs first.
         for (Object appLifecycleModule : appLifecycleModulePlugin.getModules()) {
             ((AppLifecycleModule) appLifecycleModule).onApplicationCreated(application);
@@ -34,7 +34,7 @@ public abstract class LifecycleDispatcher {
     }
 
     public static void dispatchActivityStarted(AppLifecycleModuleRegistry appLifecycleModulePlugin, final Activity activity) {
-        d0_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // If getModules returns the list that addModule changes, adding a module from inside a
         // callback makes this loop throw ConcurrentModificationException.
         for (Object appLifecycleModule : appLifecycleModulePlugin.getModules()) {
@@ -43,39 +43,39 @@ public abstract class LifecycleDispatcher {
     }
 
     public static void dispatchActivityPaused(AppLifecycleModuleRegistry appLifecycleModulePlugin, final Activity activity) {
-        d0_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         for (Object appLifecycleModule : appLifecycleModulePlugin.getModules()) {
             ((AppLifecycleModule) appLifecycleModule).onActivityPaused(activity);
         }
     }
 
     public static void dispatchActivityStopped(AppLifecycleModuleRegistry appLifecycleModulePlugin, final Activity activity) {
-        d0_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         for (Object appLifecycleModule : appLifecycleModulePlugin.getModules()) {
             ((AppLifecycleModule) appLifecycleModule).onActivityStopped(activity);
         }
     }
 
     public static void dispatchActivityDestroyed(AppLifecycleModuleRegistry appLifecycleModulePlugin, final Activity activity) {
-        d0_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         for (Object appLifecycleModule : appLifecycleModulePlugin.getModules()) {
             ((AppLifecycleModule) appLifecycleModule).onActivityDestroyed(activity);
         }
     }
 
     /**
-     * Both the activity and the outState bundle are passed to d0_2.l before any module is called.
+     * Both the activity and the outState bundle are passed to Intrinsics.checkNotNullParameter before any module is called.
      */
     public static void dispatchSaveInstanceState(AppLifecycleModuleRegistry appLifecycleModulePlugin, final Activity activity, final Bundle bundle) {
-        d0_2.l(activity, "activity");
-        d0_2.l(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         for (Object appLifecycleModule : appLifecycleModulePlugin.getModules()) {
             ((AppLifecycleModule) appLifecycleModule).onActivitySaveInstanceState(activity, bundle);
         }
     }
 
     public static void dispatchActivityResumed(AppLifecycleModuleRegistry appLifecycleModulePlugin, final Activity activity) {
-        d0_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         for (Object appLifecycleModule : appLifecycleModulePlugin.getModules()) {
             ((AppLifecycleModule) appLifecycleModule).onActivityResumed(activity);
         }
@@ -86,8 +86,8 @@ public abstract class LifecycleDispatcher {
      * module.
      */
     public static void dispatchStateChanged(AppLifecycleModuleRegistry appLifecycleModulePlugin, final LifecycleOwner lifecycleOwner, final Lifecycle.Event event) {
-        d0_2.l(lifecycleOwner, "source");
-        d0_2.l(event, "event");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "source");
+        Intrinsics.checkNotNullParameter(event, "event");
         for (Object appLifecycleModule : appLifecycleModulePlugin.getModules()) {
             ((AppLifecycleModule) appLifecycleModule).onStateChanged(lifecycleOwner, event);
         }
@@ -98,7 +98,7 @@ public abstract class LifecycleDispatcher {
      * once for each entry.
      */
     public static void addModule(AppLifecycleModuleRegistry appLifecycleModulePlugin, final AppLifecycleModule appLifecycleModule) {
-        d0_2.l(appLifecycleModule, "module");
+        Intrinsics.checkNotNullParameter(appLifecycleModule, "module");
         Timber.Forest forest = Timber.Forest;
         forest.d("Plugin new module: " + appLifecycleModule, new Object[0]);
         // The module is added to the list that getModules returns, so later dispatches include it.

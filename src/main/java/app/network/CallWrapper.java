@@ -1,14 +1,14 @@
 package app.network;
 
-import app.client.ClientCall;
+import io.ktor.client.call.HttpClientCall;
 
-import app.handles.ResourceHandle;
+import io.ktor.client.HttpClient;
 
 /**
- * Concrete ClientCall over a ResourceHandle that adds nothing to the base class.
+ * Concrete HttpClientCall over a HttpClient that adds nothing to the base class.
  */
-public final class CallWrapper extends ClientCall {
-    public CallWrapper(ResourceHandle resourceHandle) {
+public final class CallWrapper extends HttpClientCall {
+    public CallWrapper(HttpClient resourceHandle) {
         super(resourceHandle);
     }
 }

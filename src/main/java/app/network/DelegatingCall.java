@@ -1,31 +1,31 @@
 package app.network;
 
-import io.ktor.utils.io.e0_2;
-import io.ktor.utils.io.i0_2;
+import io.ktor.utils.io.ByteChannel;
+import io.ktor.utils.io.ByteReadChannel;
 
 import app.http.pipeline.HttpResponseBase;
 
-import app.http.ProtocolVersion;
-import app.http.ResponseHeaders;
-import app.http.StatusCode;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpStatusCode;
 
-import app.context.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import app.client.ClientCall;
+import io.ktor.client.call.HttpClientCall;
 
-import app.date.Timestamp;
+import io.ktor.util.date.GMTDate;
 
 /**
  * Response that forwards headers, times, version and status to delegate. The request and body
  * channel are replaced by the ones given here.
  */
 public final class DelegatingCall extends HttpResponseBase {
-    public final ClientCall call;
-    public final i0_2 channel;
+    public final HttpClientCall call;
+    public final ByteReadChannel channel;
     public final HttpResponseBase delegate;
-    public final ExecutionContext context;
+    public final CoroutineContext context;
 
-    public DelegatingCall(CallWrapper callWrapper, e0_2 channel, HttpResponseBase httpResponseBase) {
+    public DelegatingCall(CallWrapper callWrapper, ByteChannel channel, HttpResponseBase httpResponseBase) {
         this.call = callWrapper;
         this.channel = channel;
         this.delegate = httpResponseBase;
@@ -35,42 +35,42 @@ public final class DelegatingCall extends HttpResponseBase {
     }
 
     @Override
-    public final ResponseHeaders getHeaders() {
+    public final Headers getHeaders() {
         return this.delegate.getHeaders();
     }
 
     @Override
-    public final ClientCall getRequest() {
+    public final HttpClientCall getCall() {
         return this.call;
     }
 
     @Override
-    public final i0_2 getContent() {
+    public final ByteReadChannel getContent() {
         return this.channel;
     }
 
     @Override
-    public final Timestamp getRequestTime() {
+    public final GMTDate getRequestTime() {
         return this.delegate.getRequestTime();
     }
 
     @Override
-    public final Timestamp getResponseTime() {
+    public final GMTDate getResponseTime() {
         return this.delegate.getResponseTime();
     }
 
     @Override
-    public final ProtocolVersion getVersion() {
+    public final HttpProtocolVersion getVersion() {
         return this.delegate.getVersion();
     }
 
     @Override
-    public final StatusCode getStatus() {
+    public final HttpStatusCode getStatus() {
         return this.delegate.getStatus();
     }
 
     @Override
-    public final ExecutionContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 }

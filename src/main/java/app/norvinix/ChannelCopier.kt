@@ -1,12 +1,12 @@
 package app.norvinix
 
-import app.pool.BufferPools
+import io.ktor.utils.io.pool.ByteArrayPool
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.WriterScope
 
 private class ChannelCopier(private val limit: Long?, private val source: ByteReadChannel, private val onProgress: suspend (Long, Long) -> Unit) {
     suspend fun copyTo(dst: WriterScope) {
-        val buffer = BufferPools.byteArrays.borrow()
+        val buffer = ByteArrayPool.borrow()
 
         try {
             // -1 tells onProgress the total is unknown. The limit is only reported and never stops
@@ -29,7 +29,7 @@ private class ChannelCopier(private val limit: Long?, private val source: ByteRe
                 onProgress(readTotal, total)
             }
         } finally {
-            BufferPools.byteArrays.recycle(buffer)
+            ByteArrayPool.recycle(buffer)
         }
     }
 }

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that fetches the advertising id for $context. It never suspends.
  */
-public final class AdvertisingIdLoader extends SuspendLambda implements SuspendFunction2 {
+public final class AdvertisingIdLoader extends SuspendLambda implements Function2 {
     public final Context $context;
 
     public AdvertisingIdLoader(Context context, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class AdvertisingIdLoader extends SuspendLambda implements SuspendF
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown here before any work is done.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // getAdvertisingIdInfo makes a blocking service call and throws if run on the main
             // thread, so this must run on a background dispatcher.

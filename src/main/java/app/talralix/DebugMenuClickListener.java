@@ -9,7 +9,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import dev.norletor.haki.entry.HakiDebugActivity;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdInspectorCallback;
 

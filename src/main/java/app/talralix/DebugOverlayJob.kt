@@ -38,7 +38,7 @@ class DebugOverlayJob(
             )
 
             val balloon = debugger.buildBalloon(activity, text).build()
-            Balloon.l(balloon, activity.window.decorView.rootView)
+            balloon.showAtCenter(activity.window.decorView.rootView)
         }.onFailure {
             if (JsonHolder.debugEnabled.get()) showErrorToast(it, JsonHolder.context(), 0)
             Timber.e(it)

@@ -2,42 +2,42 @@ package app.talralix;
 
 import android.util.Log;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.elrelia.RemotePreferenceDelegate;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.CancelCallback;
+import kotlin.jvm.functions.Function0;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Receives the remote device list as its first argument, kept in L$0. It checks whether
  * $deviceName is in that list and marks this device as a test device.
  */
-public final class DeviceMatcher extends SuspendLambda implements SuspendFunction2 {
+public final class DeviceMatcher extends SuspendLambda implements Function2 {
     public final String $deviceName;
-    public final CancelCallback $onMatch;
+    public final Function0 $onMatch;
     public Object L$0;
 
-    public DeviceMatcher(String str, CancelCallback cancelCallback, Continuation continuation) {
+    public DeviceMatcher(String str, Function0 cancelCallback, Continuation continuation) {
         super(2, continuation);
         this.$deviceName = str;
         this.$onMatch = cancelCallback;
@@ -62,13 +62,13 @@ public final class DeviceMatcher extends SuspendLambda implements SuspendFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         Log.i("HakiEnvironment", "Haki Devices: " + list);
         Iterable iterable = (Iterable) list;
         // Presized to the list length, or to 10 when the argument is not a Collection. Each
         // element is cast to String, so a non-string entry throws.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object obj2 : iterable) {
             // Locale.ROOT keeps case folding the same on every device locale.
             String lowerCase = ((String) obj2).toLowerCase(Locale.ROOT);

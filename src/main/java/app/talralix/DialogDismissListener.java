@@ -2,9 +2,9 @@ package app.talralix;
 
 import android.content.DialogInterface;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.DialogReference;
 

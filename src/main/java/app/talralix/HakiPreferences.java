@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import app.elrelia.RemotePreference;
 import app.elrelia.RemotePreferenceStore;
 
-import app.time.DurationUnit;
+import kotlin.time.DurationUnit;
 import app.time.DurationUtils;
 
-import app.util.Preconditions;
+import kotlin.time.DurationKt;
 
 /**
  * Holds every remote Haki setting with its local default. Each field is a handle bound to the
@@ -75,27 +75,27 @@ public final class HakiPreferences extends RemotePreferenceStore {
 
         int initMarker = DurationUtils.initMarker;
         // Default is 15 seconds, passed to the preference as a Long from toMillis.
-        Long millis = DurationUtils.toMillis(Preconditions.toDuration(15, DurationUnit.SECONDS));
+        Long millis = DurationUtils.toMillis(DurationKt.toDuration(15, DurationUnit.SECONDS));
         RemotePreference remotePreference2 = new RemotePreference(preferences, "haki_fullscreen_timebase", millis, null);
         fullscreenTimebase = remotePreference2;
 
         // Default is 2 minutes, the upper limit for the timebase decay.
-        Long millis2 = DurationUtils.toMillis(Preconditions.toDuration(2, DurationUnit.MINUTES));
+        Long millis2 = DurationUtils.toMillis(DurationKt.toDuration(2, DurationUnit.MINUTES));
         RemotePreference remotePreference3 = new RemotePreference(preferences, "haki_fullscreen_timebase_decay_max", millis2, null);
         fullscreenTimebaseDecayMax = remotePreference3;
 
         // Default is 1 minute.
-        Long millis3 = DurationUtils.toMillis(Preconditions.toDuration(1, DurationUnit.MINUTES));
+        Long millis3 = DurationUtils.toMillis(DurationKt.toDuration(1, DurationUnit.MINUTES));
         RemotePreference remotePreference4 = new RemotePreference(preferences, "haki_fullscreen_lock_timeout", millis3, null);
         fullscreenLockTimeout = remotePreference4;
 
         // Default is 30 seconds, twice the 15-second timebase default.
-        Long millis4 = DurationUtils.toMillis(Preconditions.toDuration(30, DurationUnit.SECONDS));
+        Long millis4 = DurationUtils.toMillis(DurationKt.toDuration(30, DurationUnit.SECONDS));
         RemotePreference remotePreference5 = new RemotePreference(preferences, "haki_fullscreen_timeout", millis4, null);
         fullscreenTimeout = remotePreference5;
 
         // Default is 20 seconds.
-        Long millis5 = DurationUtils.toMillis(Preconditions.toDuration(20, DurationUnit.SECONDS));
+        Long millis5 = DurationUtils.toMillis(DurationKt.toDuration(20, DurationUnit.SECONDS));
         RemotePreference remotePreference6 = new RemotePreference(preferences, "haki_fullscreen_fallback_timeout", millis5, null);
         fullscreenFallbackTimeout = remotePreference6;
 
@@ -104,7 +104,7 @@ public final class HakiPreferences extends RemotePreferenceStore {
         inlineBorderColor = remotePreference7;
 
         // Default is 10 seconds, the shortest timeout here.
-        Long millis6 = DurationUtils.toMillis(Preconditions.toDuration(10, DurationUnit.SECONDS));
+        Long millis6 = DurationUtils.toMillis(DurationKt.toDuration(10, DurationUnit.SECONDS));
         RemotePreference remotePreference8 = new RemotePreference(preferences, "haki_inline_timeout", millis6, null);
         inlineTimeout = remotePreference8;
 

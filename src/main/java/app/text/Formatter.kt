@@ -1,6 +1,6 @@
 package app.text
 
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.ReflectionFactory as a0_2
 
 object Formatter {
     @JvmStatic
@@ -17,7 +17,7 @@ object Formatter {
     fun appendClassName(factory: a0_2, klass: Class<*>, sb: StringBuilder): String {
         // The text is appended to the caller's builder, so the result also holds anything already
         // in it.
-        sb.append(factory.b(klass));
+        sb.append(factory.getOrCreateKotlinClass(klass));
         return sb.toString();
     }
 }

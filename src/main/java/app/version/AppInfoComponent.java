@@ -5,10 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import app.components.Component;
-import app.components.ComponentHolder;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Component;
 
-import app.container.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import app.device.DeviceProperty;
 
@@ -18,7 +18,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
  * Kind 0 builds a LibraryVersion named by name from a device property. Any other kind delegates to
  * a holder's factory inside a trace section.
  */
-public final class AppInfoComponent implements Component {
+public final class AppInfoComponent implements ComponentFactory {
     public final int kind;
     public final String name;
     public final Object payload;
@@ -30,7 +30,7 @@ public final class AppInfoComponent implements Component {
     }
 
     @Override
-    public final Object provide(ComponentContainer componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         // Branches that find no value leave str as initialised, so LibraryVersion always gets a
         // non-null version and never throws.
         String str = "";
@@ -88,19 +88,19 @@ public final class AppInfoComponent implements Component {
                         // that case the value is skipped rather than passed on.
                         String installerPackageName = context2.getPackageManager().getInstallerPackageName(context2.getPackageName());
                         if (installerPackageName != null) {
-                            str = FirebaseCommonRegistrar.a(installerPackageName);
+                            str = installerPackageName.replace(' ', '_').replace('/', '_');
                             break;
                         }
                         break;
                 }
                 return new LibraryVersion(str2, str);
             default:
-                ComponentHolder componentHolder = (ComponentHolder) obj;
+                Component componentHolder = (Component) obj;
                 // endSection in finally keeps begin and end paired even when the factory throws.
                 // Trace rejects section names longer than 127 characters.
                 try {
                     Trace.beginSection(str2);
-                    return componentHolder.factory.provide(componentContainer);
+                    return componentHolder.getFactory().create(componentContainer);
                 } finally {
                     Trace.endSection();
                 }

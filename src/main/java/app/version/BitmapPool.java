@@ -2,7 +2,7 @@ package app.version;
 
 import android.graphics.Bitmap;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pool.Pool;
 

@@ -2,40 +2,40 @@ package app.http.pipeline;
 
 import app.adapter.BufferPool;
 
-import eg.d_2;
+import io.ktor.util.pipeline.Pipeline;
 
-import r6.l_2;
+import io.ktor.util.pipeline.PipelinePhase;
 
 /**
  * Every instance shares the same five static phases, in the order Receive, Parse, Transform,
  * State, After. Its State and After are separate objects from those in ResponseHookPhases despite
  * the equal names.
  */
-public final class ResponsePipelinePhases extends d_2 {
+public final class ResponsePipelinePhases extends Pipeline {
     public final boolean enabled;
     public static final BufferPool bufferLimit;
-    public static final l_2 receivePhase;
-    public static final l_2 parsePhase;
-    public static final l_2 transformPhase;
-    public static final l_2 statePhase;
-    public static final l_2 afterPhase;
+    public static final PipelinePhase receivePhase;
+    public static final PipelinePhase parsePhase;
+    public static final PipelinePhase transformPhase;
+    public static final PipelinePhase statePhase;
+    public static final PipelinePhase afterPhase;
 
     static {
         bufferLimit = new BufferPool(15, 0);
-        receivePhase = new l_2("Receive", 5);
-        parsePhase = new l_2("Parse", 5);
-        transformPhase = new l_2("Transform", 5);
-        statePhase = new l_2("State", 5);
-        afterPhase = new l_2("After", 5);
+        receivePhase = new PipelinePhase("Receive");
+        parsePhase = new PipelinePhase("Parse");
+        transformPhase = new PipelinePhase("Transform");
+        statePhase = new PipelinePhase("State");
+        afterPhase = new PipelinePhase("After");
     }
 
     public ResponsePipelinePhases(boolean enabled) {
-        super(new l_2[]{receivePhase, parsePhase, transformPhase, statePhase, afterPhase});
+        super(new PipelinePhase[]{receivePhase, parsePhase, transformPhase, statePhase, afterPhase});
         this.enabled = enabled;
     }
 
     @Override
-    public final boolean d() {
+    public final boolean getDevelopmentMode() {
         return this.enabled;
     }
 }

@@ -31,6 +31,7 @@ import io.ktor.http.content.TextContent
 import io.ktor.http.contentType
 import io.ktor.util.pipeline.PipelineContext
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.toInputStream
 import keyboard.download.EmojiCategoryContent
 import keyboard.download.StickerItem
 import kotlinx.coroutines.Job
@@ -164,7 +165,7 @@ public class SessionPipeline {
         // later stages.
         if (byteReadChannel is ByteReadChannel && typeInfo.type == InputStream::class) {
             val dispatcher = pipelineContext.context.coroutineContext[Job]
-            val channelInputStream = io.ktor.utils.io.jvm.javaio.i(byteReadChannel, dispatcher)
+             io.ktor.utils.io.jvm.javaio.i(byteReadChannel, dispatcher)=val channelInputStream = byteReadChannel.toInputStream(dispatcher)= io.ktor.utils.io.jvm.javaio.i(byteReadChannel, dispatcher)
             val newContent = HttpResponseContainer(typeInfo, ResponseInputStream(channelInputStream, pipelineContext))
             pipelineContext.proceedWith(newContent)
         }

@@ -5,12 +5,12 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import bundles.BundleBuilder
+import com.google.firebase.analytics.ParametersBuilder as BundleBuilder
 import core.JsonHolder
-import lk.o0_2
+import kotlinx.coroutines.Dispatchers as o0_2
 import logging.LogHelper
 import app.analytics.CrashReporter
-import scopes.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import state.KeyboardIMEKey
 import tasks.TaskLauncher
 import timber.log.Timber
@@ -55,17 +55,17 @@ object HakiPolicyResistant {
 
                 Analytics.getInstance().logEvent("hk_test_ad_detected", build)
 
-                TaskLauncher.launch(ScopeFactory.create(o0_2.c_3)) {
+                TaskLauncher.launch(CoroutineScope(o0_2.IO)) {
                     val crashReporter = CrashReporter.getInstance()
                     val event = "hk_test_ad_detected"
                     val exception: Throwable? = null
                     val params = BundleBuilder().apply {
-                        put("hk_detected_BRAND", Build.BRAND)
-                        put("hk_detected_DEVICE", Build.DEVICE)
-                        put("hk_detected_FINGERPRINT", Build.FINGERPRINT)
-                        put("hk_detected_MODEL", Build.MODEL)
-                        put("hk_detected_MANUFACTURER", Build.MANUFACTURER)
-                        put("hk_detected_PRODUCT", Build.PRODUCT)
+                        param("hk_detected_BRAND", Build.BRAND)
+                        param("hk_detected_DEVICE", Build.DEVICE)
+                        param("hk_detected_FINGERPRINT", Build.FINGERPRINT)
+                        param("hk_detected_MODEL", Build.MODEL)
+                        param("hk_detected_MANUFACTURER", Build.MANUFACTURER)
+                        param("hk_detected_PRODUCT", Build.PRODUCT)
 
                     }.bundle
 

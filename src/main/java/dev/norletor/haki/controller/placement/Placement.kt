@@ -2,11 +2,11 @@ package dev.norletor.haki.controller.placement
 
 import androidx.annotation.Keep
 import ads.InlineAd
-import com.google.firebase.analytics.ktx.ParametersBuilder
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import app.talralix.HakiPreferences
 import core.JsonHolder
 import dev.norletor.haki.ads.base.AdType

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import activation.ActivateKeyboardSheet
 import activation.LogRecommendViewTask
 import app.keyboard.async.ShimmerAnimationRunnable
@@ -41,7 +42,7 @@ class i(
                 StringUtils.logEvent(Analytics.get(), "scRecommend_View")
                 // The same view event is logged directly and also as a task bound to the
                 // lk.o0_2.c_3 dispatcher.
-                he.d_2.a(d3.a_2.b(lk.o0_2.c_3), LogRecommendViewTask("scRecommend_View", null, null))
+                app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), LogRecommendViewTask("scRecommend_View", null, null))
                 (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
                 val binding = sheet.binding
                 sheet.bindViews()
@@ -63,10 +64,10 @@ class i(
             2 -> {
                 val sheet = b as RecommendedBottomSheet
                 StringUtils.logEvent(Analytics.get(), "scRecommend_View")
-                val dispatcher = lk.o0_2.c_3
-                he.d_2.a(d3.a_2.b(dispatcher), LogSheetViewTask("scRecommend_View", null, null))
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
+                app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(dispatcher), LogSheetViewTask("scRecommend_View", null, null))
                 (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                com.bumptech.glide.d_2.Y(sheet.lifecycleScope, dispatcher, 0, LoadSheetContentTask(sheet, null), 2)
+                sheet.lifecycleScope.launch(dispatcher, block = LoadSheetContentTask(sheet, null))
             }
             3 -> {
                 val dialog = b as PackDownloadDialog
