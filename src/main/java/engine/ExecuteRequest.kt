@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package engine
 
 import io.ktor.client.engine.ClientEngineClosedException

@@ -33,7 +33,7 @@ import timber.log.Timber;
  * Logs a message together with the ad's unit, type, network and placement details, plus any fields
  * added by $block, to Timber and the crash reporter.
  */
-public final class AdEventLogger extends SuspendLambda implements Function2 {
+public final class AdEventLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $message;
     public final Throwable $error;
     public final AdTracker $ad;

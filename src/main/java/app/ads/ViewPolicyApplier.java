@@ -32,7 +32,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Builds the ad's view for the activity, runs the test-ad check on it and bumps the stored
  * counter. Sources that are not view-based do nothing.
  */
-public final class ViewPolicyApplier extends SuspendLambda implements Function2 {
+public final class ViewPolicyApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdSource adSource;
     public final Activity activity;
 

@@ -34,7 +34,7 @@ import timber.log.Timber;
  */
 final
 public
-class ConfigLogCoroutine extends SuspendLambda implements Function2 {
+class ConfigLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String message;
 	public final Throwable throwable;
 	public final InAppUpdate inAppUpdate;

@@ -29,7 +29,7 @@ import timber.log.Timber;
  */
 final
 public
-class DebugLogCoroutine extends SuspendLambda implements Function2 {
+class DebugLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Throwable throwable;
 	public final String message;
 

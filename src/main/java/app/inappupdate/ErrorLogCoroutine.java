@@ -28,7 +28,7 @@ import timber.log.Timber;
  */
 final
 public
-class ErrorLogCoroutine extends SuspendLambda implements Function2 {
+class ErrorLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String message;
 	public final Exception exception;
 	public final Throwable throwable;

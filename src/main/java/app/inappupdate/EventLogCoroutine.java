@@ -28,7 +28,7 @@ import timber.log.Timber;
  * Logs the message to Timber and CrashReporter, and passes any throwable to LogHelper.logError.
  */
 final
-public class EventLogCoroutine extends SuspendLambda implements Function2 {
+public class EventLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String message;
 	public final Throwable throwable;
 

@@ -27,7 +27,7 @@ import timber.log.Timber;
 /**
  * Logs the message to Timber and CrashReporter, and passes any throwable to LogHelper.logError.
  */
-final public class HookLogCoroutine extends SuspendLambda implements Function2 {
+final public class HookLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String message;
 	public final Throwable throwable;
 

@@ -29,7 +29,7 @@ import timber.log.Timber;
  */
 final
 public
-class NoticeLogCoroutine extends SuspendLambda implements Function2 {
+class NoticeLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String message;
 	public final Throwable throwable;
 

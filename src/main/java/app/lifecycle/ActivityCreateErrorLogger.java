@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Coroutine body that logs a failure from the create-time update check to Timber and to the crash
  * reporter.
  */
-public final class ActivityCreateErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ActivityCreateErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String message;
     public final Throwable error;

@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Coroutine body that writes the message, plus the bundle's JSON when present, to Timber and to
  * the crash reporter.
  */
-public final class AppUpdateStartedLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AppUpdateStartedLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String message;
     public final Throwable error;

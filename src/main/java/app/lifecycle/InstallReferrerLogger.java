@@ -22,7 +22,7 @@ import timber.log.Timber;
  * Coroutine body that logs the install referrer, as a field in the bundle's JSON, together with
  * the message.
  */
-public final class InstallReferrerLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InstallReferrerLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String message;
     public final Throwable error;

@@ -3,6 +3,7 @@ package app.norvinix
 import io.ktor.utils.io.pool.ByteArrayPool
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.WriterScope
+import io.ktor.utils.io.readAvailable
 
 private class ChannelCopier(private val limit: Long?, private val source: ByteReadChannel, private val onProgress: suspend (Long, Long) -> Unit) {
     suspend fun copyTo(dst: WriterScope) {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that fetches the advertising id for $context. It never suspends.
  */
-public final class AdvertisingIdLoader extends SuspendLambda implements Function2 {
+public final class AdvertisingIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public AdvertisingIdLoader(Context context, Continuation continuation) {

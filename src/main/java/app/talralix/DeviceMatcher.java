@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
  * Receives the remote device list as its first argument, kept in L$0. It checks whether
  * $deviceName is in that list and marks this device as a test device.
  */
-public final class DeviceMatcher extends SuspendLambda implements Function2 {
+public final class DeviceMatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $deviceName;
     public final Function0 $onMatch;
     public Object L$0;

@@ -15,8 +15,8 @@ public final class ParseContinuation extends ContinuationImpl {
     public int label;
 
     public ParseContinuation(ResponsePipeline responsePipeline, Continuation continuation) {
-        this.owner = responsePipeline;
         super(continuation);
+        this.owner = responsePipeline;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ReceiveContinuation extends ContinuationImpl {
     public Object result;
 
     public ReceiveContinuation(ResponsePipeline responsePipeline, Continuation continuation) {
-        this.owner = responsePipeline;
         super(continuation);
+        this.owner = responsePipeline;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class StateContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public StateContinuation(ResponsePipeline responsePipeline, Continuation continuation) {
-        this.owner = responsePipeline;
         super(continuation);
+        this.owner = responsePipeline;
     }
 
     @Override

@@ -20,7 +20,7 @@ class ComposedFlow(private val kind: Int, private val source: Any, private val t
             1 -> {
                 val fn2 = source as Flow<Any?>
                 val channelFlowTransform = transform as suspend (Any?) -> Any?
-                 kotlin.jvm.internal.v_2()=val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()= kotlin.jvm.internal.v_2()
+                val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 fn2.collect(ok.r_2(ref, collector, channelFlowTransform))
             }
             2 -> {

@@ -165,7 +165,7 @@ public class SessionPipeline {
         // later stages.
         if (byteReadChannel is ByteReadChannel && typeInfo.type == InputStream::class) {
             val dispatcher = pipelineContext.context.coroutineContext[Job]
-             io.ktor.utils.io.jvm.javaio.i(byteReadChannel, dispatcher)=val channelInputStream = byteReadChannel.toInputStream(dispatcher)= io.ktor.utils.io.jvm.javaio.i(byteReadChannel, dispatcher)
+            val channelInputStream = byteReadChannel.toInputStream(dispatcher)
             val newContent = HttpResponseContainer(typeInfo, ResponseInputStream(channelInputStream, pipelineContext))
             pipelineContext.proceedWith(newContent)
         }
