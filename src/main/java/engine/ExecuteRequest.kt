@@ -2,6 +2,7 @@
 package engine
 
 import io.ktor.client.engine.ClientEngineClosedException
+import io.ktor.client.engine.HttpClientEngine as EngineClient
 import io.ktor.client.engine.cio.CIOEngine as e_2
 import kotlinx.coroutines.Job
 import io.ktor.client.request.HttpRequestData as HttpRequest

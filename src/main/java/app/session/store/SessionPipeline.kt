@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(io.ktor.util.InternalAPI::class)
 package app.session.store
 
 import android.graphics.Color
 import android.util.Log
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
-import app.call.DelegatingRequest
-import app.http.channel.CallContent
-import app.http.progress.OutgoingBody
+import io.ktor.client.plugins.observer.DelegatedRequest as DelegatingRequest
+import io.ktor.client.utils.observable
+import io.ktor.client.content.ObservableContent as OutgoingBody
 import app.http.transform.ByteArrayBodyContent
 import app.http.transform.ChannelContent
 import app.http.transform.LoggingDefaults
@@ -17,7 +19,7 @@ import app.keyboard.item.ItemComponentLocal
 import app.keyboard.state.ComposedConfig
 import app.logging2.ColorItem
 import app.network.CallWrapper
-import app.network.DelegatingResponse
+import io.ktor.client.plugins.observer.DelegatedResponse as DelegatingResponse
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import emoji.EmojiCategoryEvent
 import io.ktor.client.call.HttpClientCall
@@ -111,7 +113,7 @@ public class SessionPipeline {
         // A missing Content-Length gives null. A non-numeric value makes toLong throw
         // NumberFormatException.
         val contentLength = response.headers[HttpHeaders.ContentLength]?.toLong()
-        val wrappedContent = CallContent.wrap(channel, parentContext, contentLength, transformerPlugin)
+        val wrappedContent = channel.observable(parentContext, contentLength, transformerPlugin)
         val originalCall = response.call
         // The new call keeps the original client and request and builds its response from the
         // wrapped channel, so later stages read the progress-reporting content.
