@@ -13,10 +13,10 @@ import app.logging2.LogHelper;
 import json.JsonHolder;
 import reporting.Reporter;
 import timber.log.Timber;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Logs an event recording that the button color came from the color picker.
-public final class BtnNonTextColorPickerReporter extends SuspendLambda implements Function2 {
+public final class BtnNonTextColorPickerReporter extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Only the event name and error are captured; no color value is kept.
     */
@@ -37,7 +37,7 @@ public final class BtnNonTextColorPickerReporter extends SuspendLambda implement
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Runs first, so if it throws, nothing is logged.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
       Reporter reporter = Reporter.INSTANCE;
       Bundle bundle = new Bundle();

@@ -14,10 +14,10 @@ import app.logging2.ColorItem;
 import json.JsonHolder;
 import reporting.Reporter;
 import timber.log.Timber;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Logs an event carrying the chosen color's name as "btnNonTextColor".
-public final class BtnNonTextColorReporter extends SuspendLambda implements Function2 {
+public final class BtnNonTextColorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Fields are declared in a different order from the constructor parameters. create passes them
     * in constructor order, with completion third.
@@ -39,7 +39,7 @@ public final class BtnNonTextColorReporter extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
       Reporter reporter = Reporter.INSTANCE;
       Bundle bundle = new Bundle();

@@ -13,10 +13,10 @@ import app.logging2.LogHelper;
 import json.JsonHolder;
 import reporting.Reporter;
 import timber.log.Timber;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Logs an event recording that the button text color came from the color picker.
-public final class BtnTextColorPickerReporter extends SuspendLambda implements Function2 {
+public final class BtnTextColorPickerReporter extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Only the event name and error are captured; the chosen color itself is never logged.
     */
@@ -37,7 +37,7 @@ public final class BtnTextColorPickerReporter extends SuspendLambda implements F
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Runs before anything is built, so if it throws, no message goes out.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
       Reporter reporter = Reporter.INSTANCE;
       Bundle bundle = new Bundle();

@@ -14,10 +14,10 @@ import app.logging2.ColorItem;
 import json.JsonHolder;
 import reporting.Reporter;
 import timber.log.Timber;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Logs an event carrying the chosen color's name as "btnTextColor".
-public final class BtnTextColorReporter extends SuspendLambda implements Function2 {
+public final class BtnTextColorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Declared before eventName, but the constructor takes it last, after completion.
     */
@@ -40,7 +40,7 @@ public final class BtnTextColorReporter extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
       Reporter reporter = Reporter.INSTANCE;
       Bundle bundle = new Bundle();

@@ -2,9 +2,10 @@ package app.events
 
 import android.os.Bundle
 
-import app.analytics.Analytics
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.base.ResultUtils
-import app.coroutines.closeableScope
+import kotlinx.coroutines.CoroutineScope as closeableScope
 import app.view.ViewScopes
 import kotlinx.coroutines.Dispatchers
 
@@ -39,7 +40,7 @@ class ColorPickerClickAction(
     fun onClick() {
         when (kind) {
             0 -> {
-                Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                     putString("borderNonTextColor", "colorPicker")
                 })
                 ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BorderColorPickerReporter("scCustomization_tabKey_Item_CLICK", null, null))
@@ -48,21 +49,21 @@ class ColorPickerClickAction(
                 ResultUtils.launchColorPicker(owner, CustomizationClickHandler(owner, 1))
             }
             1 -> {
-                Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                     putString("btnTextColor", "colorPicker")
                 })
                 ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BtnTextColorPickerReporter("scCustomization_tabKey_Item_CLICK", null, null))
                 ResultUtils.launchColorPicker(owner, CustomizationClickHandler(owner, 6))
             }
             2 -> {
-                Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                     putString("btnNonTextColor", "colorPicker")
                 })
                 ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BtnNonTextColorPickerReporter("scCustomization_tabKey_Item_CLICK", null, null))
                 ResultUtils.launchColorPicker(owner, CustomizationClickHandler(owner, 8))
             }
             else -> {
-                Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                     putString("btnNonTextColor", "colorPicker")
                 })
                 ViewScopes.launchInScope(closeableScope(Dispatchers.Main), RatingScoreEvent("scCustomization_tabKey_Item_CLICK", null, null))

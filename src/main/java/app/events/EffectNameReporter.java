@@ -14,10 +14,10 @@ import app.keyboard.item.ItemComponentLocal;
 import json.JsonHolder;
 import reporting.Reporter;
 import timber.log.Timber;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Logs an event carrying the item's name as "effectName".
-public final class EffectNameReporter extends SuspendLambda implements Function2 {
+public final class EffectNameReporter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ItemComponentLocal effectItem;
    public final String eventName;
    public final Throwable error;
@@ -37,7 +37,7 @@ public final class EffectNameReporter extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
       Reporter reporter = Reporter.INSTANCE;
       Bundle bundle = new Bundle();

@@ -14,10 +14,10 @@ import json.JsonHolder;
 import reporting.Reporter;
 import search.SearchFieldHolder;
 import timber.log.Timber;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Logs an event carrying the search field's text as "searchValue".
-public final class SearchTextReporter extends SuspendLambda implements Function2 {
+public final class SearchTextReporter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String eventName;
    public final Throwable error;
    public final SearchFieldHolder searchField;
@@ -38,7 +38,7 @@ public final class SearchTextReporter extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Runs before the bundle is built, so if it throws, nothing is logged.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
       Reporter reporter = Reporter.INSTANCE;
       Bundle bundle = new Bundle();

@@ -14,10 +14,10 @@ import app.logging2.LogHelper;
 import json.JsonHolder;
 import reporting.Reporter;
 import timber.log.Timber;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Logs an event carrying the text of the search view as "searchValue".
-public final class SearchValueReporter extends SuspendLambda implements Function2 {
+public final class SearchValueReporter extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * eventName starts the logged message; error, when non-null, is logged after that message.
     */
@@ -42,7 +42,7 @@ public final class SearchValueReporter extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
       Reporter reporter = Reporter.INSTANCE;
       Bundle bundle = new Bundle();

@@ -7,22 +7,22 @@ import app.keyboard.item.ItemComponentLocal;
 import app.logging.AppLogger;
 import app.util.LogHelper;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kh.y_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lk.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ph.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import timber.log.Timber;
 
 /**
  * Coroutine body that logs a sound's name. It never suspends, so each run finishes in one pass.
  */
-public final class SoundNameLogger extends j_2 implements vh.c {
+public final class SoundNameLogger extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String prefix;
     public final Throwable $error;
     public final ItemComponentLocal sound;
@@ -45,22 +45,22 @@ public final class SoundNameLogger extends j_2 implements vh.c {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy through create, keeping prefix, error and sound, so one
         // instance can be run many times.
-        SoundNameLogger logger = (SoundNameLogger) create((e0_2) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        SoundNameLogger logger = (SoundNameLogger) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oh.a_2 suspended = oh.a_2.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
-        o7.e_2 instance = o7.e_2.a();
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.firebase.crashlytics.FirebaseCrashlytics instance = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         AppLogger instance2 = AppLogger.INSTANCE;
         Bundle bundle = new Bundle();
         // The item's name is stored in the bundle under the "soundName" key.
         String name = sound.item.getName();
-        d0_2.l(name, "value");
+        Intrinsics.checkNotNullParameter(name, "value");
         bundle.putString("soundName", name);
         StringBuilder builder = new StringBuilder();
         String s;
@@ -75,12 +75,12 @@ public final class SoundNameLogger extends j_2 implements vh.c {
         String text = builder.append(s).toString();
         Timber.Forest forest = Timber.Forest;
         forest.i(text);
-        instance.b(text);
+        instance.log(text);
         Throwable error = $error;
         // The exception is logged only when one was given. A null error gives just the text line.
         if (error != null) {
             LogHelper.logException(forest, error, error);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,17 +35,17 @@ class MediaResponseCallback(
                         media.userDictionary = HashMap()
                     }
                     media.userDictionary?.put("iek", true.toString())
-                    kotlin.jvm.internal.k_2.h(media, "emoji")
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(media, "emoji")
                 }
                 if (textEnabled) {
                     if (media.userDictionary == null) {
                         media.userDictionary = HashMap()
                     }
                     media.userDictionary?.put("itk", true.toString())
-                    kotlin.jvm.internal.k_2.h(media, "text")
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(media, "text")
                 }
                 if (favoritesEnabled) {
-                    kotlin.jvm.internal.k_2.h(media, "favorites")
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(media, "favorites")
                 }
                 val offset = listMediaResponse.pagination?.offset ?: 0
                 if (media.userDictionary == null) {

@@ -2,7 +2,7 @@ package app.language;
 
 import app.hashing.Hashing;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Language {
     public final int flagImg;

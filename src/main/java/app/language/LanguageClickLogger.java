@@ -6,22 +6,22 @@ import app.analytics.CrashReporter;
 
 import app.bundle.EmptyBundle;
 
-import app.core.Pair;
-import app.core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.events.Analytics;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.json.JsonHolder;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +31,7 @@ import timber.log.Timber;
  * Coroutine body that writes one log line built from the text and the language, and records the
  * throwable when there is one.
  */
-public final class LanguageClickLogger extends SuspendLambda implements SuspendFunction2 {
+public final class LanguageClickLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Language $language;
     public final String $text;
     public final Throwable $throwable;
@@ -62,7 +62,7 @@ public final class LanguageClickLogger extends SuspendLambda implements SuspendF
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrashReporter instance = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();

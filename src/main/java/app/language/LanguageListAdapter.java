@@ -15,11 +15,11 @@ import app.binding.LanguageRowBinding;
 
 import app.clicks.PositionClickListener;
 
-import app.functions.CancelCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.image.Placeholders;
 
-import app.logging2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class LanguageListAdapter extends RecyclerView.Adapter {
     public List languages;
-    public CancelCallback listener;
+    public Function0 listener;
     public int selectedIndex;
 
     @Override

@@ -2,21 +2,21 @@ package app.language;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import app.closeable.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.image.NavigationErrors;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.presentation.language.LanguageFragment;
@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
  * Leaves the language screen. During onboarding it goes to the onboarding destination, otherwise
  * it navigates up.
  */
-public final class LanguageNavigator extends SuspendLambda implements SuspendFunction2 {
+public final class LanguageNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final LanguageFragment $fragment;
 
@@ -55,7 +55,7 @@ public final class LanguageNavigator extends SuspendLambda implements SuspendFun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         try {
             // The catch block reads isOnboarding again, so the fallback takes the same route as

@@ -2,13 +2,13 @@ package app.melvevo;
 
 import android.os.Bundle;
 
-import app.async.AsyncScope;
-import app.coroutines.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.analytics.CrashReporter;
 import app.json.JsonHolder;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.logging.LogHelper;
-import app.suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ import timber.log.Timber;
 /**
  * One-shot coroutine block that writes a plain message to Timber and the crash reporter.
  */
-public final class LogMessageCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class LogMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String logPrefix;
     public final Throwable throwable;
 
@@ -36,8 +36,8 @@ public final class LogMessageCoroutine extends SuspendBlock implements SuspendFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LogMessageCoroutine logMessageCoroutine = (LogMessageCoroutine) create((AsyncScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        LogMessageCoroutine logMessageCoroutine = (LogMessageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so it runs inline and Unit is always returned.
         logMessageCoroutine.invokeSuspend(unit);
         return unit;
@@ -66,6 +66,6 @@ public final class LogMessageCoroutine extends SuspendBlock implements SuspendFu
         if (th != null) {
             LogHelper.logThrowable(forest, th, th);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

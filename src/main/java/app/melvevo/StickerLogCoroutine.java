@@ -2,13 +2,13 @@ package app.melvevo;
 
 import android.os.Bundle;
 
-import app.async.AsyncScope;
-import app.coroutines.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.analytics.CrashReporter;
 import app.json.JsonHolder;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.logging.LogHelper;
-import app.suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel;
 
@@ -19,7 +19,7 @@ import timber.log.Timber;
 /**
  * One-shot coroutine block that writes a sticker event line to Timber and the crash reporter.
  */
-public final class StickerLogCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class StickerLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String logPrefix;
     public final StickerModel sticker;
     public final Throwable throwable;
@@ -40,8 +40,8 @@ public final class StickerLogCoroutine extends SuspendBlock implements SuspendFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StickerLogCoroutine stickerLogCoroutine = (StickerLogCoroutine) create((AsyncScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        StickerLogCoroutine stickerLogCoroutine = (StickerLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it inline and always returns Unit.
         stickerLogCoroutine.invokeSuspend(unit);
         return unit;
@@ -75,6 +75,6 @@ public final class StickerLogCoroutine extends SuspendBlock implements SuspendFu
             // The throwable is logged after the message so it follows its context line.
             LogHelper.logThrowable(forest, th, th);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.melvevo;
 
 import android.os.Bundle;
 
-import app.async.AsyncScope;
-import app.coroutines.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.analytics.CrashReporter;
 import app.json.JsonHolder;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.logging.LogHelper;
-import app.suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ import timber.log.Timber;
 /**
  * One-shot coroutine block that mirrors an analytics event name into Timber and the crash log.
  */
-public final class TrackEventCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class TrackEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String eventName;
     public final Throwable throwable;
 
@@ -36,8 +36,8 @@ public final class TrackEventCoroutine extends SuspendBlock implements SuspendFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TrackEventCoroutine trackEventCoroutine = (TrackEventCoroutine) create((AsyncScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        TrackEventCoroutine trackEventCoroutine = (TrackEventCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so it runs inline and Unit is always returned.
         trackEventCoroutine.invokeSuspend(unit);
         return unit;
@@ -66,6 +66,6 @@ public final class TrackEventCoroutine extends SuspendBlock implements SuspendFu
         if (th != null) {
             LogHelper.logThrowable(forest, th, th);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class BraroLinModel {
   public static BraroLinModel copy(BraroLinModel model, boolean isSelected) {
     ZipCoroutine config = model.config;
     model.getClass();
-    jb.d0_2.l(config, "config");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
     return new BraroLinModel(config, isSelected);
   }
 

@@ -14,7 +14,7 @@ import timber.log.Timber;
  * Logs a message with an "app" field. Unlike the sibling log coroutines, it builds the text inline
  * and reports a throwable through Timber.e and recordException.
  */
-public final class LogAppCoroutine extends ph.j_2 implements vh.c {
+public final class LogAppCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final String $appName;
   public final String $message;
   public final Throwable $throwable;
@@ -36,19 +36,19 @@ public final class LogAppCoroutine extends ph.j_2 implements vh.c {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((LogAppCoroutine) create((lk.e0_2) obj, (Continuation) obj2)).invokeSuspend(kh.y_2.a);
+    return ((LogAppCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     String str;
-    oh.a_2 coroutineSingletons = oh.a_2.COROUTINE_SUSPENDED;
-    ja.h.y0(obj);
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(obj);
     CrashReporter crashReporter = CrashReporter.getInstance();
     EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
     Bundle bundle = new Bundle();
     String appName = this.$appName;
-    jb.d0_2.l(appName, "value");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appName, "value");
     // After this put the bundle always holds one key, so the size check below always passes and
     // the JSON is always appended.
     bundle.putString("app", appName);
@@ -73,6 +73,6 @@ public final class LogAppCoroutine extends ph.j_2 implements vh.c {
       forest.e(this.$throwable);
       CrashReporter.getInstance().recordException(this.$throwable);
     }
-    return kh.y_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

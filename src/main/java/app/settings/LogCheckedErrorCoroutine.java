@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Coroutine body that logs a message with an "isChecked" field to Timber and the crash reporter,
  * then logs the throwable if there is one.
  */
-public final class LogCheckedErrorCoroutine extends ph.j_2 implements vh.c {
+public final class LogCheckedErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final boolean $checked;
   public final String $message;
   public final Throwable $throwable;
@@ -37,19 +37,19 @@ public final class LogCheckedErrorCoroutine extends ph.j_2 implements vh.c {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((LogCheckedErrorCoroutine) create((lk.e0_2) obj, (Continuation) obj2)).invokeSuspend(kh.y_2.a);
+    return ((LogCheckedErrorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     String str;
-    oh.a_2 coroutineSingletons = oh.a_2.COROUTINE_SUSPENDED;
-    ja.h.y0(obj);
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(obj);
     CrashReporter crashReporter = CrashReporter.getInstance();
     EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
     Bundle bundle = new Bundle();
     String checkedString = String.valueOf(this.$checked);
-    jb.d0_2.l(checkedString, "value");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkedString, "value");
     // The flag is stored as the string "true" or "false".
     bundle.putString("isChecked", checkedString);
     StringBuilder builder = new StringBuilder();
@@ -70,6 +70,6 @@ public final class LogCheckedErrorCoroutine extends ph.j_2 implements vh.c {
       Throwable throwable = this.$throwable;
       LogHelper.logThrowable(forest, throwable, throwable);
     }
-    return kh.y_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

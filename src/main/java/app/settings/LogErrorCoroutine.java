@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Coroutine body that logs a plain message to Timber and the crash reporter, then the throwable if
  * present. No extra fields are added.
  */
-public final class LogErrorCoroutine extends ph.j_2 implements vh.c {
+public final class LogErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final String $message;
   public final Throwable $throwable;
 
@@ -34,14 +34,14 @@ public final class LogErrorCoroutine extends ph.j_2 implements vh.c {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((LogErrorCoroutine) create((lk.e0_2) obj, (Continuation) obj2)).invokeSuspend(kh.y_2.a);
+    return ((LogErrorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     String str;
-    oh.a_2 coroutineSingletons = oh.a_2.COROUTINE_SUSPENDED;
-    ja.h.y0(obj);
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(obj);
     CrashReporter crashReporter = CrashReporter.getInstance();
     EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
     // This bundle stays empty; JSON follows the message only if appendMessage returns a positive
@@ -63,6 +63,6 @@ public final class LogErrorCoroutine extends ph.j_2 implements vh.c {
       Throwable throwable = this.$throwable;
       LogHelper.logThrowable(forest, throwable, throwable);
     }
-    return kh.y_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

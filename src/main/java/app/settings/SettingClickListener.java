@@ -35,11 +35,11 @@ public final class SettingClickListener implements View.OnClickListener {
     switch (clickAction) {
       case 0:
         int initMarker = SettingsFragment.CLASS_INIT;
-        jb.d0_2.l(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder = JsonHolder.INSTANCE;
         String name = "scSetting_SettingKeyboard_CLICK";
         ae.i.y(Analytics.getInstance(), name);
-        lk.e0_2 scope = d3.a_2.b(o0_2.c_3);
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope,
             new LogBraroLinClickCoroutine(name, null, null));
         // Navigation runs through the parent fragment. Without a parent, the click is still logged
@@ -49,11 +49,11 @@ public final class SettingClickListener implements View.OnClickListener {
         break;
       case 1:
         int initMarker0 = SettingsFragment.CLASS_INIT;
-        jb.d0_2.l(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder0 = JsonHolder.INSTANCE;
         String name0 = "scSetting_Language_CLICK";
         ae.i.y(Analytics.getInstance(), name0);
-        lk.e0_2 scope0 = d3.a_2.b(o0_2.c_3);
+        kotlinx.coroutines.CoroutineScope scope0 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope0,
             new LogLanguageClickCoroutine(name0, null, null));
         Fragment parentFragment0 = fragment.getParentFragment();
@@ -63,11 +63,11 @@ public final class SettingClickListener implements View.OnClickListener {
         break;
       case 2:
         int initMarker1 = SettingsFragment.CLASS_INIT;
-        jb.d0_2.l(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder1 = JsonHolder.INSTANCE;
         String name1 = "scSetting_MyCollection_CLICK";
         ae.i.y(Analytics.getInstance(), name1);
-        lk.e0_2 scope1 = d3.a_2.b(o0_2.c_3);
+        kotlinx.coroutines.CoroutineScope scope1 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope1,
             new LogMyCollectionClickCoroutine(name1, null, null));
         Fragment parentFragment1 = fragment.getParentFragment();
@@ -75,11 +75,11 @@ public final class SettingClickListener implements View.OnClickListener {
         break;
       case 3:
         int initMarker2 = SettingsFragment.CLASS_INIT;
-        jb.d0_2.l(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder2 = JsonHolder.INSTANCE;
         String name2 = "scSetting_Feedback_CLICK";
         ae.i.y(Analytics.getInstance(), name2);
-        lk.e0_2 scope2 = d3.a_2.b(o0_2.c_3);
+        kotlinx.coroutines.CoroutineScope scope2 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope2,
             new LogFeedbackClickCoroutine(name2, null, null));
         Fragment parentFragment2 = fragment.getParentFragment();
@@ -87,11 +87,11 @@ public final class SettingClickListener implements View.OnClickListener {
         break;
       case 4:
         int initMarker3 = SettingsFragment.CLASS_INIT;
-        jb.d0_2.l(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder3 = JsonHolder.INSTANCE;
         String name3 = "scSetting_Rating_CLICK";
         ae.i.y(Analytics.getInstance(), name3);
-        lk.e0_2 scope3 = d3.a_2.b(o0_2.c_3);
+        kotlinx.coroutines.CoroutineScope scope3 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope3,
             new LogRatingClickCoroutine(name3, null, null));
         // Rating and share act on this fragment itself, so they work even when there is no parent
@@ -102,11 +102,11 @@ public final class SettingClickListener implements View.OnClickListener {
       // instead of failing.
       default:
         int initMarker4 = SettingsFragment.CLASS_INIT;
-        jb.d0_2.l(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder4 = JsonHolder.INSTANCE;
         String name5 = "scSetting_Share_CLICK";
         ae.i.y(Analytics.getInstance(), name5);
-        lk.e0_2 scope5 = d3.a_2.b(o0_2.c_3);
+        kotlinx.coroutines.CoroutineScope scope5 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope5,
             new LogShareClickCoroutine(name5, null, null));
         ShareUtils.shareApp(fragment, null, null, 7);

@@ -84,10 +84,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 SurveyAdapter surveyAdapter = (SurveyAdapter) component;
                 SurveyOneModel model = (SurveyOneModel) argument;
-                d0_2.l(surveyAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyAdapter, "this$0");
                 AsyncListDiffer differ = surveyAdapter.differ;
                 List currentList = differ.getCurrentList();
-                d0_2.k(currentList, "getCurrentList(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Iterable iterable = (Iterable) currentList;
                 // Type 0, single choice: the clicked model becomes selected and every other item
                 // is cleared. Clicking the selected item again keeps it selected. The models are
@@ -98,11 +98,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // Matching uses value equality on all three fields. If the model captured at
                     // bind time no longer equals any current item, every item ends up cleared. Two
                     // equal items would both become selected.
-                    if (d0_2.e(item, model)) {
-                        d0_2.i(model);
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(item, model)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(model);
                         updated = SurveyOneModel.withSelected(model, true);
                     } else {
-                        d0_2.i(item);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(item);
                         updated = SurveyOneModel.withSelected(item, false);
                     }
                     updatedList.add(updated);
@@ -114,8 +114,8 @@ public final class ClickHandler implements View.OnClickListener {
                 AdAdapter adapter = (AdAdapter) component;
                 GiphyModel giphyModel = (GiphyModel) argument;
                 int itemType = AdAdapter.TYPE_DEFAULT;
-                d0_2.l(adapter, "this$0");
-                d0_2.l(giphyModel, "$gifModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(giphyModel, "$gifModel");
                 // Types 1 and 2: a reward is asked for only when the item is in rewardItems.
                 Boolean needReward = adapter.rewardItems.contains(giphyModel);
                 adapter.onGifClick.invoke(giphyModel, needReward);
@@ -125,8 +125,8 @@ public final class ClickHandler implements View.OnClickListener {
                 AdAdapter adapter = (AdAdapter) component;
                 ImageModel model = (ImageModel) argument;
                 int itemType = AdAdapter.TYPE_DEFAULT;
-                d0_2.l(adapter, "this$0");
-                d0_2.l(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
                 Boolean needReward = adapter.rewardItems.contains(model);
                 adapter.onImageClick.invoke(model, needReward);
                 break;
@@ -135,8 +135,8 @@ public final class ClickHandler implements View.OnClickListener {
                 AdAdapter adapter = (AdAdapter) component;
                 KeyboardModel keyboardModel = (KeyboardModel) argument;
                 int itemType = AdAdapter.TYPE_DEFAULT;
-                d0_2.l(adapter, "this$0");
-                d0_2.l(keyboardModel, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyboardModel, "$data");
                 // Type 3: a theme needs a reward only if it is in rewardThemes and its name is not
                 // already in the stored rewarded list. fallback is false, so the result is false
                 // otherwise.
@@ -148,8 +148,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 PreviewSourceHolder owner = (PreviewSourceHolder) component;
                 Fragment fragment = (ThemePreviewFragment) argument;
-                d0_2.l(owner, "this$0");
-                d0_2.l(fragment, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this_apply");
                 Intent intent7 = new Intent("android.intent.action.VIEW");
                 // Type 4: owner.item must be an ImageModel. Its sourceUrl is opened through
                 // whatever activity handles ACTION_VIEW.
@@ -161,21 +161,21 @@ public final class ClickHandler implements View.OnClickListener {
                 ThemePreviewFragment fragment = (ThemePreviewFragment) component;
                 ThemePreviewBinding binding = (ThemePreviewBinding) argument;
                 int defaultPage = ThemePreviewFragment.DEFAULT_PAGE;
-                d0_2.l(fragment, "this$0");
-                d0_2.l(binding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 // Type 5: the same event name goes to both log calls, so keep the two strings in
                 // step.
-                ae.i.y(i7.a_2.a(), "scPreview_EnableKeyboard_CLICK");
-                he.d_2.a(d3.a_2.b(o0_2.c_3), new PreviewLogEffect("scPreview_EnableKeyboard_CLICK", null, null));
+                ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scPreview_EnableKeyboard_CLICK");
+                app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new PreviewLogEffect("scPreview_EnableKeyboard_CLICK", null, null));
                 KeyboardEnabler.INSTANCE.enable(fragment, new SetupCallback(6, binding, fragment));
                 break;
             }
             case 6: {
                 RatingScoreEvent ratingEvent = (RatingScoreEvent) component;
                 KeyboardModel model = (KeyboardModel) argument;
-                d0_2.l(ratingEvent, "this$0");
-                d0_2.l(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingEvent, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
                 PreviewListener listener = ratingEvent.listener;
                 listener.getClass();
                 ThemePreviewFragment themePreviewFragment = listener.fragment;
@@ -207,8 +207,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 RatingScoreEvent ratingEvent = (RatingScoreEvent) component;
                 GiphyModel model = (GiphyModel) argument;
-                d0_2.l(ratingEvent, "this$0");
-                d0_2.l(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingEvent, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
                 PreviewListener listener = ratingEvent.listener;
                 listener.getClass();
                 ThemePreviewFragment themePreviewFragment = listener.fragment;
@@ -234,8 +234,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 RatingScoreEvent ratingEvent = (RatingScoreEvent) component;
                 ImageModel model = (ImageModel) argument;
-                d0_2.l(ratingEvent, "this$0");
-                d0_2.l(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingEvent, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
                 PreviewListener listener = ratingEvent.listener;
                 listener.getClass();
                 ThemePreviewFragment themePreviewFragment = listener.fragment;
@@ -260,7 +260,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ae.i.z(component);
                 PopupDialog popupDialog = (PopupDialog) argument;
                 int state = PopupDialog.DEFAULT_STATE;
-                d0_2.l(popupDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupDialog, "this$0");
                 // Type 9 dismisses only when dismissOnOutsideClick is set.
                 if (popupDialog.options.dismissOnOutsideClick) {
                     popupDialog.dismiss();
@@ -271,11 +271,11 @@ public final class ClickHandler implements View.OnClickListener {
                 PopupAction popupAction = (PopupAction) component;
                 PopupDialog popupDialog = (PopupDialog) argument;
                 int state = PopupDialog.DEFAULT_STATE;
-                d0_2.l(popupDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupDialog, "this$0");
                 // A null action still lets the dialog dismiss. The action runs before any
                 // dismissal.
                 if (popupAction != null) {
-                    d0_2.i(v);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(v);
                     popupAction.onClick.invoke(v);
                 }
                 if (popupDialog.options.dismissOnActionClick) {
@@ -287,16 +287,16 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = (Context) component;
                 BaseItemController controller = (ItemController) argument;
                 bi.u_2[] properties = ItemController.$$delegatedProperties;
-                d0_2.l(context, "$context");
-                d0_2.l(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
                 d0_2.o(context, controller.item.getId());
                 break;
             }
             default: {
                 DialogController dialogController = (DialogController) component;
                 AppCompatDialog dialog = (k5.l_2) argument;
-                d0_2.l(dialogController, "this$0");
-                d0_2.l(dialog, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogController, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 // Without a listener, the click only dismisses the dialog.
                 InAppUpdateHolder inAppUpdateHolder = (InAppUpdateHolder) dialogController.listener;
                 if (inAppUpdateHolder != null) {
@@ -326,8 +326,8 @@ public final class ClickHandler implements View.OnClickListener {
                         task.getTask();
                     }
                     EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
-                    ae.i.y(i7.a_2.a(), "hk_app_update_install_click)");
-                    he.d_2.a(d3.a_2.b(o0_2.c_3), new NoticeLogCoroutine("hk_app_update_install_click)", null, null));
+                    ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "hk_app_update_install_click)");
+                    app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new NoticeLogCoroutine("hk_app_update_install_click)", null, null));
                 }
                 // The dialog is dismissed on every path through this branch.
                 dialog.dismiss();

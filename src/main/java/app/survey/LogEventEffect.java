@@ -8,20 +8,20 @@ import app.json.JsonHolder;
 
 import ja.h;
 
-import kh.y_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lk.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import timber.log.Timber;
 
 /**
  * Same flow as SearchLogEffect, but the bundle carries no fields of its own.
  */
-public final class LogEventEffect extends ph.j_2 implements vh.c {
+public final class LogEventEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $event;
     public final Throwable $exception;
 
@@ -38,14 +38,14 @@ public final class LogEventEffect extends ph.j_2 implements vh.c {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LogEventEffect) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(y_2.a);
+        return ((LogEventEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         h.y0(obj);
-        o7.e_2 crashlytics = o7.e_2.a();
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
         StringBuilder sb2 = new StringBuilder();
@@ -59,12 +59,12 @@ public final class LogEventEffect extends ph.j_2 implements vh.c {
         String message = sb2.append(json).toString();
         Timber.Forest forest = Timber.Forest;
         forest.i(message);
-        crashlytics.b(message);
+        crashlytics.log(message);
         Throwable th2 = this.$exception;
         // The exception is logged after the message, and only when one was passed.
         if (th2 != null) {
             LogHelper.logError(forest, th2, th2);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

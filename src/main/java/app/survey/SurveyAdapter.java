@@ -19,7 +19,7 @@ import com.norletor.fonts.keyboard.stickers.theme.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows four fixed survey options. ClickHandler type 0 keeps at most one of them selected.
@@ -49,7 +49,7 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
      */
     public final ArrayList getSelectedItems() {
         List currentList = differ.getCurrentList();
-        d0_2.k(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         ArrayList selectedItems = new ArrayList<>();
         for (Object item : (Iterable) currentList) {
             if (((SurveyOneModel) item).selected) {
@@ -67,7 +67,7 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SurveyViewHolder holder = (SurveyViewHolder) viewHolder;
-        d0_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SurveyOneModel model = (SurveyOneModel) differ.getCurrentList().get(position);
         ImageTextBinding binding = holder.binding;
         RequestBuilder load = Glide.with(binding.root.getContext()).load(model.drawableId);
@@ -94,7 +94,7 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        d0_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflated = com.applovin.impl.mediation.c.i.e(parent, R.layout.item_survey_one, parent, false);
         int id = R.id.ivSurvey;
         // Each required view is looked up by id. id tracks the one being checked, so the exception

@@ -2,7 +2,7 @@ package app.survey;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both checks use full equality. A change in selected therefore counts as a different item, so the
@@ -13,17 +13,17 @@ public final class SurveyDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areContentsTheSame(Object obj, Object obj2) {
         SurveyOneModel oldItem = (SurveyOneModel) obj;
         SurveyOneModel newItem = (SurveyOneModel) obj2;
-        d0_2.l(oldItem, "oldItem");
-        d0_2.l(newItem, "newItem");
-        return d0_2.e(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         SurveyOneModel oldItem = (SurveyOneModel) obj;
         SurveyOneModel newItem = (SurveyOneModel) obj2;
-        d0_2.l(oldItem, "oldItem");
-        d0_2.l(newItem, "newItem");
-        return d0_2.e(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -7,22 +7,22 @@ import app.json.JsonHolder;
 
 import ja.h;
 
-import kh.y_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import lh.s_2;
 
-import lk.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import timber.log.Timber;
 
 /**
  * Logs a survey event with the titles of the chosen answers attached under "surveyValue".
  */
-public final class SurveyLogEffect extends ph.j_2 implements vh.c {
+public final class SurveyLogEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $event;
     public final Throwable $exception;
     public final SurveyAdapter $surveyModel;
@@ -41,14 +41,14 @@ public final class SurveyLogEffect extends ph.j_2 implements vh.c {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SurveyLogEffect) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(y_2.a);
+        return ((SurveyLogEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         h.y0(obj);
-        o7.e_2 crashlytics = o7.e_2.a();
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
         SurveyAdapter surveyAdapter = this.$surveyModel;
@@ -66,13 +66,13 @@ public final class SurveyLogEffect extends ph.j_2 implements vh.c {
         String message = sb2.toString();
         Timber.Forest forest = Timber.Forest;
         forest.i(message);
-        crashlytics.b(message);
+        crashlytics.log(message);
         Throwable th2 = this.$exception;
         if (th2 != null) {
             // The exception goes both to Timber and to o7.e_2.a().c.
             forest.e(th2);
-            o7.e_2.a().c(th2);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(th2);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

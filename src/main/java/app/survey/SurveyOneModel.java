@@ -1,6 +1,6 @@
 package app.survey;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. Selection changes by building a copy through withSelected.
@@ -21,7 +21,7 @@ public final class SurveyOneModel {
      */
     public static SurveyOneModel withSelected(SurveyOneModel surveyOneModel, boolean z) {
         String str = surveyOneModel.title;
-        d0_2.l(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         return new SurveyOneModel(surveyOneModel.drawableId, str, z);
     }
 
@@ -41,7 +41,7 @@ public final class SurveyOneModel {
         if (this.drawableId != surveyOneModel.drawableId) {
             return false;
         }
-        if (!d0_2.e(this.title, surveyOneModel.title)) {
+        if (!Intrinsics.areEqual(this.title, surveyOneModel.title)) {
             return false;
         }
         return this.selected == surveyOneModel.selected;

@@ -21,7 +21,7 @@ import ime.KeyboardIMEKey;
 
 import json.JsonHolder;
 
-import reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 import scopes.ScopeUtils;
 
@@ -64,7 +64,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new FlaggedEventTracker("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
                 // Slot 0 of AppPreferences.properties pairs with specialCharacters; the index must
                 // match the property being written
-                DelegatedProperty property = AppPreferences.properties[0];
+                KProperty property = AppPreferences.properties[0];
                 // Stored before the refresh below so the redrawn keyboard reads the new value
                 AppPreferences.specialCharacters.setValue(property, isChecked);
                 KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
@@ -86,7 +86,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 analytics.logEvent("scSettingKeyboard_SwShowNumber", bundle);
                 ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new FlaggedEventLogger("scSettingKeyboard_SwShowNumber", null, null, isChecked));
                 // Slot 7 pairs with showNumber
-                DelegatedProperty property = AppPreferences.properties[7];
+                KProperty property = AppPreferences.properties[7];
                 AppPreferences.showNumber.setValue(property, isChecked);
                 KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
                 KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
@@ -105,7 +105,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 analytics.logEvent("scSettingKeyboard_SwShowMenu", bundle);
                 ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new FlaggedEventReporter("scSettingKeyboard_SwShowMenu", null, null, isChecked));
                 // Slot 9 pairs with showMenu
-                DelegatedProperty property = AppPreferences.properties[9];
+                KProperty property = AppPreferences.properties[9];
                 AppPreferences.showMenu.setValue(property, isChecked);
                 KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
                 KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
@@ -126,7 +126,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwSpecialCharacters", bundle);
                 ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new LogCheckedErrorCoroutine("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
-                DelegatedProperty property = AppPreferences.properties[0];
+                KProperty property = AppPreferences.properties[0];
                 AppPreferences.specialCharacters.setValue(property, isChecked);
                 KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
                 KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
@@ -144,7 +144,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowNumber", bundle);
                 ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new LogCheckedFlagCoroutine("scSettingKeyboard_SwShowNumber", null, null, isChecked));
-                DelegatedProperty property = AppPreferences.properties[7];
+                KProperty property = AppPreferences.properties[7];
                 AppPreferences.showNumber.setValue(property, isChecked);
                 KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
                 KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
@@ -162,7 +162,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowMenu", bundle);
                 ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new LogCheckedStateCoroutine("scSettingKeyboard_SwShowMenu", null, null, isChecked));
-                DelegatedProperty property = AppPreferences.properties[9];
+                KProperty property = AppPreferences.properties[9];
                 AppPreferences.showMenu.setValue(property, isChecked);
                 KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
                 KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
@@ -176,7 +176,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 Boolean value = isChecked;
                 // Slot 1 of DebugSettings.properties pairs with firstToggle; the setter takes the
                 // boxed Boolean along with the settings instance
-                DelegatedProperty property = DebugSettings.properties[1];
+                KProperty property = DebugSettings.properties[1];
                 DebugSettings.firstToggle.setValue(settings, property, value);
                 return;
             }
@@ -184,7 +184,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 DebugSettings settings = DebugSettings.INSTANCE;
                 Boolean value = isChecked;
                 // Slot 2 pairs with secondToggle
-                DelegatedProperty property = DebugSettings.properties[2];
+                KProperty property = DebugSettings.properties[2];
                 DebugSettings.secondToggle.setValue(settings, property, value);
                 return;
             }

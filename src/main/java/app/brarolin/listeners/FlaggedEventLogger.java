@@ -2,15 +2,15 @@ package app.brarolin.listeners;
 
 import android.os.Bundle;
 
-import concurrent.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import app.analytics.CrashReporter;
 
 import eventlog.EmptyBundle;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import json.JsonHolder;
 
@@ -18,11 +18,11 @@ import kotlin.coroutines.Continuation;
 
 import logging.LogHelper;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import state.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Like the plain event logger, but the bundle carries the switch state under "isChecked" before
  * the message is built
  */
-public final class FlaggedEventLogger extends SuspendBlock implements TwoArgFunction {
+public final class FlaggedEventLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String eventName;
     public final Throwable error;
@@ -52,14 +52,14 @@ public final class FlaggedEventLogger extends SuspendBlock implements TwoArgFunc
     public final Object invoke(Object obj, Object obj2) {
         // Each launch runs a new copy with the unit result, keeping the template's event name,
         // error and flag
-        return ((FlaggedEventLogger) create((WorkScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((FlaggedEventLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here and nothing is logged
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrashReporter crashReporter = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
@@ -80,6 +80,6 @@ public final class FlaggedEventLogger extends SuspendBlock implements TwoArgFunc
         if (th != null) {
             LogHelper.logThrowable(forest, th, th);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

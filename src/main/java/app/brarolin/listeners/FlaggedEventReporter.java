@@ -2,15 +2,15 @@ package app.brarolin.listeners;
 
 import android.os.Bundle;
 
-import concurrent.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import app.analytics.CrashReporter;
 
 import eventlog.EmptyBundle;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import json.JsonHolder;
 
@@ -18,11 +18,11 @@ import kotlin.coroutines.Continuation;
 
 import logging.LogHelper;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import state.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Logs a switch event with its checked state to Timber and the crash reporter, adding the
  * throwable when present
  */
-public final class FlaggedEventReporter extends SuspendBlock implements TwoArgFunction {
+public final class FlaggedEventReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String eventName;
     public final Throwable error;
@@ -51,14 +51,14 @@ public final class FlaggedEventReporter extends SuspendBlock implements TwoArgFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs a new copy immediately with the unit result, carrying over name, error and flag
-        return ((FlaggedEventReporter) create((WorkScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((FlaggedEventReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Failure results are rethrown before any message is built
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrashReporter crashReporter = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
@@ -78,6 +78,6 @@ public final class FlaggedEventReporter extends SuspendBlock implements TwoArgFu
         if (th != null) {
             LogHelper.logThrowable(forest, th, th);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

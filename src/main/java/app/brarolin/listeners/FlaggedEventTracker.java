@@ -2,15 +2,15 @@ package app.brarolin.listeners;
 
 import android.os.Bundle;
 
-import concurrent.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import app.analytics.CrashReporter;
 
 import eventlog.EmptyBundle;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import json.JsonHolder;
 
@@ -18,11 +18,11 @@ import kotlin.coroutines.Continuation;
 
 import logging.LogHelper;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import state.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Switch event log body: puts the checked state in the bundle, then writes the line to Timber and
  * the crash reporter
  */
-public final class FlaggedEventTracker extends SuspendBlock implements TwoArgFunction {
+public final class FlaggedEventTracker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String eventName;
     public final Throwable error;
@@ -52,14 +52,14 @@ public final class FlaggedEventTracker extends SuspendBlock implements TwoArgFun
     public final Object invoke(Object obj, Object obj2) {
         // A fresh copy runs at once with the unit result, so state is never shared between
         // launches
-        return ((FlaggedEventTracker) create((WorkScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((FlaggedEventTracker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here and nothing is logged
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrashReporter crashReporter = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
@@ -79,6 +79,6 @@ public final class FlaggedEventTracker extends SuspendBlock implements TwoArgFun
         if (th != null) {
             LogHelper.logThrowable(forest, th, th);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

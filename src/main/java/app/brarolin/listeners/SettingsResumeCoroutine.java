@@ -2,26 +2,26 @@ package app.brarolin.listeners;
 
 import com.norletor.phonekeyboard.presentation.brarolin.BraroLinFragment;
 
-import concurrent.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import scopes.ScopeUtils;
 
-import state.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine that reloads the fragment's settings, then ends the scope it runs in
  */
-public final class SettingsResumeCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class SettingsResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final BraroLinFragment fragment;
@@ -41,19 +41,19 @@ public final class SettingsResumeCoroutine extends SuspendBlock implements TwoAr
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingsResumeCoroutine) create((WorkScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((SettingsResumeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Refreshes the settings once, then cancels the scope it was launched in
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
-        WorkScope receiver = (WorkScope) scope;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope receiver = (CoroutineScope) scope;
         fragment.refreshSettings();
         // Cancelled only after refreshSettings returns, so the refresh always completes first;
         // null means no cancellation cause
         ScopeUtils.cancelScope(receiver, null);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import ime.KeyboardIMEKey;
 
 import java.util.Arrays;
 
-import reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 import service.KeyboardIMEHolder;
 
@@ -50,7 +50,7 @@ public final class SliderChangeListener implements SliderListener {
                 // Values set from code arrive with fromUser false, so placing the initial slider
                 // positions writes nothing and does not redraw the keyboard
                 if (fromUser) {
-                    DelegatedProperty property = AppPreferences.properties[3];
+                    KProperty property = AppPreferences.properties[3];
                     // The int cast truncates toward zero, so a slider value of 3.7 is stored as 3
                     AppPreferences.wholeValue.setValue(property, (int) value);
                     binding.wholeValueText.setText(String.valueOf(value));
@@ -65,7 +65,7 @@ public final class SliderChangeListener implements SliderListener {
             case 1: {
                 int flags = BraroLinFragment.flags;
                 if (fromUser) {
-                    DelegatedProperty property = AppPreferences.properties[4];
+                    KProperty property = AppPreferences.properties[4];
                     AppPreferences.ratioValue.setValue(property, value);
                     // Formats with the default locale, so 1.5 shows as "1.50" or, under a comma
                     // locale, "1,50"
@@ -84,7 +84,7 @@ public final class SliderChangeListener implements SliderListener {
                 if (fromUser) {
                     // Slot order differs from case order: scale uses slot 6 and factor uses slot
                     // 5; keep each slot paired with its preference
-                    DelegatedProperty property = AppPreferences.properties[6];
+                    KProperty property = AppPreferences.properties[6];
                     AppPreferences.scaleValue.setValue(property, value);
                     String text = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(value)}, 1));
                     binding.scaleValueText.setText(text);
@@ -99,7 +99,7 @@ public final class SliderChangeListener implements SliderListener {
             default: {
                 int flags = BraroLinFragment.flags;
                 if (fromUser) {
-                    DelegatedProperty property = AppPreferences.properties[5];
+                    KProperty property = AppPreferences.properties[5];
                     AppPreferences.factorValue.setValue(property, value);
                     String text = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(value)}, 1));
                     binding.factorValueText.setText(text);

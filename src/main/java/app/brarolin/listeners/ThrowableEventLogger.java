@@ -2,15 +2,15 @@ package app.brarolin.listeners;
 
 import android.os.Bundle;
 
-import concurrent.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import app.analytics.CrashReporter;
 
 import eventlog.EmptyBundle;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import json.JsonHolder;
 
@@ -18,11 +18,11 @@ import kotlin.coroutines.Continuation;
 
 import logging.LogHelper;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import state.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Coroutine body that writes one line for eventName to Timber and the crash reporter, plus the
  * throwable when one is given
  */
-public final class ThrowableEventLogger extends SuspendBlock implements TwoArgFunction {
+public final class ThrowableEventLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String eventName;
     public final Throwable error;
@@ -50,14 +50,14 @@ public final class ThrowableEventLogger extends SuspendBlock implements TwoArgFu
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy for the given scope and runs it at once with the unit result, so the
         // launched instance serves only as a template
-        return ((ThrowableEventLogger) create((WorkScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ThrowableEventLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure, so nothing is logged in that case
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrashReporter crashReporter = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
@@ -76,6 +76,6 @@ public final class ThrowableEventLogger extends SuspendBlock implements TwoArgFu
         if (th != null) {
             LogHelper.logThrowable(forest, th, th);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.brarolin.listeners;
 
 import android.os.Bundle;
 
-import concurrent.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import app.analytics.CrashReporter;
 
 import eventlog.EmptyBundle;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import json.JsonHolder;
 
@@ -18,11 +18,11 @@ import kotlin.coroutines.Continuation;
 
 import logging.LogHelper;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import state.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Coroutine body logging eventName to Timber and the crash reporter, with the throwable added when
  * it is not null
  */
-public final class ThrowableEventReporter extends SuspendBlock implements TwoArgFunction {
+public final class ThrowableEventReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String eventName;
     public final Throwable error;
@@ -49,14 +49,14 @@ public final class ThrowableEventReporter extends SuspendBlock implements TwoArg
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new copy is made per launch and run straight away with the unit result
-        return ((ThrowableEventReporter) create((WorkScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ThrowableEventReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here before any logging happens
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrashReporter crashReporter = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
@@ -75,6 +75,6 @@ public final class ThrowableEventReporter extends SuspendBlock implements TwoArg
         if (th != null) {
             LogHelper.logThrowable(forest, th, th);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

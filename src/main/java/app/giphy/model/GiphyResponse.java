@@ -2,7 +2,7 @@ package app.giphy.model;
 
 import java.util.List;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -19,7 +19,7 @@ public final class GiphyResponse {
       // Slot 0 wraps GiphyModelSerializer for the list. GiphyResponseSerializer reads this slot
       // for both directions.
       KSerializer[] serializers = new KSerializer[1];
-      serializers[0] = (new xk.d_2(GiphyModelSerializer.INSTANCE, 0));
+      serializers[0] = (new kotlinx.serialization.internal.ArrayListSerializer(GiphyModelSerializer.INSTANCE));
       $childSerializers = serializers;
    }
 
@@ -30,7 +30,7 @@ public final class GiphyResponse {
    public GiphyResponse(int seen, List data) {
       // the data field is required
       if (1 != (seen & 1)) {
-         d3.a_2.r0(seen, 1, GiphyResponseSerializer.descriptor);
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, GiphyResponseSerializer.descriptor);
          // If the call above returns normally, this line raises a NullPointerException, so no
          // instance is built without data.
          throw null;
@@ -46,7 +46,7 @@ public final class GiphyResponse {
          return false;
       } else {
          GiphyResponse that = (GiphyResponse)other;
-         return d0_2.e(this.data, that.data);
+         return Intrinsics.areEqual(this.data, that.data);
       }
    }
 

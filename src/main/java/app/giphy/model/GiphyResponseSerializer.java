@@ -2,7 +2,7 @@ package app.giphy.model;
 
 import java.util.List;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -31,12 +31,12 @@ public final class GiphyResponseSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // Reuses the list serializer from GiphyResponse.$childSerializers. This keeps the GiphyModel
       // list element serializer defined in one place only.
-      return new KSerializer[]{d0_2.E(GiphyResponse.$childSerializers[0])};
+      return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(GiphyResponse.$childSerializers[0])};
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      d0_2.l(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       KSerializer[] serializers = GiphyResponse.$childSerializers;
@@ -75,8 +75,8 @@ public final class GiphyResponseSerializer implements GeneratedSerializer {
    @Override
    public final void serialize(Encoder encoder, Object value) {
       GiphyResponse response = (GiphyResponse)value;
-      d0_2.l(encoder, "encoder");
-      d0_2.l(response, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(response, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
       // Writes data directly, with no write$Self step, using the same list serializer as

@@ -2,7 +2,7 @@ package app.giphy.model;
 
 import com.norletor.phonekeyboard.data.remote.model.Image;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -43,12 +43,12 @@ public final class ImageSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Ten string entries, one per descriptor element, in descriptor order.
-      return new KSerializer[]{d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer), d0_2.E(stringSerializer)};
+      return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      d0_2.l(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(desc);
       // Sizes and dimensions stay as text here. Any numeric conversion happens outside this
@@ -140,8 +140,8 @@ public final class ImageSerializer implements GeneratedSerializer {
       // Any value that is not an Image fails at the cast. Image.write$Self writes the fields
       // between begin and end.
       Image image = (Image)value;
-      d0_2.l(encoder, "encoder");
-      d0_2.l(image, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(image, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
       Image.write$Self(image, composite, desc);

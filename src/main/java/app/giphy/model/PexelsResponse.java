@@ -3,7 +3,7 @@ package app.giphy.model;
 import java.io.Serializable;
 import java.util.List;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import o1.LogHelper;
 
@@ -25,7 +25,7 @@ public final class PexelsResponse implements Serializable {
       // Only slot 2, photos, gets an entry. The other four slots hold ints or a String, and their
       // slots stay null.
       KSerializer[] serializers = new KSerializer[5];
-      serializers[2] = (new xk.d_2(PhotoSerializer.INSTANCE, 0));
+      serializers[2] = (new kotlinx.serialization.internal.ArrayListSerializer(PhotoSerializer.INSTANCE));
       $childSerializers = serializers;
    }
 
@@ -36,7 +36,7 @@ public final class PexelsResponse implements Serializable {
    public PexelsResponse(int seen, int page, int perPage, List photos, int totalResults, String nextPage) {
       // all five fields are required
       if (31 != (seen & 31)) {
-         d3.a_2.r0(seen, 31, PexelsResponseSerializer.descriptor);
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, PexelsResponseSerializer.descriptor);
          // If the call above returns normally, this line raises a NullPointerException, so
          // construction never finishes with missing fields.
          throw null;
@@ -60,11 +60,11 @@ public final class PexelsResponse implements Serializable {
             return false;
          } else if (this.perPage != that.perPage) {
             return false;
-         } else if (!d0_2.e(this.photos, that.photos)) {
+         } else if (!Intrinsics.areEqual(this.photos, that.photos)) {
             return false;
          } else if (this.totalResults != that.totalResults) {
             return false;
-         } else if (!d0_2.e(this.nextPage, that.nextPage)) {
+         } else if (!Intrinsics.areEqual(this.nextPage, that.nextPage)) {
             return false;
          } else {
             return true;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads a file through Glide as q0.c and returns the result from the coroutine.
  */
-public final class GiphyFileLoadCoroutine extends SuspendLambda implements Function2 {
+public final class GiphyFileLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final File $file;
 
@@ -38,14 +38,13 @@ public final class GiphyFileLoadCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The context and file are fixed at construction; create carries them into the new
         // instance.
-        com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.b_2.e(this.$context).i(q0.c.class).a(com.bumptech.glide.o_2.n).G(this.$file);
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this.$context).asGif().load(this.$file);
         requestBuilder.getClass();
         // Loads synchronously: the future target doubles as the request listener.
-        v0.e_2 futureTarget = new v0.e_2();
-        requestBuilder.E(futureTarget, futureTarget, requestBuilder, z0.g.b);
+        com.bumptech.glide.request.FutureTarget futureTarget = requestBuilder.submit();
         // get waits until the load finishes, so the thread running this coroutine is blocked until
         // then.
         return futureTarget.get();

@@ -9,7 +9,7 @@ import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeViewModel;
 
 import analytics.JsonHolder;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lk.o0_2;
 
@@ -38,8 +38,8 @@ public final class GiphyModelClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int defaultIndex = GiphyThemeFragment.DEFAULT_INDEX;
-                d0_2.l(giphyThemeFragment, "this$0");
-                d0_2.l(giphyModel, "$model");
+                Intrinsics.checkNotNullParameter(giphyThemeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(giphyModel, "$model");
                 Context context = giphyThemeFragment.getContext();
                 // getContext can return null before attach (see GiphyThemeFragmentBase); the click
                 // then does nothing.
@@ -53,13 +53,13 @@ public final class GiphyModelClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultIndex2 = GiphyThemeFragment.DEFAULT_INDEX;
-                d0_2.l(giphyThemeFragment, "this$0");
-                d0_2.l(giphyModel, "$model");
+                Intrinsics.checkNotNullParameter(giphyThemeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(giphyModel, "$model");
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 // The event is recorded before the context check, so it is logged even when
                 // nothing gets loaded.
-                ae.i.y(i7.a_2.a(), "scPreviewTheme_Edit_Click");
-                ViewScopes.launchInScope(d3.a_2.b(o0_2.c_3), new LogEventCoroutine("scPreviewTheme_Edit_Click", null, null));
+                ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scPreviewTheme_Edit_Click");
+                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new LogEventCoroutine("scPreviewTheme_Edit_Click", null, null));
                 Context context2 = giphyThemeFragment.getContext();
                 if (context2 != null) {
                     GiphyThemeViewModel viewModel2 = giphyThemeFragment.getViewModel();

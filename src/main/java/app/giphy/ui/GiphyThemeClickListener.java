@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeFragment;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.PexelsModel;
 
@@ -30,17 +30,17 @@ public final class GiphyThemeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int defaultIndex = GiphyThemeFragment.DEFAULT_INDEX;
-                d0_2.l(giphyThemeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(giphyThemeFragment, "this$0");
                 ((BackClickLambda) giphyThemeFragment.getBackAction()).invoke();
                 return;
             default:
                 int defaultIndex2 = GiphyThemeFragment.DEFAULT_INDEX;
-                d0_2.l(giphyThemeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(giphyThemeFragment, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // pexelsModel is read when the click happens, not when the listener is created, so
                 // it must be set by then.
                 PexelsModel pexelsModel = giphyThemeFragment.pexelsModel;
-                d0_2.i(pexelsModel);
+                Intrinsics.checkNotNull(pexelsModel);
                 intent.setData(Uri.parse(pexelsModel.url));
                 giphyThemeFragment.startActivity(intent);
                 return;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls showInterstitialThenApply on the fragment, then passes the launching
  * scope and null to d3.a_2.n.
  */
-public final class GiphyThemeFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class GiphyThemeFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final GiphyThemeFragment fragment;
 
@@ -46,11 +46,11 @@ public final class GiphyThemeFragmentCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body has no suspension point: it runs straight through once ja.h.y0 has seen the
         // resume value.
-        ja.h.y0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.value;
         int defaultIndex = GiphyThemeFragment.DEFAULT_INDEX;
         this.fragment.showInterstitialThenApply();
-        d3.a_2.n(coroutineScope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(coroutineScope, null);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeViewModel;
 
 import analytics.JsonHolder;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lk.o0_2;
 
@@ -40,30 +40,30 @@ public final class GiphyThemeModelClickListener implements View.OnClickListener 
         switch (kind) {
             case 0:
                 int defaultIndex = GiphyThemeFragment.DEFAULT_INDEX;
-                d0_2.l(giphyThemeFragment, "this$0");
-                d0_2.l(pexelsModel, "$model");
+                Intrinsics.checkNotNullParameter(giphyThemeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pexelsModel, "$model");
                 GiphyThemeViewModel viewModel = giphyThemeFragment.getViewModel();
                 GiphyThemeCallbackLambda giphyThemeCallbackLambda = new GiphyThemeCallbackLambda(giphyThemeFragment, 2);
                 viewModel.getClass();
                 // Runs in the view model's scope on o0_2.c_3, so the work is tied to the view
                 // model's lifetime, not the view's.
-                com.bumptech.glide.d_2.Y(ViewModelKt.getViewModelScope(viewModel), o0_2.c_3, 0, new ApplyThemeCoroutine(viewModel, pexelsModel, giphyThemeCallbackLambda, null), 2);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new ApplyThemeCoroutine(viewModel, pexelsModel, giphyThemeCallbackLambda, null), 2, null);
                 return;
             default:
                 int defaultIndex2 = GiphyThemeFragment.DEFAULT_INDEX;
-                d0_2.l(giphyThemeFragment, "this$0");
-                d0_2.l(pexelsModel, "$model");
+                Intrinsics.checkNotNullParameter(giphyThemeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pexelsModel, "$model");
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 // The event name goes both to ae.i.y and to AnalyticsEventCoroutine, which is
                 // launched in its own scope apart from the view model.
-                ae.i.y(i7.a_2.a(), "scPreviewTheme_Edit_Click");
-                rk.c dispatcher = o0_2.c_3;
-                ViewScopes.launchInScope(d3.a_2.b(dispatcher), new AnalyticsEventCoroutine("scPreviewTheme_Edit_Click", null, null));
+                ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scPreviewTheme_Edit_Click");
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), new AnalyticsEventCoroutine("scPreviewTheme_Edit_Click", null, null));
                 GiphyThemeViewModel viewModel2 = giphyThemeFragment.getViewModel();
                 EditThemeLambda editThemeLambda = new EditThemeLambda(giphyThemeFragment);
                 viewModel2.getClass();
                 // Same apply path as kind 0, with EditThemeLambda as the callback.
-                com.bumptech.glide.d_2.Y(ViewModelKt.getViewModelScope(viewModel2), dispatcher, 0, new ApplyThemeCoroutine(viewModel2, pexelsModel, editThemeLambda, null), 2);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel2), dispatcher, null, new ApplyThemeCoroutine(viewModel2, pexelsModel, editThemeLambda, null), 2, null);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Sends the message text to Timber at info level and to crashReporter.b, then the throwable if
  * there is one.
  */
-public final class LogEventCoroutine extends SuspendLambda implements Function2 {
+public final class LogEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $message;
     public final Throwable $throwable;
 
@@ -44,8 +44,8 @@ public final class LogEventCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
-        o7.e_2 crashReporter = o7.e_2.a();
+        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         le.d_2 emptyBundle = le.d_2.a;
         Bundle bundle = new Bundle();
         StringBuilder sb = new StringBuilder();
@@ -62,7 +62,7 @@ public final class LogEventCoroutine extends SuspendLambda implements Function2 
         String string = sb.append(params).toString();
         Timber.Forest forest = Timber.Forest;
         forest.i(string);
-        crashReporter.b(string);
+        crashReporter.log(string);
         Throwable th = this.$throwable;
         // The throwable is logged only when given; the callers shown here pass null.
         if (th != null) {

@@ -1,6 +1,8 @@
 package app.talletor.detail
 
 import android.view.View
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import ae.logEvent
@@ -31,15 +33,15 @@ class DetailClickListener(
                 // Each branch sends the same event name to both tracking calls so the two records
                 // match.
                 if (fragment.isKaomoji) {
-                    logEvent(i7.a_2.a(), "scDetailKaomoji_Home_Click")
-                    he.d_2.a(
-                        d3.a_2.b(lk.o0_2.c_3),
+                    logEvent(Firebase.analytics, "scDetailKaomoji_Home_Click")
+                    app.view.ViewScopes.launchInScope(
+                        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                         KaomojiHomeClickAction("scDetailKaomoji_Home_Click", null, null)
                     )
                 } else {
-                    logEvent(i7.a_2.a(), "scDetailTalleTor_Home_Click")
-                    he.d_2.a(
-                        d3.a_2.b(lk.o0_2.c_3),
+                    logEvent(Firebase.analytics, "scDetailTalleTor_Home_Click")
+                    app.view.ViewScopes.launchInScope(
+                        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                         TalleTorHomeClickAction("scDetailTalleTor_Home_Click", null, null)
                     )
                 }
@@ -61,9 +63,9 @@ class DetailClickListener(
                         // and goes straight to the result screen, passing IS_THEME as "KAOMOJI" or
                         // "TEXT_ART".
                         if (AppPreferences.appliedImageTextCategories2.contains(this.category)) {
-                            logEvent(i7.a_2.a(), "scDetailKaomoji_popSuccess_TryItNow_Click")
-                            he.d_2.a(
-                                d3.a_2.b(lk.o0_2.c_3),
+                            logEvent(Firebase.analytics, "scDetailKaomoji_popSuccess_TryItNow_Click")
+                            app.view.ViewScopes.launchInScope(
+                                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                                 KaomojiTryItNowClickAction(
                                     "scDetailKaomoji_popSuccess_TryItNow_Click",
                                     null,

@@ -1,6 +1,8 @@
 package app.talletor.detail
 
 import android.os.Handler
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.view.View
 import android.widget.Toast
 import androidx.navigation.NavGraph
@@ -47,15 +49,15 @@ class NativeAdOrBackLambda(
                     } == 2
                 ) {
                     if (fragment.isKaomoji) {
-                        logEvent(i7.a_2.a(), "scDetailKaomoji_Back_CLICK")
-                        he.d_2.a(
-                            d3.a_2.b(lk.o0_2.c_3),
+                        logEvent(Firebase.analytics, "scDetailKaomoji_Back_CLICK")
+                        app.view.ViewScopes.launchInScope(
+                            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                             KaomojiBackClickAction("scDetailKaomoji_Back_CLICK", null, null)
                         )
                     } else {
-                        logEvent(i7.a_2.a(), "scDetailTalleTor_Back_CLICK")
-                        he.d_2.a(
-                            d3.a_2.b(lk.o0_2.c_3),
+                        logEvent(Firebase.analytics, "scDetailTalleTor_Back_CLICK")
+                        app.view.ViewScopes.launchInScope(
+                            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
                             TalleTorBackClickAction("scDetailTalleTor_Back_CLICK", null, null)
                         )
                     }

@@ -12,7 +12,7 @@ import qa.PackDownloadBinding
 class PackDownloadDialog(
     val onDismiss: () -> Any = UnitLambda,
     val isKaomoji: Boolean = false,
-) : k5.m() {
+) : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     private val binding by lazy { PackDownloadBinding.inflate(layoutInflater) }
 
     fun updateViews() {
@@ -29,7 +29,7 @@ class PackDownloadDialog(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        k5.l_2(requireContext(), theme).apply {
+        com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), theme).apply {
             // Views are wired when the dialog is shown, so the title and buttons follow isKaomoji
             // every time it appears.
             setOnShowListener {

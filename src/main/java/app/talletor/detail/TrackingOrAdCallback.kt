@@ -19,12 +19,12 @@ class TrackingOrAdCallback(
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
-                val bundle = p1 as f7.b_2
+                val bundle = p1 as com.google.firebase.analytics.ParametersBuilder
                 bundle.apply {
                     // Nothing is added when the title is null. The key depends on kaomoji versus
                     // text art.
                     categories.textTitle?.let { name ->
-                        a(
+                        param(
                             if (fragment.isKaomoji) "kaomojiName" else "talleTorName",
                             name
                         )
@@ -51,7 +51,7 @@ class TrackingOrAdCallback(
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    o7.e_2.a().c(e)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }
