@@ -7,7 +7,8 @@ import adresult.AdEvents
 import adresult.AdResult
 import adresult.NoAdResult
 import adshow.AdShow
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -41,7 +42,7 @@ import databinding.MainBinding
 import dev.norletor.haki.ads.fullscreen.FullscreenAdRequest
 import dev.norletor.haki.controller.HakiAdManager
 import dev.norletor.haki.controller.HakiAppOpenManager
-import dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import events.EventDispatch
 import feedbacktags.FeedbackTag
 import fontlist.FontFavoriteClickTask
@@ -62,10 +63,11 @@ import kaomoji.KaomojiFragment
 import kaomoji.KaomojiMoreAction
 import keyboardviews.SpeechInputController
 import kotlin.jvm.internal.Lambda
-import listutil.ListUtils
+import kotlin.collections.asList
 import mediation.MediationFactory
 import params.EventParams
-import scopes.Scopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import settings.SettingsFragment
 import settings.SuggestClickTask
 import splashtasks.NavigateNextTask
@@ -125,12 +127,12 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                 // paths log the same click with themeName built as "categoryId_name", so category
                 // 3 and name "Neon" give "3_Neon".
                 if (ThemeChecks.isReady(keyboardModel)) {
-                    val analytics = AnalyticsProvider.instance()
+                    val analytics = Firebase.analytics
                     val bundle = Bundle()
                     bundle.putString("themeName", "${keyboardModel.categoryId}_${keyboardModel.name}")
                     analytics.logEvent("scKeyboard_Theme_Theme_CLICK", bundle)
                     EventDispatch.launch(
-                        Scopes.create(AppDispatchers.background),
+                        CoroutineScope(Dispatchers.IO),
                         ThemeClickTask("scKeyboard_Theme_Theme_CLICK", null, null, keyboardModel)
                     )
 
@@ -141,13 +143,13 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                         ime.applyTheme(keyboardModel)
                     }
                 } else {
-                    val analytics = AnalyticsProvider.instance()
+                    val analytics = Firebase.analytics
                     val bundle = Bundle()
                     bundle.putString("themeName", "${keyboardModel.categoryId}_${keyboardModel.name}")
                     analytics.logEvent("scKeyboard_Theme_Theme_CLICK", bundle)
-                    val dispatcher = AppDispatchers.background
+                    val dispatcher = Dispatchers.IO
                     EventDispatch.launch(
-                        Scopes.create(dispatcher),
+                        CoroutineScope(dispatcher),
                         ThemeDownloadClickTask("scKeyboard_Theme_Theme_CLICK", null, null, keyboardModel)
                     )
 
@@ -165,7 +167,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                         )
                         // The download is launched against the IME's serviceScope with the same
                         // background dispatcher used for the click task.
-                        com.bumptech.glide.d_2.Y(ime.serviceScope, dispatcher, 0, downloadTask, 2)
+                        ime.serviceScope.launch(dispatcher, block = downloadTask as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }
@@ -222,12 +224,12 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                     }
                     18 -> {
                         val appId = o as String
-                        val analytics = AnalyticsProvider.instance()
+                        val analytics = Firebase.analytics
                         val bundle = Bundle()
                         bundle.putString("app", appId)
                         analytics.logEvent("scSetting_AdsSuggest_Click", bundle)
                         EventDispatch.launch(
-                            Scopes.create(AppDispatchers.background),
+                            CoroutineScope(Dispatchers.IO),
                             SuggestClickTask("scSetting_AdsSuggest_Click", null, null, appId)
                         )
 
@@ -264,12 +266,12 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
             }
             8 -> {
                 val drariTor = o as DrariTor
-                val analytics = AnalyticsProvider.instance()
+                val analytics = Firebase.analytics
                 val bundle = Bundle()
                 bundle.putString("fontName", drariTor.name)
                 analytics.logEvent("scKeyboard_Font_Font_CLICK", bundle)
                 EventDispatch.launch(
-                    Scopes.create(AppDispatchers.background),
+                    CoroutineScope(Dispatchers.IO),
                     FontClickTask("scKeyboard_Font_Font_CLICK", null, null, drariTor)
                 )
 
@@ -357,20 +359,20 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
             }
             12 -> {
                 val fontItem = o as FontItem
-                val analytics = AnalyticsProvider.instance()
+                val analytics = Firebase.analytics
                 val bundle = Bundle()
                 bundle.putString("fontName", fontItem.font.name)
                 analytics.logEvent("scFont_Favorite_CLICK", bundle)
-                val dispatcher = AppDispatchers.background
+                val dispatcher = Dispatchers.IO
                 EventDispatch.launch(
-                    Scopes.create(dispatcher),
+                    CoroutineScope(dispatcher),
                     FontFavoriteClickTask("scFont_Favorite_CLICK", null, null, fontItem)
                 )
 
                 val model = (this.target as HomeSpecialFontFragment).viewModel() as HomeDrariTorViewModel
                 // The toggle runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                com.bumptech.glide.d_2.Y(model.viewModelScope, dispatcher, 0, ToggleFavoriteTask(fontItem, model, null), 2)
+                model.viewModelScope.launch(dispatcher, block = ToggleFavoriteTask(fontItem, model, null) as suspend CoroutineScope.() -> Unit)
             }
             15, 16 -> {
                 val imageTextCategories = o as ImageTextCategories
@@ -407,20 +409,20 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                         // The splash logs whether navigation happened without or with an ad, then
                         // navigates in both cases in the fragment's lifecycleScope.
                         if (adResult is NoAdResult) {
-                            AdEvents.logEvent(AnalyticsProvider.instance(), "scSplash_NAVIGATE_NoAds")
+                            AdEvents.logEvent(Firebase.analytics, "scSplash_NAVIGATE_NoAds")
                             EventDispatch.launch(
-                                Scopes.create(AppDispatchers.background),
+                                CoroutineScope(Dispatchers.IO),
                                 NoAdsNavigateTask("scSplash_NAVIGATE_NoAds", null, null)
                             )
                         } else {
-                            AdEvents.logEvent(AnalyticsProvider.instance(), "scSplash_NAVIGATE_WithAds")
+                            AdEvents.logEvent(Firebase.analytics, "scSplash_NAVIGATE_WithAds")
                             EventDispatch.launch(
-                                Scopes.create(AppDispatchers.background),
+                                CoroutineScope(Dispatchers.IO),
                                 WithAdsNavigateTask("scSplash_NAVIGATE_WithAds", null, null)
                             )
                         }
                         val fragment = this.target as SplashFragment
-                        com.bumptech.glide.d_2.Y(fragment.lifecycleScope, null, 0, NavigateNextTask(fragment, null), 3)
+                        fragment.lifecycleScope.launch(block = NavigateNextTask(fragment, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }
@@ -445,7 +447,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                 // Exactly four network slots are read, always in first, second, third, fourth
                 // order.
                 val networks = arrayOf(builder.first, builder.second, builder.third, builder.fourth)
-                manager.factory = MediationFactory(ListUtils.asList(networks))
+                manager.factory = MediationFactory(networks.asList())
                 com.facebook.imagepipeline.nativecode.c.b = true
                 val appOpenManager = manager.appOpenManager()
                 // The app-open placement is attached only after the factory is set, and the log

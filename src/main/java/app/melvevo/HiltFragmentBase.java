@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.checks.StateChecks;
-import app.component.ComponentHolder;
-import app.hilt.ComponentContextWrapper;
-import app.hilt.ComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.util.ContextHelper;
 import app.viewbinding.ViewBindingFragment;
 import app.viewmodel.HiltViewModelFactories;
@@ -22,16 +22,16 @@ import com.norletor.phonekeyboard.presentation.melvevo.MelveVoFragment;
  * Base for the theme result fragment. It gives the fragment a Hilt component and wraps its context
  * so that inflation and view models resolve through that component.
  */
-public abstract class HiltFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements ComponentHolder {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public boolean contextReady;
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public final Object componentLock = new Object();
     /**
      * Volatile so the unlocked read in generatedComponent sees a fully built manager. Without it,
      * another thread could see a partly constructed one.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injectionDone = false;
 
     // Creates the component manager lazily with double-checked locking
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends ViewBindi
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,7 +81,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends ViewBindi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned into a component-aware context so views inflated by this fragment
         // can reach its component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
@@ -89,7 +89,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends ViewBindi
         // keep the old one.
         if (this.componentContext == null) {
             android.content.Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = ContextHelper.check(super.getContext());
         }
     }
@@ -97,10 +97,10 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends ViewBindi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // Fails if an existing wrapper belongs to another activity, which is what a retained
         // fragment reattached to a new host would produce.
-        StateChecks.check(componentContextWrapper == null || ComponentManager.contextOf(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injectionDone) {
             injectionDone = true;

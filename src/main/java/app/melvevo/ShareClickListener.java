@@ -3,13 +3,13 @@ package app.melvevo;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.analytics.Analytics;
-import app.async.AsyncDispatchers;
+import com.google.firebase.analytics.AnalyticsKt;
+import kotlinx.coroutines.Dispatchers;
 import app.events.EventLogger;
 import app.image.ImageUtils;
 import app.image.Placeholders;
 import app.keyboard.KeyboardAdapters;
-import app.scope.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.view.ViewScopes;
 
 import com.norletor.phonekeyboard.presentation.melvevo.MelveVoFragment;
@@ -43,9 +43,9 @@ public final class ShareClickListener implements View.OnClickListener {
         if (str == null) {
             str = "scResultTest_MoreShare_Click";
         }
-        EventLogger.logEvent(Analytics.getInstance(), str);
+        EventLogger.logEvent(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), str);
         // The same event name also goes to Timber and the crash log on a background scope.
-        ViewScopes.launchInScope(Scopes.createScope(AsyncDispatchers.INSTANCE), new TrackEventCoroutine(str, null, null));
+        ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new TrackEventCoroutine(str, null, null));
         // With a preview, the method returns early so the default placeholder is not shown as
         // well.
         if (melveVoFragment.shareWithPreview) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.Analytics;
+import com.google.firebase.analytics.AnalyticsKt;
 import app.image.NavigationErrors;
 import app.image.ShareUtils;
 import app.tracking.JsonHolder;
@@ -12,7 +12,7 @@ import app.view.ViewScopes;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 
-import lk.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener type serves every settings row. clickAction 0 is keyboard settings, 1 language, 2
@@ -38,7 +38,7 @@ public final class SettingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder = JsonHolder.INSTANCE;
         String name = "scSetting_SettingKeyboard_CLICK";
-        ae.i.y(Analytics.getInstance(), name);
+        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name);
         kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope,
             new LogBraroLinClickCoroutine(name, null, null));
@@ -52,7 +52,7 @@ public final class SettingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder0 = JsonHolder.INSTANCE;
         String name0 = "scSetting_Language_CLICK";
-        ae.i.y(Analytics.getInstance(), name0);
+        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name0);
         kotlinx.coroutines.CoroutineScope scope0 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope0,
             new LogLanguageClickCoroutine(name0, null, null));
@@ -66,7 +66,7 @@ public final class SettingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder1 = JsonHolder.INSTANCE;
         String name1 = "scSetting_MyCollection_CLICK";
-        ae.i.y(Analytics.getInstance(), name1);
+        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name1);
         kotlinx.coroutines.CoroutineScope scope1 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope1,
             new LogMyCollectionClickCoroutine(name1, null, null));
@@ -78,7 +78,7 @@ public final class SettingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder2 = JsonHolder.INSTANCE;
         String name2 = "scSetting_Feedback_CLICK";
-        ae.i.y(Analytics.getInstance(), name2);
+        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name2);
         kotlinx.coroutines.CoroutineScope scope2 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope2,
             new LogFeedbackClickCoroutine(name2, null, null));
@@ -90,7 +90,7 @@ public final class SettingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder3 = JsonHolder.INSTANCE;
         String name3 = "scSetting_Rating_CLICK";
-        ae.i.y(Analytics.getInstance(), name3);
+        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name3);
         kotlinx.coroutines.CoroutineScope scope3 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope3,
             new LogRatingClickCoroutine(name3, null, null));
@@ -105,7 +105,7 @@ public final class SettingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder4 = JsonHolder.INSTANCE;
         String name5 = "scSetting_Share_CLICK";
-        ae.i.y(Analytics.getInstance(), name5);
+        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name5);
         kotlinx.coroutines.CoroutineScope scope5 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope5,
             new LogShareClickCoroutine(name5, null, null));

@@ -52,11 +52,11 @@ import java.util.List;
 
 import app.logging2.d0_2;
 
-import lh.o_2;
+import kotlin.collections.CollectionsKt;
 
-import lk.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import ok.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener class shared by several screens. type picks the branch and fixes the runtime
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Type 0, single choice: the clicked model becomes selected and every other item
                 // is cleared. Clicking the selected item again keeps it selected. The models are
                 // immutable, so a new list is submitted for the differ to compare.
-                ArrayList updatedList = new ArrayList<>(o_2.V(iterable, 10));
+                ArrayList updatedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (SurveyOneModel item : (Iterable<SurveyOneModel>) iterable) {
                     SurveyOneModel updated;
                     // Matching uses value equality on all three fields. If the model captured at
@@ -187,7 +187,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // shown, the keyboard is refreshed through the view model, and the action is
                     // passed along to run afterwards.
                     if (ImageUtils.modelFileExists(model)) {
-                        n0_2 scope = KeyboardIMEV2.scope;
+                        MutableStateFlow scope = KeyboardIMEV2.scope;
                         ThemeApplier.apply(model);
                         action.invoke();
                     } else {
@@ -286,7 +286,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 11: {
                 Context context = (Context) component;
                 BaseItemController controller = (ItemController) argument;
-                bi.u_2[] properties = ItemController.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ItemController.$$delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
                 d0_2.o(context, controller.item.getId());
@@ -294,37 +294,15 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 DialogController dialogController = (DialogController) component;
-                AppCompatDialog dialog = (k5.l_2) argument;
+                AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogController, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 // Without a listener, the click only dismisses the dialog.
                 InAppUpdateHolder inAppUpdateHolder = (InAppUpdateHolder) dialogController.listener;
                 if (inAppUpdateHolder != null) {
-                    q6.f updateManager = (q6.f) inAppUpdateHolder.inAppUpdate.appUpdateManager;
-                    String packageName = updateManager.c.getPackageName();
-                    q6.l_2 installManager = updateManager.a;
-                    r6.s_2 installService = installManager.a;
-                    // No install service: the failure is logged under tag "PlayCore" only when
-                    // error level is loggable, and a failed Task is built.
-                    if (installService == null) {
-                        Object[] objectArray = {-9};
-                        r6.l_2 logger = q6.l_2.e;
-                        logger.getClass();
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", r6.l_2.d(logger.b, "onError(%d)", objectArray));
-                        }
-                        Tasks.forException(new InstallException(-9));
-                    } else {
-                        Object[] objectArray2 = {packageName};
-                        q6.l_2.e.c("completeUpdate(%s)", objectArray2);
-                        TaskCompletionSource task = new TaskCompletionSource<>();
-                        q6.h completeRequest = new q6.h(installManager, task, task, packageName, 1);
-                        q6.h serviceRequest = new q6.h(installService, task, task, completeRequest, 2);
-                        installService.a().post(serviceRequest);
-                        // Neither branch keeps its Task, so the click logs and dismisses without
-                        // waiting for the update result.
-                        task.getTask();
-                    }
+                    com.google.android.play.core.appupdate.AppUpdateManager updateManager = (com.google.android.play.core.appupdate.AppUpdateManager) inAppUpdateHolder.inAppUpdate.appUpdateManager;
+                    // Play Core completeUpdate(): fails with InstallException(-9) when the install service is missing.
+                    updateManager.completeUpdate();
                     EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
                     ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "hk_app_update_install_click)");
                     app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new NoticeLogCoroutine("hk_app_update_install_click)", null, null));

@@ -40,7 +40,7 @@ public final class SurveyAdapter extends RecyclerView.Adapter {
         };
         // With no previous list, AsyncListDiffer applies the first list at once, so getItemCount
         // is 4 right after construction.
-        differ.submitList(q6.c.D(elements));
+        differ.submitList(kotlin.collections.CollectionsKt.listOf(elements));
     }
 
     /**

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import app.events.EmptyBundle;
 import app.json.JsonHolder;
 
-import ja.h;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lh.s_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -47,7 +47,7 @@ public final class SurveyLogEffect extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        h.y0(obj);
+        ResultKt.throwOnFailure(obj);
         com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
@@ -55,7 +55,7 @@ public final class SurveyLogEffect extends kotlin.coroutines.jvm.internal.Suspen
         // getSelectedItems builds a new list on every call, so it is built twice here. With
         // nothing selected, the key is left out and the bundle stays empty.
         if (!surveyAdapter.getSelectedItems().isEmpty()) {
-            bundle.putString("surveyValue", s_2.s0(surveyAdapter.getSelectedItems(), "", null, null, SurveyTitleMapper.INSTANCE, 30));
+            bundle.putString("surveyValue", CollectionsKt.joinToString$default(surveyAdapter.getSelectedItems(), "", null, null, 0, null, SurveyTitleMapper.INSTANCE, 30, null));
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append(this.$event);

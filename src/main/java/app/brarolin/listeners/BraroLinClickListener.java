@@ -2,19 +2,19 @@ package app.brarolin.listeners;
 
 import android.view.View;
 
-import analytics.AnalyticsProvider;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import com.norletor.phonekeyboard.presentation.brarolin.BraroLinFragment;
 
 import app.image.NavigationErrors;
 
-import concurrent.WorkDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import coroutines.ScopeLauncher;
 
 import json.JsonHolder;
 
-import scopes.ScopeUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import tracking.AnalyticsEvents;
 
@@ -38,10 +38,10 @@ public final class BraroLinClickListener implements View.OnClickListener {
             case 0: {
                 int flags = BraroLinFragment.flags;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
-                AnalyticsEvents.logEvent(AnalyticsProvider.getAnalytics(), "scSettingKeyboard_btnKeyboard_CLICK");
+                AnalyticsEvents.logEvent(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scSettingKeyboard_btnKeyboard_CLICK");
                 // Same event name as the analytics call above, with no error attached, run on a
                 // fresh background scope
-                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new ThrowableEventReporter("scSettingKeyboard_btnKeyboard_CLICK", null, null));
+                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new ThrowableEventReporter("scSettingKeyboard_btnKeyboard_CLICK", null, null));
                 fragment.openKeyboardSettings();
                 return;
             }

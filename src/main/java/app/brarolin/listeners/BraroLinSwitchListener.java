@@ -3,7 +3,7 @@ package app.brarolin.listeners;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import analytics.AnalyticsProvider;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norletor.phonekeyboard.presentation.brarolin.BraroLinFragment;
@@ -11,7 +11,7 @@ import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 
 import app.image.AppPreferences;
 
-import concurrent.WorkDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import coroutines.ScopeLauncher;
 
@@ -23,7 +23,7 @@ import json.JsonHolder;
 
 import kotlin.reflect.KProperty;
 
-import scopes.ScopeUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import service.KeyboardIMEHolder;
 
@@ -53,7 +53,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
             case 0: {
                 int flags = BraroLinFragment.flags;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
-                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 // The analytics parameter is the text "true" or "false", not a boolean
                 String value = String.valueOf(isChecked);
@@ -61,7 +61,7 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 analytics.logEvent("scSettingKeyboard_SwSpecialCharacters", bundle);
                 // A new background scope per toggle, so logging never blocks the click; the
                 // coroutine gets the same isChecked that was logged above
-                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new FlaggedEventTracker("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
+                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FlaggedEventTracker("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
                 // Slot 0 of AppPreferences.properties pairs with specialCharacters; the index must
                 // match the property being written
                 KProperty property = AppPreferences.properties[0];
@@ -79,12 +79,12 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
             case 1: {
                 int flags = BraroLinFragment.flags;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
-                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowNumber", bundle);
-                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new FlaggedEventLogger("scSettingKeyboard_SwShowNumber", null, null, isChecked));
+                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FlaggedEventLogger("scSettingKeyboard_SwShowNumber", null, null, isChecked));
                 // Slot 7 pairs with showNumber
                 KProperty property = AppPreferences.properties[7];
                 AppPreferences.showNumber.setValue(property, isChecked);
@@ -98,12 +98,12 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
             case 2: {
                 int flags = BraroLinFragment.flags;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
-                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowMenu", bundle);
-                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new FlaggedEventReporter("scSettingKeyboard_SwShowMenu", null, null, isChecked));
+                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FlaggedEventReporter("scSettingKeyboard_SwShowMenu", null, null, isChecked));
                 // Slot 9 pairs with showMenu
                 KProperty property = AppPreferences.properties[9];
                 AppPreferences.showMenu.setValue(property, isChecked);
@@ -120,12 +120,12 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
             case 3: {
                 int flags = SettingsConstants.flags;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
-                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwSpecialCharacters", bundle);
-                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new LogCheckedErrorCoroutine("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
+                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogCheckedErrorCoroutine("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
                 KProperty property = AppPreferences.properties[0];
                 AppPreferences.specialCharacters.setValue(property, isChecked);
                 KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
@@ -138,12 +138,12 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
             case 4: {
                 int flags = SettingsConstants.flags;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
-                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowNumber", bundle);
-                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new LogCheckedFlagCoroutine("scSettingKeyboard_SwShowNumber", null, null, isChecked));
+                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogCheckedFlagCoroutine("scSettingKeyboard_SwShowNumber", null, null, isChecked));
                 KProperty property = AppPreferences.properties[7];
                 AppPreferences.showNumber.setValue(property, isChecked);
                 KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
@@ -156,12 +156,12 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
             case 5: {
                 int flags = SettingsConstants.flags;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
-                FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowMenu", bundle);
-                ScopeLauncher.launch(ScopeUtils.createScope(WorkDispatchers.background), new LogCheckedStateCoroutine("scSettingKeyboard_SwShowMenu", null, null, isChecked));
+                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogCheckedStateCoroutine("scSettingKeyboard_SwShowMenu", null, null, isChecked));
                 KProperty property = AppPreferences.properties[9];
                 AppPreferences.showMenu.setValue(property, isChecked);
                 KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;

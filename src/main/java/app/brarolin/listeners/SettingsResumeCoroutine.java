@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 
-import scopes.ScopeUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -53,7 +53,7 @@ public final class SettingsResumeCoroutine extends SuspendLambda implements Func
         fragment.refreshSettings();
         // Cancelled only after refreshSettings returns, so the refresh always completes first;
         // null means no cancellation cause
-        ScopeUtils.cancelScope(receiver, null);
+        CoroutineScopeKt.cancel(receiver, null);
         return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class GiphyFileLoadCoroutine extends SuspendLambda implements Funct
         com.bumptech.glide.request.FutureTarget futureTarget = requestBuilder.submit();
         // get waits until the load finishes, so the thread running this coroutine is blocked until
         // then.
-        return futureTarget.get();
+        try { return futureTarget.get(); } catch (InterruptedException | java.util.concurrent.ExecutionException e) { throw new RuntimeException(e); }
     }
 }

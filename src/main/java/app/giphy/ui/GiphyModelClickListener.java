@@ -11,7 +11,7 @@ import analytics.JsonHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lk.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.view.ViewScopes;
 
@@ -48,7 +48,7 @@ public final class GiphyModelClickListener implements View.OnClickListener {
                     GiphyThemeCallbackLambda giphyThemeCallbackLambda = new GiphyThemeCallbackLambda(giphyThemeFragment, 1);
                     // The cast holds because GiphyThemeFragmentBase.getContext returns its kd.m
                     // wrapper whenever it is not null.
-                    viewModel.loadThemeGifs(giphyModel, (kd.m) context, giphyThemeCallbackLambda);
+                    viewModel.loadThemeGifs(giphyModel, (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context, giphyThemeCallbackLambda);
                 }
                 return;
             default:
@@ -64,7 +64,7 @@ public final class GiphyModelClickListener implements View.OnClickListener {
                 if (context2 != null) {
                     GiphyThemeViewModel viewModel2 = giphyThemeFragment.getViewModel();
                     CustomizeLambda customizeLambda = new CustomizeLambda(giphyThemeFragment);
-                    viewModel2.loadThemeGifs(giphyModel, (kd.m) context2, customizeLambda);
+                    viewModel2.loadThemeGifs(giphyModel, (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context2, customizeLambda);
                 }
                 return;
         }

@@ -16,25 +16,25 @@ import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeFragment;
  * Base fragment that creates its component manager lazily, wraps its context in kd.m, and injects
  * once on attach.
  */
-public abstract class GiphyThemeFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements md.b_2 {
-    public kd.m componentContext;
+public abstract class GiphyThemeFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public boolean contextRequired;
-    public volatile kd.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; because componentManager is volatile, other threads see it only
         // once it is fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new kd.h(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class GiphyThemeFragmentBase<VB extends ViewBinding> extends Vie
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jd.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class GiphyThemeFragmentBase<VB extends ViewBinding> extends Vie
         // this code.
         if (!this.injected) {
             this.injected = true;
-            GiphyThemeListener injector = (GiphyThemeListener) e();
+            GiphyThemeListener injector = (GiphyThemeListener) generatedComponent();
             GiphyThemeFragment fragment = (GiphyThemeFragment) this;
             injector.getClass();
         }
@@ -71,29 +71,29 @@ public abstract class GiphyThemeFragmentBase<VB extends ViewBinding> extends Vie
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the kd.m wrapper, so inflated views get the wrapped context.
-        return layoutInflater.cloneInContext(new kd.m(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         // The wrapper is built only once; later attaches keep the first one, which is why the
         // check below requires the same activity.
         if (this.componentContext == null) {
-            this.componentContext = new kd.m(super.getContext(), this);
-            this.contextRequired = c7.b_2.e0(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRequired = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        kd.m contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // Fails if the fragment is attached to a different activity while still holding the
         // earlier wrapper.
-        q6.c.g(contextWrapper == null || kd.h.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            GiphyThemeListener injector = (GiphyThemeListener) e();
+            GiphyThemeListener injector = (GiphyThemeListener) generatedComponent();
             GiphyThemeFragment fragment = (GiphyThemeFragment) this;
             injector.getClass();
         }

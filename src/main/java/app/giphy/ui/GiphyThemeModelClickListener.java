@@ -11,7 +11,7 @@ import analytics.JsonHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lk.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import model.PexelsModel;
 

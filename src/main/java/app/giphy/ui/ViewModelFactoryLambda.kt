@@ -15,6 +15,6 @@ class ViewModelFactoryLambda(
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
         val value = lazyOwner.value
         return (value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }
