@@ -65,7 +65,7 @@ import keyboardviews.SpeechInputController
 import kotlin.jvm.internal.Lambda
 import kotlin.collections.asList
 import mediation.MediationFactory
-import params.EventParams
+import com.google.firebase.analytics.ParametersBuilder as EventParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import settings.SettingsFragment

@@ -2,7 +2,7 @@ package app.language;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.Unit;
 
@@ -79,7 +79,7 @@ public final class LanguageNavigator extends SuspendLambda implements Function2<
         } finally {
             // The scope is passed to closeFinally with no cause on both the success and the
             // fallback paths.
-            CloseableKt.closeFinally(coroutineScope, (Throwable) null);
+            CoroutineScopeKt.cancel(coroutineScope, (java.util.concurrent.CancellationException) null);
         }
         return Unit.INSTANCE;
     }

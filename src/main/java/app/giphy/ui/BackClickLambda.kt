@@ -30,7 +30,7 @@ class BackClickLambda(
                 // before the coroutine starts on the main thread.
                 if (!Placeholders.isBusy()) {
                     fragment.showLoading()
-                    fragment.lifecycleScope.launch(Dispatchers.Main, block = GiphyThemeFragmentCoroutine(fragment))
+                    fragment.lifecycleScope.launch(Dispatchers.Main, block = GiphyThemeFragmentCoroutine(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
             }
         }
