@@ -16,13 +16,13 @@ import kotlin.reflect.KProperty;
 
 import service.KeyboardIMEHolder;
 
-import slider.SliderListener;
+import com.google.android.material.slider.Slider.OnChangeListener;
 
 /**
  * One instance per slider: index 0 writes wholeValue, 1 ratioValue, 2 scaleValue, any other index
  * factorValue
  */
-public final class SliderChangeListener implements SliderListener {
+public final class SliderChangeListener implements OnChangeListener {
 
     public final int index;
     public final KeyboardSettingBinding binding;
@@ -33,7 +33,7 @@ public final class SliderChangeListener implements SliderListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // The cast throws ClassCastException if anything other than a Slider is passed
         onSliderChanged(
             (Slider) slider,
