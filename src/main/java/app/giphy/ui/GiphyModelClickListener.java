@@ -9,9 +9,9 @@ import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeViewModel;
 
 import analytics.JsonHolder;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lk.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.view.ViewScopes;
 
@@ -38,8 +38,8 @@ public final class GiphyModelClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int defaultIndex = GiphyThemeFragment.DEFAULT_INDEX;
-                d0_2.l(giphyThemeFragment, "this$0");
-                d0_2.l(giphyModel, "$model");
+                Intrinsics.checkNotNullParameter(giphyThemeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(giphyModel, "$model");
                 Context context = giphyThemeFragment.getContext();
                 // getContext can return null before attach (see GiphyThemeFragmentBase); the click
                 // then does nothing.
@@ -48,23 +48,23 @@ public final class GiphyModelClickListener implements View.OnClickListener {
                     GiphyThemeCallbackLambda giphyThemeCallbackLambda = new GiphyThemeCallbackLambda(giphyThemeFragment, 1);
                     // The cast holds because GiphyThemeFragmentBase.getContext returns its kd.m
                     // wrapper whenever it is not null.
-                    viewModel.loadThemeGifs(giphyModel, (kd.m) context, giphyThemeCallbackLambda);
+                    viewModel.loadThemeGifs(giphyModel, (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context, giphyThemeCallbackLambda);
                 }
                 return;
             default:
                 int defaultIndex2 = GiphyThemeFragment.DEFAULT_INDEX;
-                d0_2.l(giphyThemeFragment, "this$0");
-                d0_2.l(giphyModel, "$model");
+                Intrinsics.checkNotNullParameter(giphyThemeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(giphyModel, "$model");
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 // The event is recorded before the context check, so it is logged even when
                 // nothing gets loaded.
-                ae.i.y(i7.a_2.a(), "scPreviewTheme_Edit_Click");
-                ViewScopes.launchInScope(d3.a_2.b(o0_2.c_3), new LogEventCoroutine("scPreviewTheme_Edit_Click", null, null));
+                ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scPreviewTheme_Edit_Click");
+                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new LogEventCoroutine("scPreviewTheme_Edit_Click", null, null));
                 Context context2 = giphyThemeFragment.getContext();
                 if (context2 != null) {
                     GiphyThemeViewModel viewModel2 = giphyThemeFragment.getViewModel();
                     CustomizeLambda customizeLambda = new CustomizeLambda(giphyThemeFragment);
-                    viewModel2.loadThemeGifs(giphyModel, (kd.m) context2, customizeLambda);
+                    viewModel2.loadThemeGifs(giphyModel, (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context2, customizeLambda);
                 }
                 return;
         }
