@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.ContentServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,16 +24,31 @@ import java.io.IOException;
 /**
  * Starts the app as the launcher does (MainApplication, then MainActivity through its own
  * start), reports the screen shown and writes its screenshot. Used by the start command
- * (README) and by the tests.
+ * (README) and by the tests, with the content server up.
  */
 public final class AppStart {
     public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
 
+    /** The content server, started once per test JVM on a free port, with the app's hosts mapped to it. */
+    private static ContentServer server;
+
     private AppStart() {
+        contentServer();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         ShadowLooper.idleMainLooper();
+    }
+
+    public static synchronized ContentServer contentServer() {
+        if (server == null) {
+            try {
+                server = ContentServer.startAndInstall();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
     }
 
     public static AppStart start() {
