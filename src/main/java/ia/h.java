@@ -1,17 +1,25 @@
 package ia;
 
 import android.app.Application;
+import android.app.Service;
 
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
 import java.util.Set;
+
+import javax.inject.Provider;
+
+import metadata.ServiceComponentImpl;
 
 /**
  * The app's singleton component, written by hand in the shape Hilt generates: it holds the
@@ -19,8 +27,17 @@ import java.util.Set;
  */
 public final class h implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final Application application;
+    /**
+     * The keyboard repository, one for the app (read by BaseKeyboardService.onCreate). Until the
+     * data layer (KeyboardRepository and its DAO) is in the build it says so when asked; then it
+     * becomes DoubleCheck.provider(() -> new KeyboardRepository(dao, resourceRepository)).
+     */
+    public Provider<Object> keyboardRepositoryProvider = () -> {
+        throw new IllegalStateException("The keyboard repository is not in the build yet");
+    };
 
     public h(Application application) {
         this.application = application;
@@ -37,6 +54,24 @@ public final class h implements GeneratedComponent,
             @Override
             public ActivityRetainedComponent build() {
                 return new d_2(h.this);
+            }
+        };
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ServiceComponentImpl(h.this, service);
             }
         };
     }

@@ -52,6 +52,9 @@ public final class Keyboard {
     /** Layout type, selects the icon of the enter key */
     public int layoutType = 1;
 
+    /** Shift: 0 off, 1 for the next letter only, 2 caps lock. */
+    public int shiftState;
+
     /**
      * Default key width is a tenth of the screen width, e.g. 1080 px gives 108. Key height starts
      * equal, and a Keyboard element in the XML may replace both.

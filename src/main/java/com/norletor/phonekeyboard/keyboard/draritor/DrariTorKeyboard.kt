@@ -17,7 +17,7 @@ import keyboard.HiltViewBindingFragment
 class DrariTorKeyboard(
     context: Context,
     attrs: AttributeSet
-): HiltViewBindingFragment(context, attrs) {
+): HiltViewBindingFragment<ViewBinding>(context, attrs) {
 
     var contentAdapter: FontContentAdapter? = null
 

@@ -19,7 +19,7 @@ import speech.SpeechDefaults
 class SpeechRecognizerKeyboard(
     context: Context,
     attrs: AttributeSet?
-): HiltViewBindingFragment(context, attrs) {
+): HiltViewBindingFragment<ViewBinding>(context, attrs) {
 
     var mOnKeyboardActionListener: OnKeyboardActionListener? = null
     /**

@@ -28,7 +28,7 @@ import stickers.StickerAdapter
 class StickerKeyboard(
     context: Context,
     attrs: AttributeSet?,
-): HiltViewBindingFragment(context, attrs) {
+): HiltViewBindingFragment<ViewBinding>(context, attrs) {
     var stickerModels: List<StickerModel> = emptyList()
     /**
      * The white default is applied to the pager arrows on every showStickers call. A color set

@@ -100,7 +100,7 @@ import app.keyboard.async.ThemeNameLogger
 
 import wa.TextItemAdapter
 
-import keyboard.layout.KeyboardLayout
+import keyboard.layout.Keyboard as KeyboardLayout
 
 import x5.FeatureFilter
 

@@ -1,0 +1,210 @@
+package keyboard
+
+import adapters.ItemAdapter
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.inputmethod.EditorInfo
+import app.adapter.KeyboardHelper
+import app.keyboard.layout.KeyboardLayout
+import app.keyboard.repository.KeyboardRepository
+import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
+import databinding.KeyboardPanels
+import keyboard.download.CategoryAdapter
+import keyboard.download.KeyboardViewModel
+import keyboard.layout.Keyboard
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The input-method service's own base between KeyboardIMEV2 and the Hilt base: the keyboard
+ * state KeyboardIMEV2 works on (key layout, shift timing, the panel shown), the panel switching,
+ * and BaseKeyboardService's hooks. KeyboardIMEV2 supplies the theme, the layouts and the
+ * listeners.
+ */
+abstract class AdController : Hilt_KeyboardIMEV2() {
+
+    /** The input view's binding, set by BaseKeyboardService.inflateInputView. */
+    val panels: KeyboardPanels? get() = viewBinding
+    val keyboardBinding: KeyboardPanels? get() = viewBinding
+
+    /**
+     * The key layout on the main keyboard. It is BaseKeyboardService's currentKeyboard, so the
+     * shift key, auto-caps and the layout chosen for the editor all act on one object.
+     */
+    var keyboard: Keyboard?
+        get() = currentKeyboard
+        set(value) {
+            currentKeyboard = value
+        }
+
+    /** The editor's action bits, passed to each new key layout (they pick the enter key). */
+    val keyboardOptions: Int get() = imeOptions
+
+    @JvmField
+    val serviceScope: CoroutineScope = scope
+
+    private var keyboardViewModel: KeyboardViewModel? = null
+
+    override fun getViewModel(): KeyboardViewModel =
+        keyboardViewModel ?: KeyboardViewModel(scope).also { keyboardViewModel = it }
+
+    /** The panel shown now. */
+    val layoutState = MutableStateFlow(KeyboardMode.MAIN)
+
+    /** Set when the user picks a special font from the header. */
+    val fontSelectionState = MutableStateFlow(false)
+
+    /** Time of the last shift tap; 0 after any other key. */
+    var lastKeyTime = 0L
+
+    /** Two shift taps closer than this lock the capitals. */
+    val doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout().toLong()
+
+    /** 0 on the letters, symbolsLayoutType or symbolsShiftLayoutType on the symbol pages. */
+    var currentLayoutType = 0
+    val symbolsLayoutType = 1
+    val symbolsShiftLayoutType = 2
+
+    /** False until the first clip has been seen; that first clip is not saved. */
+    var clipboardPrimed = false
+
+    companion object {
+        @JvmField
+        var categoryAdapter: CategoryAdapter? = null
+
+        @JvmField
+        var fontAdapter: ItemAdapter? = null
+    }
+
+    abstract fun setupKeyboard()
+
+    abstract fun showMainKeyboardBase()
+
+    abstract fun resolveCurrentLayout(): Int
+
+    abstract fun setupAdapters()
+
+    abstract fun onSpaceSwiped(isLeftSwipe: Boolean)
+
+    fun getRepository(): KeyboardRepository = keyboardRepository
+
+    /**
+     * Shows the panel of mode in the panel area, hiding the others; MAIN shows the main keyboard
+     * instead. The bottom bar (back to letters, delete and the panel's own list) is shown with
+     * every panel but the main keyboard.
+     */
+    fun setMode(mode: KeyboardMode) {
+        layoutState.value = mode
+        val p = panels ?: return
+        val layout = mode.layout
+        val main = layout == KeyboardLayout.MAIN
+        p.clKeyboardMainContainer.visibility = if (main) View.VISIBLE else View.GONE
+        p.flItemContainer.visibility = if (main) View.GONE else View.VISIBLE
+        p.clBottomView.visibility = if (main) View.GONE else View.VISIBLE
+        val shown = mapOf(
+            KeyboardLayout.EMOJI to p.keyboardEmoji,
+            KeyboardLayout.LANGUAGE to p.keyboardLanguage,
+            KeyboardLayout.SPECIAL_FONT to p.keyboardSpecialFont,
+            KeyboardLayout.CLIPBOARD to p.keyboardClipboard,
+            KeyboardLayout.SPEECH_RECOGNIZER to p.keyboardRecognizer,
+            KeyboardLayout.TEXT_ART to p.keyboardTextArt,
+            KeyboardLayout.KAOMOJI to p.keyboardKaomoji,
+            KeyboardLayout.GIPHY to p.keyboardGiphy,
+            KeyboardLayout.CHOOSE_THEME to p.keyboardChooseTheme,
+        )
+        for ((panelLayout, panel) in shown) {
+            panel.visibility = if (panelLayout == layout) View.VISIBLE else View.GONE
+        }
+        p.keyboardSticker.visibility = View.GONE
+        p.rvEmojiCategoryAdapter.visibility = if (layout == KeyboardLayout.EMOJI) View.VISIBLE else View.GONE
+        p.rvTalleTorCategoryList.visibility = if (layout == KeyboardLayout.TEXT_ART) View.VISIBLE else View.GONE
+        p.rvKaomojiCategoryList.visibility = if (layout == KeyboardLayout.KAOMOJI) View.VISIBLE else View.GONE
+        p.rvStickerThumbnail.visibility = View.GONE
+        p.tvLanguageMore.visibility = if (layout == KeyboardLayout.LANGUAGE) View.VISIBLE else View.GONE
+    }
+
+    fun showLayout(layout: KeyboardLayout) {
+        setMode(KeyboardMode(layout))
+    }
+
+    /** Auto-caps after a key on the letters. */
+    fun updateShift() {
+        if (currentLayoutType == 0) updateAutoCaps()
+    }
+
+    /** Redraws every key of the main keyboard (shift state, special font). */
+    fun invalidateKeyboard() {
+        panels?.keyboardMain?.invalidateAllKeys()
+    }
+
+    /** Lays the main keyboard out again after its key layout changed. */
+    fun updateKeyboardView() {
+        panels?.keyboardMain?.requestLayout()
+    }
+
+    fun showMainKeyboard() {
+        showMainKeyboardBase()
+    }
+
+    /** Makes model the keyboard's theme and shows the main keyboard in it. */
+    fun applyTheme(model: KeyboardModel) {
+        KeyboardHelper.applyTheme(model)
+        panels?.keyboardMain?.themeResources = null
+        setupKeyboard()
+        showMainKeyboard()
+    }
+
+    /** A locked font is unlocked in the app: the user is sent there. */
+    fun requestFontUnlock() {
+        (this as KeyboardIMEV2).navigateToHome()
+    }
+
+    fun onWindowShownBase() {
+        handleWindowShown()
+    }
+
+    fun onStartInputBase(attribute: EditorInfo?, restarting: Boolean) {
+        handleStartInput(attribute, restarting)
+    }
+
+    override fun getKeyboardLayoutId(): Int = resolveCurrentLayout()
+
+    /** Applies the theme to the input view's keyboard. */
+    override fun initViews() {
+        setupKeyboard()
+    }
+
+    /** Puts the layout chosen for the editor on the main keyboard, with its listeners. */
+    override fun setupKeyboardListeners() {
+        currentLayoutType = if (keyboardMode == 0) 0 else symbolsLayoutType
+        if (keyboard != null) setupAdapters()
+    }
+
+    override fun refreshKeyboard() {
+        invalidateKeyboard()
+    }
+
+    override fun resetInputState() {
+        lastKeyTime = 0
+    }
+
+    override fun onWindowShowing() {
+        showMainKeyboard()
+    }
+
+    override fun onShown() {
+        updateAutoCaps()
+    }
+
+    override fun setKeyboardVisible(isVisible: Boolean) {
+        if (isVisible) requestShowSelf(0) else requestHideSelf(0)
+    }
+
+    override fun onDestroy() {
+        keyboardViewModel?.speechRecognizer?.destroy()
+        scope.cancel()
+        super.onDestroy()
+    }
+}

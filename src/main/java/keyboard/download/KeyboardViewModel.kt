@@ -1,0 +1,25 @@
+package keyboard.download
+
+import android.content.Intent
+import android.speech.SpeechRecognizer
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * State of the input-method service shared by its panels: the themes shown in the keyboard and
+ * the selected one, the download state, and the speech recognizer with its intent (set by
+ * BaseKeyboardService.inflateInputView). Its jobs run in coroutineScope, the service's scope.
+ */
+class KeyboardViewModel(@JvmField val coroutineScope: CoroutineScope) {
+    @JvmField var speechRecognizer: SpeechRecognizer? = null
+    @JvmField var recognizerIntent: Intent? = null
+
+    /** Every theme the keyboard lists, and the one selected (the first, until one is chosen). */
+    val allItemsState = MutableStateFlow<List<KeyboardModel>>(emptyList())
+    val selectedItemState = MutableStateFlow<KeyboardModel?>(null)
+
+    /** True while a theme download runs; openerState is set when one starts. */
+    val downloading = MutableStateFlow(false)
+    val openerState = MutableStateFlow(false)
+}

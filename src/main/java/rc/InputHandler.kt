@@ -1,0 +1,17 @@
+package rc
+
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+
+/**
+ * Language-specific typing: the text a key gives while shift is on, and how a typed text reaches
+ * the editor. KeyboardIMEV2 picks one by the current key layout.
+ */
+interface InputHandler {
+    fun shiftedText(c: Char): String
+
+    fun commitText(text: String, inputConnection: InputConnection, editorInfo: EditorInfo?) {
+        // newCursorPosition 1 leaves the cursor after the text.
+        inputConnection.commitText(text, 1)
+    }
+}
