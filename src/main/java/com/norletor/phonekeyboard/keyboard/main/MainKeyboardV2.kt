@@ -25,10 +25,10 @@ import app.image.AppPreferences
 import app.image.ImageUtils
 import app.image.KeyboardLabels
 import app.image.Placeholders
-import app.language.HindiLanguageHandler
-import app.language.LanguageHandler
-import app.language.ThaiLanguageHandler
-import app.locale.DefaultLanguageHandler
+import rc.HindiInputHandler as HindiLanguageHandler
+import rc.InputHandler as LanguageHandler
+import rc.ThaiInputHandler as ThaiLanguageHandler
+import a3.DefaultInputHandler as DefaultLanguageHandler
 import app.view.ViewScopes
 import com.bumptech.glide.d_2
 import com.norletor.fonts.keyboard.stickers.theme.R
@@ -154,7 +154,7 @@ open class MainKeyboardV2 : MainKeyboard {
     }
 
     final override fun toUpperCaseThai(c: Char): String {
-        return languageHandler.toUpperCase(c)
+        return languageHandler.shiftedText(c)
     }
 
     /**

@@ -33,7 +33,7 @@ import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
 
 import app.image.AppPreferences
-import common.LanguageList
+import app.image.LanguageItems
 import common.logDebug
 import app.view.ViewScopes.getViewScope as viewScope
 
@@ -168,7 +168,7 @@ open class MainKeyboard(
     private var previewX = 0
     private var previewY = 0
     private val previewText: TextView?
-    private val previewPopup: PopupWindow
+    val previewPopup: PopupWindow
     private val windowLocation = IntArray(2)
     private val labelPaint: Paint
     private val accessibilityManager: AccessibilityManager
@@ -232,7 +232,7 @@ open class MainKeyboard(
         val label: String = if (text == null) {
             // Handle space key language display
             if (key.code == 32) {
-                "<   ${LanguageList.getLanguageName(AppPreferences.currentKeyboardId)}   >"
+                "<   ${LanguageItems.nameOf(AppPreferences.currentKeyboardId)}   >"
             } else {
                 val adjustedLabel = adjustLabel(key.label)
                 adjustedLabel.toString()

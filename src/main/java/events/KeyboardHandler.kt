@@ -1,0 +1,40 @@
+package events
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.MotionEvent
+import com.norletor.phonekeyboard.service.keyboard.ui.main.MainKeyboard
+
+/**
+ * Timed messages of a MainKeyboard, on the main thread: 1 hides the key preview, 2 repeats the
+ * held key (delete) every REPEAT_INTERVAL ms until the key is released, 3 is the long press of a
+ * key (obj: its MotionEvent): the popup keys, or the language popup for the space bar.
+ */
+class KeyboardHandler(private val view: MainKeyboard) : Handler(Looper.getMainLooper()) {
+    override fun handleMessage(msg: Message) {
+        when (msg.what) {
+            1 -> view.previewPopup.dismiss()
+            2 -> {
+                view.startSpacePress(true)
+                sendMessageDelayed(obtainMessage(2), REPEAT_INTERVAL)
+            }
+            3 -> {
+                val event = msg.obj as MotionEvent
+                val index = view.getKeyIndexAt(event.x.toInt(), event.y.toInt())
+                if (index < 0 || index >= view.mKeys.size) return
+                val key = view.mKeys[index]
+                if (key.code == 32) {
+                    view.mIsLongPressingSpace = true
+                    view.updateLanguageButtons()
+                } else {
+                    view.showMiniKeyboard(key, event)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val REPEAT_INTERVAL = 50L
+    }
+}
