@@ -33,6 +33,12 @@ public final class Key {
 
     public boolean pressed = false;
 
+    /** Highlighted in a popup keyboard (the key the finger is over). */
+    public boolean focused = false;
+
+    /** 1: the key also takes touches left of it, 2: right of it. */
+    public int edgeFlags;
+
     /**
      * Taken from the parent row, so all keys of one row share one keyboard.
      */

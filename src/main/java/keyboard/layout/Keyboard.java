@@ -55,6 +55,9 @@ public final class Keyboard {
     /** Shift: 0 off, 1 for the next letter only, 2 caps lock. */
     public int shiftState;
 
+    /** Set by the view showing this layout (MainKeyboard.setKeyboard). */
+    public boolean customKeyboard;
+
     /**
      * Default key width is a tenth of the screen width, e.g. 1080 px gives 108. Key height starts
      * equal, and a Keyboard element in the XML may replace both.
@@ -83,10 +86,10 @@ public final class Keyboard {
     }
 
     /** Keyboard rows */
-    public final ArrayList rows = new ArrayList();
+    public final ArrayList<Row> rows = new ArrayList<>();
 
     /** All keys of the keyboard */
-    public final ArrayList keys = new ArrayList();
+    public final ArrayList<Key> keys = new ArrayList<>();
 
     public boolean compact;
 

@@ -10,5 +10,5 @@ public final class Row {
     public int rowHeight;
     public int rowWidth;
     public int rowGap;
-    public ArrayList keys;
+    public ArrayList<Key> keys;
 }

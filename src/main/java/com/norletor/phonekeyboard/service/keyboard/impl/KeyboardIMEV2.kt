@@ -270,7 +270,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
                     keyboard.shiftState = 0
                     invalidateKeyboard()
                     panels?.keyboardMain?.let { main ->
-                        for (index in 0..main.keys.size) {
+                        for (index in 0..main.mKeys.size) {
                             main.invalidateKey(index)
                         }
                     }
@@ -334,7 +334,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
                     lastKeyTime = System.currentTimeMillis()
                     invalidateKeyboard()
                     panels?.keyboardMain?.let { main ->
-                        for (index in 0..main.keys.size) {
+                        for (index in 0..main.mKeys.size) {
                             main.invalidateKey(index)
                         }
                     }
@@ -376,7 +376,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
                     this.keyboard!!.shiftState = 0
                     invalidateKeyboard()
                     panels?.keyboardMain?.let { main ->
-                        for (index in 0..main.keys.size) {
+                        for (index in 0..main.mKeys.size) {
                             main.invalidateKey(index)
                         }
                     }

@@ -175,7 +175,7 @@ open class MainKeyboard(
 
     open fun drawKeyIcon(key: Key, canvas: Canvas, shiftState: Int) {
         if (key.code == -1) {
-            when (mKeyboard!!.layoutType) {
+            when (mKeyboard!!.shiftState) {
                 0 -> key.icon = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_keyboard_caps_outline,
@@ -292,7 +292,7 @@ open class MainKeyboard(
             }
             keyPaint.setShadowLayer(0f, 0f, 0f, 0)
         } else if (key.icon != null && this.mKeyboard != null && shouldDrawIcon(key)) {
-            this.drawKeyIcon(key, canvas, mKeyboard!!.layoutType)
+            this.drawKeyIcon(key, canvas, mKeyboard!!.shiftState)
         }
         canvas.translate(-key.x.toFloat(), -key.y.toFloat())
     }
@@ -354,8 +354,8 @@ open class MainKeyboard(
 
     open fun getLabelBaseline(paint: Paint, key: Key): Float {
         // Every branch returns paint.descent().
-        return if (key.layoutType == -6 || key.layoutType == -5 || key.layoutType == -4 || key.layoutType == -2 || key.layoutType == -1
-            || key.layoutType == -33 || key.layoutType == -35
+        return if (key.kind == -6 || key.kind == -5 || key.kind == -4 || key.kind == -2 || key.kind == -1
+            || key.kind == -33 || key.kind == -35
         ) paint.descent()
         else if (Character.isLetter(key.code)) {
             paint.descent()
@@ -594,8 +594,8 @@ open class MainKeyboard(
      * The shift state lives on the Keyboard, so changing it redraws every key.
      */
     private fun setShifted(shiftState: Int) {
-        if (mKeyboard != null && mKeyboard!!.layoutType != shiftState) {
-            mKeyboard!!.layoutType = shiftState
+        if (mKeyboard != null && mKeyboard!!.shiftState != shiftState) {
+            mKeyboard!!.shiftState = shiftState
             for (i in 0 until mKeys.size + 1) invalidateKey(i)
             invalidateAllKeys()
         }
@@ -627,7 +627,7 @@ open class MainKeyboard(
         // Only labels shorter than 3 characters that start with a lower-case letter are raised,
         // and only while layoutType is above 0. The result is the first character alone, so a
         // 2-character label becomes one character.
-        return if (label.isNotEmpty() && mKeyboard!!.layoutType > 0 && label.length < 3 && isLowerCaseChar(
+        return if (label.isNotEmpty() && mKeyboard!!.shiftState > 0 && label.length < 3 && isLowerCaseChar(
                 label[0]
             )
         ) {
@@ -1138,7 +1138,7 @@ open class MainKeyboard(
             // Get or create mini keyboard view
             miniKeyboardView = miniKeyboardCache[key]
             val keyWidth = key.width
-            val popupCharacters = key.popupCharacters
+            val popupCharacters = key.hint
 
             if (miniKeyboardView == null) {
                 // Create new mini keyboard view
@@ -1171,9 +1171,9 @@ open class MainKeyboard(
                     val currentRow = Row()
                     currentRow.keys = ArrayList()
                     currentRow.keyboard = standardKeyboard
-                    currentRow.defaultHeight = standardKeyboard.keyHeight
-                    currentRow.defaultWidth = keyWidth
-                    currentRow.defaultHorizontalGap = standardKeyboard.horizontalGap
+                    currentRow.rowHeight = standardKeyboard.keyHeight
+                    currentRow.rowWidth = keyWidth
+                    currentRow.rowGap = standardKeyboard.verticalGap
 
                     // Fill rows with popup characters
                     var charCount = 0
@@ -1289,7 +1289,7 @@ open class MainKeyboard(
 
             // Set keyboard shift state
             val keyboardShiftState =
-                if (mKeyboard != null && mKeyboard!!.layoutType > 0) 2 else 0
+                if (mKeyboard != null && mKeyboard!!.shiftState > 0) 2 else 0
             miniKeyboard!!.setShifted(keyboardShiftState)
 
             // Show popup window
