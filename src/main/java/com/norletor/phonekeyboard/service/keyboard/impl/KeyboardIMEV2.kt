@@ -220,7 +220,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         // Let a particle fly off the pressed key
         keyboard?.keys?.find { it?.code == primaryCode }?.let {
             particleDrawable?.let { particle ->
-                val k = it.x + (it.width / 2);val l = it.y + (it.height / 2)
+                val k = it.x + (it.width / 2);val l = it.y + (it.rowHeight / 2)
                 val unlockPiece = ImageView(this)
                 unlockPiece.x = k.toFloat();unlockPiece.y = l.toFloat()
                 unlockPiece.layoutParams = EffectLayoutParams(com.bumptech.glide.d_2.q0(30.0f), com.bumptech.glide.d_2.q0(30.0f))
