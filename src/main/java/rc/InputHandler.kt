@@ -10,6 +10,9 @@ import android.view.inputmethod.InputConnection
 interface InputHandler {
     fun shiftedText(c: Char): String
 
+    /** Whether a key label is a small letter, which the keyboard shows capitalised under shift. */
+    fun isLowerCase(c: Char): Boolean = Character.isLowerCase(c)
+
     fun commitText(text: String, inputConnection: InputConnection, editorInfo: EditorInfo?) {
         // newCursorPosition 1 leaves the cursor after the text.
         inputConnection.commitText(text, 1)

@@ -82,7 +82,7 @@ open class MainKeyboardV2 : MainKeyboard {
     val keyHelper: KeyHelper = KeyHelper()
 
     open var characterMap: Map<String, String>? = null
-    private val drawTopKey: Boolean
+    final override val drawTopKey: Boolean
 
     /**
      * Only a non-null model triggers loading and repainting. Clearing it stores null but leaves
@@ -514,7 +514,7 @@ open class MainKeyboardV2 : MainKeyboard {
         }
     }
 
-    override fun getBackgroundColor(): Int {
+    override val backgroundColor: Int get() {
         return Color.BLACK
     }
 
@@ -547,7 +547,7 @@ open class MainKeyboardV2 : MainKeyboard {
         return languageHandler.isLowerCase(c)
     }
 
-    override fun getDrawTopKey(): Boolean {
+    fun drawTopKeyValue(): Boolean {
         return drawTopKey
     }
 
