@@ -100,7 +100,7 @@ import app.keyboard.async.ThemeNameLogger
 
 import wa.TextItemAdapter
 
-import keyboard.layout.KeyboardLayout
+import keyboard.layout.Keyboard as KeyboardLayout
 
 import x5.FeatureFilter
 
@@ -220,7 +220,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         // Let a particle fly off the pressed key
         keyboard?.keys?.find { it?.code == primaryCode }?.let {
             particleDrawable?.let { particle ->
-                val k = it.x + (it.width / 2);val l = it.y + (it.height / 2)
+                val k = it.x + (it.width / 2);val l = it.y + (it.rowHeight / 2)
                 val unlockPiece = ImageView(this)
                 unlockPiece.x = k.toFloat();unlockPiece.y = l.toFloat()
                 unlockPiece.layoutParams = EffectLayoutParams(com.bumptech.glide.d_2.q0(30.0f), com.bumptech.glide.d_2.q0(30.0f))
@@ -270,7 +270,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
                     keyboard.shiftState = 0
                     invalidateKeyboard()
                     panels?.keyboardMain?.let { main ->
-                        for (index in 0..main.keys.size) {
+                        for (index in 0..main.mKeys.size) {
                             main.invalidateKey(index)
                         }
                     }
@@ -334,7 +334,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
                     lastKeyTime = System.currentTimeMillis()
                     invalidateKeyboard()
                     panels?.keyboardMain?.let { main ->
-                        for (index in 0..main.keys.size) {
+                        for (index in 0..main.mKeys.size) {
                             main.invalidateKey(index)
                         }
                     }
@@ -376,7 +376,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
                     this.keyboard!!.shiftState = 0
                     invalidateKeyboard()
                     panels?.keyboardMain?.let { main ->
-                        for (index in 0..main.keys.size) {
+                        for (index in 0..main.mKeys.size) {
                             main.invalidateKey(index)
                         }
                     }
