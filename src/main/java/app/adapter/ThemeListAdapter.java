@@ -136,7 +136,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 ImageView ivRewarded = themeItemBinding.ivRewarded;
                 // The rewarded badge is set only for rewarded themes whose name is not yet in the
                 // preferences' rewarded list.
-                if (isRewarded && !AppPreferences.instance.getRewardedThemeList2().contains(model.getName())) {
+                if (isRewarded && !AppPreferences.INSTANCE.getRewardedThemeList2().contains(model.getName())) {
                     Intrinsics.checkNotNullExpressionValue(ivRewarded, "ivRewarded");
                     com.bumptech.glide.d_2.u0(ivRewarded);
                 } else {

@@ -14,7 +14,7 @@ suspend fun applyFontRecordJob(
 ) {
     val fontModel = selectedFont.font
     // The current font is set whether or not it was already applied.
-    AppPreferences.setCurrentDrariTor(fontModel.name)
+    AppPreferences.currentDrariTor = fontModel.name
     // The counter only grows for fonts not yet applied. When it reaches 5, every catalog font is
     // recorded as applied, for example "a,b,c".
     if (!selectedFont.isApplied) {

@@ -17,7 +17,7 @@ object AppPreferences {
     /**
      * Resolved on first use rather than when the object is initialised.
      */
-    private val preferences: SharedPreferences by lazy(PreferenceLambda)
+    private val preferences: SharedPreferences by lazy(PreferenceLambda.noopInstance)
 
     //drawTopKey
     val drawTopKey by BooleanPreference("drawTopKey", false)
@@ -32,13 +32,13 @@ object AppPreferences {
     val marginBottom by IntPreference(preferences, "marginBottom", 6)
 
     //heightKeyRatio
-    val heightKeyRatio by FloatPreference(preferences, "heightKeyRatio", 0.85f)
+    var heightKeyRatio by FloatPreference(preferences, "heightKeyRatio", 0.85f)
 
     //heightPaddingkeyboard
-    val heightPaddingkeyboard by FloatPreference(preferences, "heightPaddingkeyboard", 3.0f)
+    var heightPaddingkeyboard by FloatPreference(preferences, "heightPaddingkeyboard", 3.0f)
 
     // Stored under the "widthGapKeyboard" key
-    val widthPaddingKeyboard by FloatPreference(preferences, "widthGapKeyboard", 1.5f)
+    var widthPaddingKeyboard by FloatPreference(preferences, "widthGapKeyboard", 1.5f)
 
     val isShowNumberRow by BooleanPreference("isShowNumberRow", true)
 
@@ -74,7 +74,7 @@ object AppPreferences {
      */
     var appliedDrariTor by StringPreference(preferences, "appliedDrariTor", "Normal,")
 
-    val favoriteDrariTor by StringPreference(preferences, "favoriteDrariTor", "")
+    var favoriteDrariTor by StringPreference(preferences, "favoriteDrariTor", "")
 
     var currentDrariTor by StringPreference(preferences, "currentDrariTor", "Normal")
 
@@ -92,7 +92,7 @@ object AppPreferences {
 
     val isOnboarding by BooleanPreference("isOnboarding", true)
 
-    val appliedImageTextCategories by ListPreference("appliedImageTextCategories",
+    var appliedImageTextCategories by ListPreference("appliedImageTextCategories",
             `Preferences$appliedImageTextCategories$2`().type)
 
     val isRated by BooleanPreference("isRated", false)
@@ -102,4 +102,19 @@ object AppPreferences {
     val hasShowSurveyOne by BooleanPreference("hasShowSurveyOne", false)
 
     var fontsRewardedVideoCount by IntPreference(preferences, "fontsRewardedVideoCount", 0)
+
+    // Whether ads may be shown in this session; MainActivity clears it on create.
+    var validAds = false
+
+    // The stored lists with their element types.
+    @Suppress("UNCHECKED_CAST")
+    val addedLanguage2: List<LanguageItem> get() = addedLanguage as List<LanguageItem>
+
+    @Suppress("UNCHECKED_CAST")
+    val rewardedThemeList2: List<String> get() = rewardedThemeList as List<String>
+
+    @Suppress("UNCHECKED_CAST")
+    var appliedImageTextCategories2: List<String>
+        get() = appliedImageTextCategories as List<String>
+        set(value) { appliedImageTextCategories = value }
 }

@@ -14,31 +14,31 @@ class InputLanguageActionHandler(private val fragment: InputLanguageFragment, pr
             0 -> {
                 if (option.selected) {
                     // The removed language was the current one: switch to another added language
-                    val firstId = AppPreferences.instance.getAddedLanguage2().first { it.id != option.item.id }.id
-                    AppPreferences.setCurrentKeyboardId(firstId)
+                    val firstId = AppPreferences.addedLanguage2.first { it.keyboardId != option.item.keyboardId }.keyboardId
+                    AppPreferences.currentKeyboardId = firstId
                 }
-                val preferences = AppPreferences.instance
-                preferences.setAddedLanguage(preferences.getAddedLanguage2().filter { it.id != option.item.id }.toMutableList())
+                val preferences = AppPreferences
+                preferences.addedLanguage = preferences.addedLanguage2.filter { it.keyboardId != option.item.keyboardId }.toMutableList()
                 fragment.refreshLanguages()
             }
             1 -> {
-                AppPreferences.setCurrentKeyboardId(option.item.id)
+                AppPreferences.currentKeyboardId = option.item.keyboardId
                 fragment.refreshLanguages()
             }
             2 -> {
-                val preferences = AppPreferences.instance
+                val preferences = AppPreferences
                 // The current keyboard id is not changed here, unlike case 0.
-                preferences.setAddedLanguage(preferences.getAddedLanguage2().filter { it.id != option.item.id }.toMutableList())
+                preferences.addedLanguage = preferences.addedLanguage2.filter { it.keyboardId != option.item.keyboardId }.toMutableList()
                 fragment.refreshLanguages()
             }
             else -> {
-                val preferences = AppPreferences.instance
-                val currentLanguages = preferences.getAddedLanguage2()
+                val preferences = AppPreferences
+                val currentLanguages = preferences.addedLanguage2
                 val selectedLanguage = option.item
                 // toSet drops duplicates by equality and keeps the first one found. Re-adding a
                 // language that is already present leaves the list as it was.
-                preferences.setAddedLanguage((currentLanguages + selectedLanguage).toSet().toMutableList())
-                AppPreferences.setCurrentKeyboardId(selectedLanguage.id)
+                preferences.addedLanguage = (currentLanguages + selectedLanguage).toSet().toMutableList()
+                AppPreferences.currentKeyboardId = selectedLanguage.keyboardId
                 fragment.refreshLanguages()
             }
         }

@@ -68,7 +68,7 @@ class LanguageSelectionHandler(private val fragment: LanguageFragment, private v
                         // Falls back to an English QWERTY item when no listed item uses the mapped
                         // layout.
                         val layout =
-                            LanguageItems.items.find { it.layoutRes == currentLanguage } ?: LanguageItem(
+                            LanguageItems.items.find { it.keyboardId == currentLanguage } ?: LanguageItem(
                                 MainApplication.defaults.getString(R.string.translation_english),
                                 R.xml.keys_letters_qwerty
                             )
@@ -78,7 +78,7 @@ class LanguageSelectionHandler(private val fragment: LanguageFragment, private v
                         val savedLanguagesList = AppPreferences.addedLanguage2 + layout
                         AppPreferences.addedLanguage =
                             savedLanguagesList.distinct()
-                        AppPreferences.currentKeyboardId = layout.layoutRes
+                        AppPreferences.currentKeyboardId = layout.keyboardId
                         // Collection restarts each time the view resumes and stops when it leaves
                         // RESUMED. One collector is launched for each selected item.
                         fragment.lifecycleScope.launch {

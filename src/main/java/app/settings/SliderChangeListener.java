@@ -39,11 +39,11 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
           // Maps percent 0..100 onto 0.8..1.6; for example, 50 gives 0.8 + 0.4 = 1.2.
           float progress = (percent / 100.0f) * 0.8f;
           float ratio = 0.8f + progress;
-          AppPreferences.instance.getClass();
+          AppPreferences.INSTANCE.getClass();
           // Moves smaller than 0.05 from the stored ratio are ignored, so the preference, label
           // and layout only change in steps of at least that size.
-          if (!(Math.abs(ratio - AppPreferences.getHeightKeyRatio2()) < 0.05f)) {
-            AppPreferences.heightKeyRatioPref.setValue(AppPreferences.propertyDelegates[4], ratio);
+          if (!(Math.abs(ratio - AppPreferences.INSTANCE.getHeightKeyRatio()) < 0.05f)) {
+            AppPreferences.INSTANCE.setHeightKeyRatio(ratio);
             // The format uses the default locale, so the decimal separator may be a comma.
             binding.heightRatioValue.setText(String.format("%.2f", Arrays.copyOf(new Object[]{
                 Float.valueOf(ratio)
@@ -61,11 +61,11 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
           // Maps 0..100 onto 0..9; for example, 50 gives 4.5.
           float progress2 = (percent / 100.0f) * 9.0f;
           float widthGap = 0.0f + progress2;
-          AppPreferences.instance.getClass();
+          AppPreferences.INSTANCE.getClass();
           // The threshold here is 0.5, ten times the height ratio's threshold, because this range
           // is wider.
-          if (!(Math.abs(widthGap - AppPreferences.getWidthGapKeyboard()) < 0.5f)) {
-            AppPreferences.widthGapKeyboardPref.setValue(AppPreferences.propertyDelegates[6], widthGap);
+          if (!(Math.abs(widthGap - AppPreferences.INSTANCE.getWidthPaddingKeyboard()) < 0.5f)) {
+            AppPreferences.INSTANCE.setWidthPaddingKeyboard(widthGap);
             binding.widthGapValue.setText(String.format("%.2f", Arrays.copyOf(new Object[]{
                 Float.valueOf(widthGap)
             }, 1)));
@@ -81,10 +81,10 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
           // Maps 0..100 onto 0..6; for example, 50 gives 3.0.
           float progress3 = (percent / 100.0f) * 6.0f;
           float heightPadding = 0.0f + progress3;
-          AppPreferences.instance.getClass();
+          AppPreferences.INSTANCE.getClass();
           // Changes smaller than 0.5 from the stored padding are skipped.
-          if (!(Math.abs(heightPadding - AppPreferences.getHeightPaddingKeyboard()) < 0.5f)) {
-            AppPreferences.heightPaddingKeyboardPref.setValue(AppPreferences.propertyDelegates[5], heightPadding);
+          if (!(Math.abs(heightPadding - AppPreferences.INSTANCE.getHeightPaddingkeyboard()) < 0.5f)) {
+            AppPreferences.INSTANCE.setHeightPaddingkeyboard(heightPadding);
             binding.heightPaddingValue.setText(String.format("%.2f", Arrays.copyOf(new Object[]{
                 Float.valueOf(heightPadding)
             }, 1)));

@@ -141,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // already in the stored rewarded list. fallback is false, so the result is false
                 // otherwise.
                 Boolean needReward = adapter.rewardThemes.contains(keyboardModel)
-                        && !AppPreferences.instance.getRewardedThemeList2().contains(keyboardModel.getName()) ? true : fallback;
+                        && !AppPreferences.INSTANCE.getRewardedThemeList2().contains(keyboardModel.getName()) ? true : fallback;
                 adapter.onThemeClick.invoke(keyboardModel, needReward);
                 break;
             }

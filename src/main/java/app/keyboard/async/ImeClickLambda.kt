@@ -43,11 +43,11 @@ class ImeClickLambda(
             3 -> onStickerClicked(arg as StickerModel)
             else -> {
                 val item = arg as LanguageItem
-                com.google.firebase.Firebase.analytics.logEvent("scKeyboard_Language_Item_CLICK", Bundle().apply { putString("language", item.language) })
+                com.google.firebase.Firebase.analytics.logEvent("scKeyboard_Language_Item_CLICK", Bundle().apply { putString("language", item.name) })
                 ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), LanguageNameLogger("scKeyboard_Language_Item_CLICK", null, null, item))
                 // The id is stored in AppPreferences before the layout is switched and the main
                 // keyboard is shown.
-                AppPreferences.setCurrentKeyboardId(item.keyboardId)
+                AppPreferences.currentKeyboardId = item.keyboardId
                 ime.setKeyboardLayoutDelayed(item.keyboardId)
                 ime.showMainKeyboard()
             }

@@ -13,12 +13,12 @@ class LanguageClickHandler(private val keyboard: LanguageKeyboard, private val i
     override fun invoke(p1: LanguageOption) {
         when (i) {
             0 -> {
-                AppPreferences.currentKeyboardId = p1.item.layoutRes
+                AppPreferences.currentKeyboardId = p1.item.keyboardId
                 keyboard.onLanguageClick(p1.item)
 
             }
             else -> {
-                AppPreferences.currentKeyboardId = p1.item.layoutRes
+                AppPreferences.currentKeyboardId = p1.item.keyboardId
                 keyboard.onLanguageClick(p1.item)
             }
         }
