@@ -10,6 +10,6 @@ import app.talralix.HakiPreferences
 object AppStartup {
     @JvmStatic
     fun configure(module: Int) {
-        ModuleInit.entries[module](HakiPreferences)
+        ModuleInit.entries[module](HakiPreferences.preferences)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
 /** Preferences whose stored values are refreshed from remote values. */
-abstract class RemotePreferenceStore(val storeName: String) : PreferenceStoreBase(storeName) {
+abstract class RemotePreferenceStore(val storeName: String) : PreferenceModel(storeName) {
     val values: PreferenceValues = preferenceValues()
     val log: Timber.Tree by LogTagDelegate("RemotePreferences")
 
@@ -37,7 +37,7 @@ abstract class RemotePreferenceStore(val storeName: String) : PreferenceStoreBas
             try {
                 CoroutineScope(Dispatchers.Default).launchTask { RemoteDefaultsSync(store).run() }
             } catch (e: Exception) {
-                store.log.e(e); CrashReporter.getInstance().record(e)
+                store.log.e(e); CrashReporter.getInstance().recordException(e)
             }
         }
     }

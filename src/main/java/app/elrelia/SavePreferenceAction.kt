@@ -24,7 +24,7 @@ internal class SavePreferenceAction(private val store: RemotePreferenceStore, pr
                 try {
                     editor.putString(key, JsonHolder.moshi.toJson(value))
                 } catch (e: Exception) {
-                    store.log.e(e); CrashReporter.getInstance().record(e)
+                    store.log.e(e); CrashReporter.getInstance().recordException(e)
                 }
             }
         }

@@ -19,6 +19,11 @@ public final class JsonHolder {
     /** When set, a reported problem is thrown after it is logged. */
     public static final AtomicBoolean throwOnReport = new AtomicBoolean(false);
 
+    /** The debug log that errors go to while {@link #debug} is set. */
+    public static timber.log.Timber.Tree logTarget() {
+        return timber.log.Timber.Forest.tag("Debug");
+    }
+
     private JsonHolder() {
     }
 }
