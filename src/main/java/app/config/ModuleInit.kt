@@ -8,9 +8,9 @@ import app.lifecycle.NotificationPermissionPlugin
 import app.lifecycle.TimberPlugin
 import kotlin.collections.setOf
 import com.google.android.gms.ads.AdActivity
-import permission.CameraPermission
-import permission.RecordAudioPermission
-import permission.StoragePermission
+import permission.CameraPermission.INSTANCE as CameraPermission
+import permission.RecordAudioPermission.INSTANCE as RecordAudioPermission
+import permission.StoragePermission.INSTANCE as StoragePermission
 import plugin.JsonHolder
 
 /**

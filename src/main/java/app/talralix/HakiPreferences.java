@@ -110,20 +110,20 @@ public final class HakiPreferences extends RemotePreferenceStore {
 
         // Object-typed defaults are paired with a ConfigSelector entry, while plain Boolean, Long
         // and String defaults pass null.
-        AdManagerActivate adManagerActivate = new AdManagerActivate(false, null, false, false, false, false, false, false, false, null, 1023, null);
-        RemotePreference remotePreference9 = new RemotePreference(preferences, "haki_ads_activate", adManagerActivate, ConfigSelector.activate);
+        AdManagerActivate adManagerActivate = new AdManagerActivate();
+        RemotePreference remotePreference9 = new RemotePreference(preferences, "haki_ads_activate", adManagerActivate, ConfigSelector.Companion.getACTIVATE_FINDER());
         adsActivate = remotePreference9;
 
-        AdManagerConfig adManagerConfig = new AdManagerConfig(Network.ADMOB, null, null, null, 14, null);
-        RemotePreference remotePreference10 = new RemotePreference(preferences, "haki_ads_config", adManagerConfig, ConfigSelector.config);
+        AdManagerConfig adManagerConfig = new AdManagerConfig(Network.ADMOB, null, null, null);
+        RemotePreference remotePreference10 = new RemotePreference(preferences, "haki_ads_config", adManagerConfig, ConfigSelector.Companion.getMEDIATION_SETTER());
         adsConfig = remotePreference10;
 
         // Off by default, unlike the factory switches below.
         RemotePreference remotePreference11 = new RemotePreference(preferences, "haki_app_update_plugin", Boolean.FALSE, null);
         appUpdatePlugin = remotePreference11;
 
-        AppUpdateConfig appUpdateConfig2 = new AppUpdateConfig(null, false, null, null, null, null, 63, null);
-        RemotePreference remotePreference12 = new RemotePreference(preferences, "haki_app_update_config", appUpdateConfig2, ConfigSelector.updateConfig);
+        AppUpdateConfig appUpdateConfig2 = new AppUpdateConfig();
+        RemotePreference remotePreference12 = new RemotePreference(preferences, "haki_app_update_config", appUpdateConfig2, ConfigSelector.Companion.getAPP_UPDATE_FINDER());
         appUpdateConfig = remotePreference12;
 
         // All factory switches default to on, so each one is active unless a remote value turns it
