@@ -33,6 +33,7 @@ class RemotePreference<T>(
     init {
         store._defaults[key] = defaultValue
         store.register(this)
+        store.whenReady { load() }
     }
 
     /** Uses [value] from now on and saves it under the key (once the store's file is open). */
