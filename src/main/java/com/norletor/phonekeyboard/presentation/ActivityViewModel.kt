@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.bootstrap.*
+import app.elrelia.RemotePreferenceStore
 
 class ActivityViewModel @Inject
 internal constructor(
@@ -109,4 +110,8 @@ internal constructor(
     suspend fun fetchSuggestedKeyboards() = KaomojiFetcher().fetch()
 
     suspend fun fetchSocials() = TalleTorFetcher().fetch()
+
+    // The feature settings (feat_* in the remote-synced "app_preferences" store) take their
+    // remote values.
+    fun fetchFeatureSettings() = RemotePreferenceStore.scheduleSync(app.config.AppPreferences)
 }
