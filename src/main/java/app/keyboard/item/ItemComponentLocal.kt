@@ -2,7 +2,7 @@ package app.keyboard.item
 
 import app.image.ImageUtils
 import app.storage.StorageManager
-import com.norletor.phonekeyboard.data.customization.ComponentType
+import app.keyboard.item.ComponentType
 import com.norletor.phonekeyboard.data.customization.IItemComponent
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import kotlinx.coroutines.awaitAll

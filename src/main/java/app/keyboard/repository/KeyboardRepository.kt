@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
-import com.norletor.phonekeyboard.data.search.SearchCategory
+import com.norletor.phonekeyboard.data.remote.model.CategorySearchModel as SearchCategory
 import com.norletor.phonekeyboard.data.search.SearchSuggestionMap
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel

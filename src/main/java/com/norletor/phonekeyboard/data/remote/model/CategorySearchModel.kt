@@ -2,6 +2,7 @@ package com.norletor.phonekeyboard.data.remote.model
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import app.giphy.model.SearchProvider as SearchType
 
 /**
  * Omitted fields decode as LOCAL type with empty keyword lists.

@@ -258,9 +258,9 @@ data class KeyboardModel(
 
         val component = IItemComponent(
             name = this.name,
-            type = this.keyboardType,
-            textStyle = this.keyTextColor,
-            allPaths = ArrayList<String>().apply {
+            keyType = this.keyboardType,
+            textColor = this.keyTextColor,
+            listFile = ArrayList<String>().apply {
                 // IMAGE-type backgrounds are copied under an "image_" prefix, while allPaths
                 // records the name without that prefix.
                 val prefix = defaultKeyBackground?.let { if (it.type == KeyBackground.Type.IMAGE) "image_" else "" } ?: ""
@@ -315,9 +315,9 @@ data class KeyboardModel(
         // localId is the component directory path built above, so it changes with this model's
         // name.
         return model to ItemComponentLocal(
-            data = component,
+            item = component,
             type = ComponentType.KEY,
-            localId = componentPath
+            localPath = componentPath
         )
     }
 
