@@ -31,7 +31,7 @@ data class GiphyModel(val type: String,
                       @SerializedName("alt_text") private val altText: String?) : Serializable {
 
     // First available URL: preview GIF, then downsized, then original.
-    fun getPreferredUrl(): String? = images?.getPreviewGif()?.url
+    fun getPreferredUrl(): String? = images?.previewGif?.url
             ?: images?.downsized?.url
             ?: images?.original?.url
 }
