@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable;
 public final class GiphyResponse {
    public static final GiphyResponseSerializers Companion = new GiphyResponseSerializers();
    public static final KSerializer[] $childSerializers;
-   public final List data;
+   public final List<com.norletor.phonekeyboard.data.remote.model.GiphyModel> data;
 
    static {
       // Slot 0 wraps GiphyModelSerializer for the list. GiphyResponseSerializer reads this slot
@@ -27,7 +27,7 @@ public final class GiphyResponse {
     * seen must have bit 1 set, meaning data appeared in the input. A value of 0, from an input
     * without data, is rejected.
     */
-   public GiphyResponse(int seen, List data) {
+   public GiphyResponse(int seen, List<com.norletor.phonekeyboard.data.remote.model.GiphyModel> data) {
       // the data field is required
       if (1 != (seen & 1)) {
          kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, GiphyResponseSerializer.descriptor);

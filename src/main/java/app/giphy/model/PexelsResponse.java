@@ -17,7 +17,7 @@ public final class PexelsResponse implements Serializable {
    public static final KSerializer[] $childSerializers;
    public final int page;
    public final int perPage;
-   public final List photos;
+   public final List<PexelsModel> photos;
    public final int totalResults;
    public final String nextPage;
 
@@ -25,7 +25,7 @@ public final class PexelsResponse implements Serializable {
       // Only slot 2, photos, gets an entry. The other four slots hold ints or a String, and their
       // slots stay null.
       KSerializer[] serializers = new KSerializer[5];
-      serializers[2] = (new kotlinx.serialization.internal.ArrayListSerializer(PhotoSerializer.INSTANCE));
+      serializers[2] = (new kotlinx.serialization.internal.ArrayListSerializer(PexelsModel.Companion.serializer()));
       $childSerializers = serializers;
    }
 
@@ -33,7 +33,7 @@ public final class PexelsResponse implements Serializable {
     * seen carries one bit per element that was present, and all five low bits are required. A
     * value of 31 (binary 11111) passes. A value of 15 means nextPage was missing, which fails.
     */
-   public PexelsResponse(int seen, int page, int perPage, List photos, int totalResults, String nextPage) {
+   public PexelsResponse(int seen, int page, int perPage, List<PexelsModel> photos, int totalResults, String nextPage) {
       // all five fields are required
       if (31 != (seen & 31)) {
          kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, PexelsResponseSerializer.descriptor);

@@ -127,7 +127,7 @@ class ResourceRepository(
         }
     }
 
-    suspend fun searchStickers(offset: Int, query: String): List<PexelsResponse.Photo> =
+    suspend fun searchStickers(offset: Int, query: String): List<app.giphy.model.PexelsModel> =
         try {
              val key = "YOUR_PEXELS_API_KEY"
             // A blank or whitespace-only query lists photos without a search term. Otherwise it

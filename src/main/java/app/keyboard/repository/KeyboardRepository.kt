@@ -11,8 +11,9 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import app.config.AppPreferences
 import app.giphy.model.SearchProvider
-import image.previewUrl
-import app.keyboard.item.ItemComponentLocal
+import app.image.previewUrl
+import app.giphy.model.PexelsModel
+import com.norletor.phonekeyboard.data.remote.model.GiphyModel
 import app.keyboard.loader.KeyboardModelLoader
 import app.keyboard.loader.ResourceRepository
 import app.keyboard.data.KeyboardDao
@@ -59,7 +60,7 @@ class KeyboardRepository(
 
     suspend fun getGiphyItems(limit: Int) = try {
         remoteDataSource.loadTrendingGifs(
-            limit = limit,
+            offset = limit,
         )?.data
     } catch (e: Exception) {
         e.printStackTrace()
@@ -92,7 +93,7 @@ class KeyboardRepository(
 
     suspend fun searchPexelsByQuery(limit: Int, query: String) = try {
         remoteDataSource.searchStickers(
-            limit = limit,
+            offset = limit,
             query = query,
         )
     } catch (e: Exception) {
@@ -103,7 +104,7 @@ class KeyboardRepository(
     suspend fun searchPexelsForCategory(
         limit: Int,
         category: KeyboardCategory
-    ): List<ItemComponentLocal>? {
+    ): List<PexelsModel>? {
         return try {
             val query = category.getQueryFromSearchCategories(
                 loadCategoryMap(),
@@ -119,14 +120,14 @@ class KeyboardRepository(
     suspend fun searchGiphyForCategory(
         limit: Int,
         category: KeyboardCategory
-    ): List<ItemComponentLocal> {
+    ): List<GiphyModel> {
         return try {
             category.getQueryFromSearchCategories(
                 loadCategoryMap(),
                 SearchProvider.GIPHY
             ).takeIf { it.isNotEmpty() }?.let {
                 remoteDataSource.searchGifs(
-                    limit = limit,
+                    offset = limit,
                     query = it
                 )
             }
@@ -140,7 +141,7 @@ class KeyboardRepository(
 
     suspend fun searchGiphyByQuery(limit: Int, query: String) = try {
         remoteDataSource.searchGifs(
-            limit = limit,
+            offset = limit,
             query = query
         )
     } catch (e: Exception) {
@@ -153,7 +154,7 @@ class KeyboardRepository(
         keyboards: List<KeyboardModel>?
     ): List<SearchSuggestionMap> {
         // A null list falls back to loading keyboards from the remote source.
-        val availableKeyboards = keyboards ?: remoteDataSource.loadKeyboards()
+        val availableKeyboards = keyboards ?: remoteDataSource.loadKeyboardModels()
         val searchSuggestionMapList = AppPreferences.searchSuggestion
             ?.let {
                 try {
@@ -173,7 +174,7 @@ class KeyboardRepository(
                 it.name == searchSuggestionMap.themeThumbnail
             }
             // An unmatched name leaves the thumbnail empty rather than keeping the theme name.
-            val themeThumbnail = targetKeyboard?.previewUrl(isKeyboardImage = false).orEmpty()
+            val themeThumbnail = targetKeyboard?.previewUrl(forWallpaper = false).orEmpty()
             searchSuggestionMap.copy(themeThumbnail = themeThumbnail)
         }
     }
