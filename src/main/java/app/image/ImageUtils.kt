@@ -385,7 +385,7 @@ fun isInAppFiles(s: String): Boolean {
 
 @Throws(FileNotFoundException::class)
 fun loadNinePatch(context: Context, path: String): NinePatchDrawable {
-    return FileInputStream(path).use { stream -> com.bumptech.glide.c.w(context.getResources(), BitmapFactory.decodeStream(stream)) }
+    return FileInputStream(path).use { stream -> BitmapFactory.decodeStream(stream).let { NinePatchDrawable(context.getResources(), it, it.ninePatchChunk, android.graphics.Rect(), null) } }
 }
 
 fun loadDrawable(keyBackground: String): Drawable {

@@ -10,7 +10,8 @@ import java.util.zip.ZipInputStream
 class ZipExtractor(
     private val zipFile: File,
     private val targetDir: File
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.extract()
     suspend fun CoroutineScope.extract() {
         val input = ZipInputStream(zipFile.inputStream().buffered())
         try {

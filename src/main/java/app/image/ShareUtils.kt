@@ -1,0 +1,25 @@
+package app.image
+
+import android.graphics.Bitmap
+import android.util.Log
+
+/**
+ * Small helpers the image code calls (log, bitmap decode, colour parse). The keyboard-state and
+ * share members the settings screens call belong in this object too.
+ */
+object ShareUtils {
+    private const val TAG = "PhoneKeyboard"
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+
+    /** Decodes the image file at [path], downsampled above 4096 px; null if unreadable. */
+    @JvmStatic
+    fun loadBitmap(path: String): Bitmap? = decodeSampledBitmap(path)
+
+    /** Parses a colour string such as "#RRGGBB"; an unparseable one gives white. */
+    @JvmStatic
+    fun parseColor(color: String): Int = color.parseColorSafe()
+}
