@@ -51,7 +51,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
-fun applyBrightness(application: MainApplication, drawable: BitmapDrawable, brightness: Float): BitmapDrawable {
+fun applyBrightness(application: Context, drawable: BitmapDrawable, brightness: Float): BitmapDrawable {
     val bitmap = drawable.bitmap
     val mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
     val paint = Paint()

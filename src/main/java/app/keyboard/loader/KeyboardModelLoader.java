@@ -8,10 +8,10 @@ import com.google.gson.Gson;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.MainApplication;
 import com.norletor.phonekeyboard.data.KeyboardModelDTO;
-import com.norletor.phonekeyboard.data.remote.KeyboardModelHelper$getKeyboardModelDTOList$lambda$1$$inlined$fromJson$1;
-import com.norletor.phonekeyboard.data.remote.KeyboardModelHelper$getKeyboardModelDTOList$lambda$4$$inlined$fromJson$1;
+import com.norletor.phonekeyboard.data.remote.KeyboardModelHelperDtoList1TypeToken;
+import com.norletor.phonekeyboard.data.remote.KeyboardModelHelperDtoList4TypeToken;
 
-import files.ZipCoroutine;
+import kotlin.io.FilesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 
-import application.AppContext;
+import app.AppContext;
 
 import kotlin.io.TextStreamsKt;
 
@@ -37,16 +37,19 @@ public final class KeyboardModelLoader {
 	public static final Lazy modelsLazy = kotlin.LazyKt.lazy(LazyInitializers.MODELS);
 	public static final Lazy dtosLazy = kotlin.LazyKt.lazy(LazyInitializers.DTOS);
 	public static final Lazy helperLazy = kotlin.LazyKt.lazy(LazyInitializers.HELPER);
+	/** The theme categories saved by the splash prefetch (filesDir/categories.json), read once. */
+	public static final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory>> cachedCategories =
+			kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(LazyInitializers.readCategories());
 
 	public static ArrayList loadKeyboardModels() {
 		ArrayList keyboardModels;
 
 		try {
 			File localFile = new File(MainApplication.defaults.getContext().getFilesDir(), "resources.json");
-			String jsonString = ZipCoroutine.readText(localFile);
+			String jsonString = FilesKt.readText(localFile, Charsets.UTF_8);
 
 			Gson gson = new Gson();
-			Type listOfDTOType = new KeyboardModelHelper$getKeyboardModelDTOList$lambda$1$$inlined$fromJson$1().getType();
+			Type listOfDTOType = new KeyboardModelHelperDtoList1TypeToken().getType();
 			Iterable dtoList = (Iterable) gson.fromJson(jsonString, listOfDTOType);
 
 			Iterable iter = (Iterable) dtoList;
@@ -88,7 +91,7 @@ public final class KeyboardModelLoader {
 			CloseableKt.closeFinally(bufferedReader, null);
 
 			Gson fallbackGson = new Gson();
-			Type fallbackType = new KeyboardModelHelper$getKeyboardModelDTOList$lambda$4$$inlined$fromJson$1().getType();
+			Type fallbackType = new KeyboardModelHelperDtoList4TypeToken().getType();
 			Iterable fallbackDtos = (Iterable) fallbackGson.fromJson(fallbackJson, fallbackType);
 
 			Iterable fallbackIter = (Iterable) fallbackDtos;

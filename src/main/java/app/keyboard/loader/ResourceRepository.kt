@@ -23,7 +23,7 @@ import java.util.Locale
 class ResourceRepository(
     val giphyApi: MediaApiClient
 ) {
-    val store = KeyboardModelLoader
+    val store = KeyboardModelLoader.instance
 
     // Loads the keyboard models and attaches their search mappings.
     suspend fun loadKeyboardModels(): List<KeyboardModel> {
@@ -38,7 +38,7 @@ class ResourceRepository(
             CrashReporter.getInstance().recordException(e)
             e.printStackTrace()
             try {
-                store.loadKeyboardModels()
+                KeyboardModelLoader.loadKeyboardModels().filterIsInstance<KeyboardModelDTO>()
             } catch (ee: Exception) {
 
                 listOf<KeyboardModelDTO>()
