@@ -1,0 +1,6 @@
+package extensions
+
+import android.graphics.Color
+
+/** Parses a colour code such as "#RRGGBB" or "#AARRGGBB" into a colour int. */
+fun String.toColor(): Int = Color.parseColor(this)
