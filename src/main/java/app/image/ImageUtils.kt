@@ -35,6 +35,7 @@ import io.ktor.http.encodeURLPath
 import io.ktor.util.InternalAPI
 import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.jvm.javaio.copyTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -196,7 +197,7 @@ suspend fun downloadFileRetry(
     if (replaceExist) {
         FileUtils.deleteFile(destinationFile)
     }
-    response.content.copyTo(destinationFile.writeChannel())
+    destinationFile.outputStream().use { response.content.copyTo(it) }
     ShareUtils.log("File downloaded successfully to " + destinationFile.getAbsolutePath())
 }
 
@@ -257,7 +258,7 @@ suspend fun downloadUrlFileRetry(
     if (replaceExist) {
         FileUtils.deleteFile(destinationFile)
     }
-    response.content.copyTo(destinationFile.writeChannel())
+    destinationFile.outputStream().use { response.content.copyTo(it) }
     ShareUtils.log("File downloaded successfully to " + destinationFile.getAbsolutePath())
 }
 

@@ -83,6 +83,7 @@ object ImageUtils {
         replaceExist: Boolean = false,
         progress: (Int) -> Unit = {}
     ) {
+        destinationFile.parentFile?.mkdirs()
         app.image.downloadFileRetry(client, downloadUrl, destinationFile, replaceExist, 0, emptyMap()) { done, total ->
             progress(percentOf(done, total))
         }
