@@ -63,7 +63,7 @@ object AppPreferences {
      * AppPreferences is initialised, so every preference access would then fail.
      */
     val currentKeyboardModel by KeyboardModelPreference(
-            KeyboardModelLoader.models.first {
+            KeyboardModelLoader.getModels().first {
                 it.name == "Theme_Sixteen"
             }
     )

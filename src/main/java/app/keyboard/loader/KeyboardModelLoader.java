@@ -41,6 +41,11 @@ public final class KeyboardModelLoader {
 	public static final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory>> cachedCategories =
 			kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(LazyInitializers.readCategories());
 
+	/** The theme catalogue, loaded on first use. */
+	public static java.util.List<com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel> getModels() {
+		return (java.util.List) modelsLazy.getValue();
+	}
+
 	public static ArrayList loadKeyboardModels() {
 		ArrayList keyboardModels;
 

@@ -46,7 +46,7 @@ class ResourceRepository(
         }
         // A missing preference gives no search terms. Malformed JSON throws out of this method.
         val searchThemeVal =
-            AppPreferences.searchThemeMapping
+            AppPreferences.feat_searchThemeMapping
                 ?.let {
                     Gson().fromJson<List<SearchThemeMapping>>(
                         it,

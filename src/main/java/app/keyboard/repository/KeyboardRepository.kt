@@ -155,7 +155,7 @@ class KeyboardRepository(
     ): List<SearchSuggestionMap> {
         // A null list falls back to loading keyboards from the remote source.
         val availableKeyboards = keyboards ?: remoteDataSource.loadKeyboardModels()
-        val searchSuggestionMapList = AppPreferences.searchSuggestion
+        val searchSuggestionMapList = AppPreferences.feat_search_suggestion
             ?.let {
                 try {
                     Gson().fromJson<List<SearchSuggestionMap>>(
