@@ -4,6 +4,10 @@ package app.keyboard.loader
 import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration as h0_2
 import io.ktor.client.plugins.HttpTimeout as k0_2
 import kotlin.time.toDuration
+import de.jensklingenberg.ktorfit.Ktorfit
+import de.jensklingenberg.ktorfit.converter.Converter
+import de.jensklingenberg.ktorfit.converter.builtin.CallConverterFactory
+import de.jensklingenberg.ktorfit.converter.builtin.FlowConverterFactory
 
 /**
  * Picks one configuration block by index. The companion instances fix indices 0–5, and any index
@@ -73,7 +77,7 @@ val ktorfitConfig = ApiClientConfig(5)
                 receiver.install(k0_2, timeoutConfig)
             }
             else -> {
-                val receiver = arg as od.a_2
+                val receiver = arg as Ktorfit.Builder
                 val baseUrl = "http://192.168.1.10:3000/"
                 // The base URL must end with "/" and start with "http", or configuration throws.
                 if (!baseUrl.endsWith("/")) {
@@ -83,7 +87,7 @@ val ktorfitConfig = ApiClientConfig(5)
                 if (!hasHttpScheme) {
                     throw IllegalStateException("Expected URL scheme 'http' or 'https' was not found")
                 }
-                receiver.a = baseUrl
+                receiver.baseUrl = baseUrl
                 val headersBuilder = io.ktor.http.HeadersBuilder()
                 headersConfig.invoke(headersBuilder)
                 val entries = headersBuilder.values as Map<*, *>
@@ -100,9 +104,9 @@ val ktorfitConfig = ApiClientConfig(5)
                 }
                 // The client is built from the index-4 block, which in turn applies blocks 2 and
                 // 3.
-                receiver.b = io.ktor.client.HttpClient(httpClientConfig)
-                val pluginConverters = arrayOf<pd.a_2>(qd.c(2), qd.c(0))
-                receiver.c.addAll(pluginConverters)
+                receiver.httpClient = io.ktor.client.HttpClient(httpClientConfig)
+                val pluginConverters = arrayOf<Converter.Factory>(FlowConverterFactory(), CallConverterFactory())
+                receiver.factories.addAll(pluginConverters)
             }
         }
     }

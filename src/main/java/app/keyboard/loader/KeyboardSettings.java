@@ -1,12 +1,12 @@
 package app.keyboard.loader;
 
-import api.ServiceImpl;
+import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper;
 
-import builder.ClientBuilder;
+import de.jensklingenberg.ktorfit.Ktorfit;
 
-import config.ClientConfig;
 
-import convert.ConverterFactory;
+
+import de.jensklingenberg.ktorfit.converter.builtin.ResponseConverterFactory;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,23 +22,23 @@ public abstract class KeyboardSettings {
 	public static final MediaApiClient settings;
 
 	static {
-		ClientSetup configure = ClientSetup.CONFIGURE_BUILDER;
-		ClientBuilder builder = new ClientBuilder();
-		builder.basePath = "";
+		ApiClientConfig configure = ApiClientConfig.Companion.getKtorfitConfig();
+		Ktorfit.Builder builder = new Ktorfit.Builder();
+		builder.baseUrl = "";
 		LinkedHashSet firstSet = new LinkedHashSet<>();
 		LinkedHashSet secondSet = new LinkedHashSet<>();
 		LinkedHashSet thirdSet = new LinkedHashSet<>();
 		LinkedHashSet factories = builder.factories = new LinkedHashSet<>();
 		configure.invoke(builder);
-		String basePath = builder.basePath;
-		HttpClient configured = builder.client;
+		String basePath = builder.baseUrl;
+		HttpClient configured = builder.httpClient;
 		// Uses the default transport when the configurer left none.
 		HttpClient client = configured == null ? io.ktor.client.HttpClientKt.HttpClient(CIO.INSTANCE, c -> kotlin.Unit.INSTANCE) : configured;
-		Collection defaults = (Collection) CollectionsKt.listOf(new ConverterFactory(3));
+		Collection defaults = (Collection) CollectionsKt.listOf(new ResponseConverterFactory());
 		ArrayList converters = (ArrayList) CollectionsKt.plus((Iterable) CollectionsKt.toList(factories), defaults);
-		ClientConfig config = new ClientConfig(basePath, client, firstSet, secondSet, thirdSet, converters);
+		Ktorfit config = new Ktorfit(basePath, client, firstSet, secondSet, thirdSet, converters);
 		MediaApiClient apiClient = new MediaApiClient();
-		apiClient.api = new ServiceImpl(config);
+		apiClient._converter = new KtorfitConverterHelper(config);
 		settings = apiClient;
 	}
 }

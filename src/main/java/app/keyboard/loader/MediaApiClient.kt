@@ -4,6 +4,8 @@ import app.giphy.model.GiphyResponse
 import app.giphy.model.PexelsResponse
 
 import kotlin.reflect.javaType
+import de.jensklingenberg.ktorfit.converter.TypeData
+import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
 import kotlin.reflect.typeOf
 
 /**
@@ -16,7 +18,7 @@ class MediaApiClient : MediaDataSource {
 	 * This must be assigned before any request method runs; otherwise it throws
 	 * UninitializedPropertyAccessException.
 	 */
-	lateinit var _converter: rd.b_2
+	lateinit var _converter: KtorfitConverterHelper
 
 	/** Pexels request; [apiKey] is sent as the Authorization header. */
 	override suspend fun searchPexels( apiKey: String?, perPage: Int, page: Int): PexelsResponse {
@@ -25,19 +27,19 @@ class MediaApiClient : MediaDataSource {
 		val request = PermissionDialogLambda( perPage, page, apiKey)
 		val type = typeOf<PexelsResponse>()
 		// The key pairs the model name with its reified Java and Kotlin types.
-		val key = nc.b_2.h( "com.norletor.phonekeyboard.`data`.remote.model.PexelsResponse",
+		val key = TypeData.createTypeData( "com.norletor.phonekeyboard.`data`.remote.model.PexelsResponse",
 			io.ktor.util.reflect.typeInfoImpl( type.javaType, PexelsResponse::class, type ) )
 		// A null result throws NullPointerException instead of being returned.
-		return _converter.a( key, request )!!
+		return _converter.suspendRequest( key, request )!!
 	}
 
 	/** Giphy search. */
 	override suspend fun searchGiphy( apiKey: String?, limit: Int, rating: String?, query: String?, offset: Int, lang: String? ) : GiphyResponse {
 		val manager = GiphySearchRequestLambda(limit, offset, apiKey, rating, query, lang)
 		val type = typeOf<GiphyResponse>()
-		val key = nc.b_2.h( "com.norletor.phonekeyboard.`data`.remote.model.GiphyResponse",
+		val key = TypeData.createTypeData( "com.norletor.phonekeyboard.`data`.remote.model.GiphyResponse",
 			io.ktor.util.reflect.typeInfoImpl( type.javaType, GiphyResponse::class, type ) )
-		return _converter.a( key, manager )!!
+		return _converter.suspendRequest( key, manager )!!
 	}
 
 	/** Giphy trending GIFs. */
@@ -45,9 +47,9 @@ class MediaApiClient : MediaDataSource {
 		// Passing rating before offset selects the Giphy trending kind.
 		val request = PexelsRequestLambda( apiKey, limit, rating, offset, lang)
 		val type = typeOf<GiphyResponse>()
-		val key = nc.b_2.h( "com.norletor.phonekeyboard.`data`.remote.model.GiphyResponse",
+		val key = TypeData.createTypeData( "com.norletor.phonekeyboard.`data`.remote.model.GiphyResponse",
 			io.ktor.util.reflect.typeInfoImpl( type.javaType, GiphyResponse::class, type ) )
-		return _converter.a( key, request )!!
+		return _converter.suspendRequest( key, request )!!
 	}
 
 	/** Pexels photo search; [apiKey] is sent as the Authorization header. */
@@ -56,8 +58,8 @@ class MediaApiClient : MediaDataSource {
 		// parameter.
 		val request = PexelsRequestLambda( query, perPage, page, orientation, apiKey)
 		val type = typeOf<PexelsResponse>()
-		val key = nc.b_2.h( "com.norletor.phonekeyboard.`data`.remote.model.PexelsResponse",
+		val key = TypeData.createTypeData( "com.norletor.phonekeyboard.`data`.remote.model.PexelsResponse",
 			io.ktor.util.reflect.typeInfoImpl( type.javaType, PexelsResponse::class, type ) )
-		return _converter.a( key, request )!!
+		return _converter.suspendRequest( key, request )!!
 	}
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for de.jensklingenberg.ktorfit.converter.builtin.CallConverterFactory (ktorfit-lib 1.x).
+ * It would wrap Call<T> return types; the app's API (MediaApiClient) declares none, so it offers
+ * no converter and its requests are decoded by KtorfitConverterHelper's default.
+ */
+package de.jensklingenberg.ktorfit.converter.builtin
+
+import de.jensklingenberg.ktorfit.converter.Converter
+
+class CallConverterFactory : Converter.Factory
