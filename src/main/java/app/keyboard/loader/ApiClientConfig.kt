@@ -90,7 +90,7 @@ val ktorfitConfig = ApiClientConfig(5)
                 receiver.baseUrl = baseUrl
                 val headersBuilder = io.ktor.http.HeadersBuilder()
                 headersConfig.invoke(headersBuilder)
-                val entries = headersBuilder.values as Map<*, *>
+                val entries = headersBuilder.entries().associate { it.key to it.value } as Map<*, *>
                 val map = io.ktor.util.CaseInsensitiveMap<List<String>>()
                 // Copies each header's values into a new String list. A non-String key or value
                 // throws ClassCastException.
