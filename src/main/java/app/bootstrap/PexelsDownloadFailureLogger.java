@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import logging.AppContext;
+import app.AppContext;
 
 import kotlin.ResultKt;
 

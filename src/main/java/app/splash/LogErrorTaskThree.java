@@ -6,13 +6,17 @@ import app.json.JsonHolder;
 import app.logging.AppLogger;
 import app.util.LogHelper;
 
-import kh.y_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lk.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ph.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import timber.log.Timber;
 
@@ -20,7 +24,7 @@ import timber.log.Timber;
  * Coroutine body that logs the message and, if present, the error. It never suspends, so one run
  * completes at once.
  */
-public final class LogErrorTaskThree extends j_2 implements vh.c {
+public final class LogErrorTaskThree extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
     public final Throwable $error;
 
@@ -38,17 +42,17 @@ public final class LogErrorTaskThree extends j_2 implements vh.c {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke builds a fresh copy through create, keeping message and error, then runs it.
-        LogErrorTaskThree task = (LogErrorTaskThree) this.create((e0_2) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        LogErrorTaskThree task = (LogErrorTaskThree) this.create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oh.a_2 suspended = oh.a_2.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
-        o7.e_2 instance = o7.e_2.a();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
         AppLogger instance2 = AppLogger.INSTANCE;
         Bundle bundle = new Bundle();
         StringBuilder builder = new StringBuilder();
@@ -65,12 +69,12 @@ public final class LogErrorTaskThree extends j_2 implements vh.c {
         String text = builder.append(s).toString();
         Timber.Forest tag = Timber.Forest;
         tag.i(text);
-        instance.b(text);
+        instance.log(text);
         Throwable error = this.$error;
         // A null error logs just the text line.
         if (error != null) {
             LogHelper.logException(tag, error, error);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }
