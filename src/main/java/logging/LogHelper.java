@@ -26,21 +26,16 @@ public final class LogHelper {
 
     /** Appends the message and the separator; returns how many entries the bundle holds. */
     public static int appendArgs(StringBuilder sb, String message, char separator, Bundle bundle) {
-        sb.append(message);
-        sb.append(separator);
-        return bundle.size();
+        return appendMessage(sb, message, separator, bundle);
     }
 
     /** Appends the message and the separator; returns how many entries the bundle holds. */
     public static int appendExtras(StringBuilder sb, String message, char separator, Bundle bundle) {
-        sb.append(message);
-        sb.append(separator);
-        return bundle.size();
+        return appendMessage(sb, message, separator, bundle);
     }
 
     /** Logs the error through Timber and records it with Crashlytics. */
     public static void logError(Timber.Forest forest, Throwable logged, Throwable recorded) {
-        forest.e(logged);
-        FirebaseCrashlytics.getInstance().recordException(recorded);
+        logThrowable(forest, logged, recorded);
     }
 }
