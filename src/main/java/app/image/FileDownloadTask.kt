@@ -49,7 +49,7 @@ class FileDownloadTask(
                     overwrite,
                     file,
                     response,
-                ).invoke()
+                )
             }
             return true
         }

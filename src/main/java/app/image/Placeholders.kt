@@ -373,7 +373,7 @@ fun Fragment.shareApp(
  * type is passed on as the target package for sharing. Does nothing when the fragment has no
  * context.
  */
-fun ViewBindingFragment.loadImageInto(imageUrl: String, type: String?) {
+fun ViewBindingFragment<*>.loadImageInto(imageUrl: String, type: String?) {
     val context = context ?: return
     val requestManager = Glide.with(context)
 
@@ -387,14 +387,14 @@ fun ViewBindingFragment.loadImageInto(imageUrl: String, type: String?) {
             if (imageFile.exists()) {
                 shareApp(
                     packageName = type,
-                    imageUri = com.bumptech.glide.d_2.Q(MainApplication.get(), imageFile)
+                    imageUri = FileUtils.getUriForFile(MainApplication.get(), imageFile)
                 )
             }
         }
 
         // Only a ".png" suffix is loaded as a still bitmap; every other URL is loaded as a GIF.
         imageUrl.endsWith(".png") -> {
-            val requestBuilder = requestManager.asBitmap()
+            val requestBuilder = (requestManager.asBitmap() as com.bumptech.glide.RequestBuilder<Any>)
                 .load(imageUrl)
             requestBuilder.into(
                 ShareTarget(0, this@loadImageInto, type)
@@ -402,7 +402,7 @@ fun ViewBindingFragment.loadImageInto(imageUrl: String, type: String?) {
         }
 
         else -> {
-            val requestBuilder = requestManager.asGif()
+            val requestBuilder = (requestManager.asGif() as com.bumptech.glide.RequestBuilder<Any>)
                 .load(imageUrl)
             requestBuilder.into(
                 ShareTarget(1, this@loadImageInto, type)

@@ -15,7 +15,7 @@ import java.nio.ByteBuffer
 class ShareTarget(
     private val id: Int,
     private val fragment: Fragment,
-    private val fileName: String
+    private val fileName: String?
 ) : CustomTarget<Any>() {
 
     override fun onLoadCleared(placeholder: Drawable?) {
@@ -30,11 +30,11 @@ class ShareTarget(
                 val bitmap = resource as Bitmap
                 // Fixed file names, so each share overwrites the previous file of that type.
                 val file = File(MainApplication.get().filesDir, "bitmap.png")
-                saveBitmap(bitmap, file)
+                saveBitmapAsPng(bitmap, file)
                 share(
                     fragment = fragment,
                     fileName = fileName,
-                    imageInternalUri = com.bumptech.glide.d_2.Q(MainApplication.get(), file)
+                    imageInternalUri = FileUtils.getUriForFile(MainApplication.get(), file)
                 )
             }
             else -> {
@@ -58,7 +58,7 @@ class ShareTarget(
                 share(
                     fragment = fragment,
                     fileName = fileName,
-                    imageInternalUri = com.bumptech.glide.d_2.Q(MainApplication.get(), file)
+                    imageInternalUri = FileUtils.getUriForFile(MainApplication.get(), file)
                 )
             }
         }

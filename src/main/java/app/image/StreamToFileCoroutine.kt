@@ -1,10 +1,11 @@
 package app.image
 
-import app.http.pipeline.HttpResponseBase
+import io.ktor.client.statement.HttpResponse as HttpResponseBase
 import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.copyTo
 import java.io.File
 
+@OptIn(io.ktor.util.InternalAPI::class)
 internal suspend fun StreamToFileCoroutine(
     asUrl: Boolean,
     file: File,

@@ -18,17 +18,17 @@ class InlineBindAction(private val customizer: RatingDialog) : (Int, Int, Boolea
                 val position = p2
                 // p2 must be 1..5; for example 3 picks anim_3_star at index 2, and 0 throws.
                 val animation = anims[position - 1]
-                acc.binding.ratingAnimation.setAnimation(animation)
-                acc.binding.ratingAnimation.playAnimation()
+                acc.binding.topAnimation.setAnimation(animation)
+                acc.binding.topAnimation.playAnimation()
                 val style = acc.style
                 // Ratings below the threshold get the negative texts; with threshold 4, a rating
                 // of 3 is negative and 4 is positive.
                 if (position < style.feedbackInsteadThreshold) {
-                    acc.binding.titleText.setText(style.negativeTitle)
-                    acc.binding.actionButton.setText(style.negativeButtonText)
+                    acc.binding.title.setText(style.negativeTitle)
+                    acc.binding.btnSubmit.setText(style.negativeButtonText)
                 } else {
-                    acc.binding.titleText.setText(style.positiveTitle)
-                    acc.binding.actionButton.setText(style.positiveButtonText)
+                    acc.binding.title.setText(style.positiveTitle)
+                    acc.binding.btnSubmit.setText(style.positiveButtonText)
                 }
             }
         }

@@ -21,8 +21,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.image.PreferenceLambda;
 
-import callbacks.RatingSubmitCallback;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.norletor.fonts.keyboard.stickers.theme.R;
@@ -37,9 +35,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
 
 import com.airbnb.lottie.model.KeyPath;
 
-import tracking.JsonHolder;
-
-import events.EmptyBundle;
+import app.tracking.JsonHolder;
 
 import databinding.RatingBinding;
 
@@ -73,9 +69,9 @@ public final class RatingDialog extends AlertDialog {
      * PreferenceLambda.notNowInstance, whatever the caller passes. ratingCallback starts as
      * IntBooleanAction.INSTANCE and can be reassigned.
      */
-    public RatingDialog(FragmentActivity fragmentActivity, RatingSubmitCallback ratingSubmitCallback) {
+    public RatingDialog(FragmentActivity fragmentActivity, Function1 ratingSubmitCallback) {
         super(fragmentActivity);
-        PreferenceLambda preferenceLambda = PreferenceLambda.notNowInstance;
+        Function0 preferenceLambda = PreferenceLambda.INSTANCE.getNotNowInstance();
         this.context = fragmentActivity;
         this.onRatingSubmitted = ratingSubmitCallback;
         this.onRateUsClicked = preferenceLambda;
@@ -83,12 +79,37 @@ public final class RatingDialog extends AlertDialog {
         this.ratingCallback = IntBooleanAction.INSTANCE;
     }
 
+    /**
+     * Listener form of ratingCallback, for prompts that only care about the outcome: a user's 5
+     * stars is a positive click, fewer stars than DefaultRatingDialogStyle.feedbackInsteadThreshold
+     * (4) a negative one; changes the dialog makes itself are ignored.
+     */
+    public interface RatingDialogListener extends Function2<Integer, Boolean, kotlin.Unit> {
+        void onNegativeClick();
+
+        void onPositiveClick();
+
+        void onPausePrompt(int minutes);
+
+        @Override
+        default kotlin.Unit invoke(Integer star, Boolean fromUser) {
+            if (fromUser) {
+                if (star == 5) {
+                    onPositiveClick();
+                } else if (star > 0 && star < 4) {
+                    onNegativeClick();
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         JsonHolder.INSTANCE.getClass();
         // The view event is logged on every onCreate, before any layout work.
-        EmptyBundle.logEvent("scRating_VIEW");
+        JsonHolder.logEvent("scRating_VIEW");
         Window window = getWindow();
         if (window != null) {
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. If there is no window, this

@@ -12,7 +12,7 @@ import androidx.core.view.setPadding
 import ads.inline.AdTemplate
 import ads.inline.LayoutSpec
 import ae.AdRequest
-import ae.AdResult
+import ads.result.AdResult
 import c7.dpToPx
 import com.norletor.fonts.keyboard.stickers.theme.R
 
@@ -89,6 +89,38 @@ data class NativeTemplate(
                         }
                         it.setTextColor(buttonTextColor ?: Color.BLACK)
                 }
+        }
+
+        fun setLayoutBackgroundColor(@ColorInt color: Int) {
+                layoutBackgroundColor = color
+        }
+
+        fun setLayoutPadding(padding: Int) {
+                layoutPadding = padding
+        }
+
+        fun setLayoutBorderColor(@ColorInt color: Int) {
+                layoutBorderColor = color
+        }
+
+        fun setButtonColor(@ColorInt color: Int) {
+                buttonColor = color
+        }
+
+        fun setAdAttributionColor(@ColorInt color: Int) {
+                adAttributionColor = color
+        }
+
+        fun setButtonTextColor(@ColorInt color: Int) {
+                buttonTextColor = color
+        }
+
+        fun setButtonRadius(radius: Int) {
+                buttonRadius = radius
+        }
+
+        fun setLayoutRadius(radius: Int) {
+                layoutRadius = radius
         }
 
         /**
