@@ -6,8 +6,6 @@ import com.norletor.fonts.keyboard.stickers.theme.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
-
 import hashing.LogHelper;
 
 /**
@@ -114,7 +112,7 @@ public final class DefaultRatingDialogStyle {
         sb.append(", rateUsButtonColor=");
         sb.append(this.rateUsButtonColor);
         sb.append(", rateUsButtonContentColor=");
-        // The last field value and the closing ')' are appended by StringUtils.finish.
-        return StringUtils.finish(sb, this.rateUsButtonContentColor, ')');
+        // The last field value and the closing ')' are appended by the outline g.m.
+        return androidx.camera.core.impl.g.m(sb, String.valueOf(this.rateUsButtonContentColor), ')');
     }
 }
