@@ -78,9 +78,9 @@ public final class KeyboardModelDTOSerializer implements GeneratedSerializer {
         KSerializer[] childSerializers = ((GeneratedSerializer) KeyboardModelDTO.Companion.serializer()).childSerializers();
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer keyBackgroundSerializer = BuiltinSerializersKt.getNullable(KeyboardModel.KeyBackground.$serializer.INSTANCE);
+        KSerializer keyBackgroundSerializer = BuiltinSerializersKt.getNullable(KeyboardModel.KeyBackground.Companion.serializer());
         // Element 5 uses this serializer as is; element 6 uses its nullable form.
-        KeyboardModel.KeyboardBackground.$serializer keyboardBackgroundSerializer = KeyboardModel.KeyboardBackground.$serializer.INSTANCE;
+        KSerializer keyboardBackgroundSerializer = KeyboardModel.KeyboardBackground.Companion.serializer();
         return new KSerializer[]{intSerializer, stringSerializer, intSerializer, childSerializers[3], keyBackgroundSerializer, keyboardBackgroundSerializer, BuiltinSerializersKt.getNullable(keyboardBackgroundSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, FloatSerializer.INSTANCE, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(intSerializer), childSerializers[15], BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), childSerializers[20], childSerializers[21], childSerializers[22], stringSerializer};
     }
 
@@ -149,15 +149,15 @@ public final class KeyboardModelDTOSerializer implements GeneratedSerializer {
                     readMask |= 8;
                     break;
                 case 4:
-                    defaultKeyBackground = (KeyboardModel.KeyBackground) structure.decodeNullableSerializableElement(serialDescriptor, 4, KeyboardModel.KeyBackground.$serializer.INSTANCE, defaultKeyBackground);
+                    defaultKeyBackground = (KeyboardModel.KeyBackground) structure.decodeNullableSerializableElement(serialDescriptor, 4, KeyboardModel.KeyBackground.Companion.serializer(), defaultKeyBackground);
                     readMask |= 16;
                     break;
                 case 5:
-                    keyboardBackground = (KeyboardModel.KeyboardBackground) structure.decodeSerializableElement(serialDescriptor, 5, KeyboardModel.KeyboardBackground.$serializer.INSTANCE, keyboardBackground);
+                    keyboardBackground = (KeyboardModel.KeyboardBackground) structure.decodeSerializableElement(serialDescriptor, 5, KeyboardModel.KeyboardBackground.Companion.serializer(), keyboardBackground);
                     readMask |= 32;
                     break;
                 case 6:
-                    keyboardForeground = (KeyboardModel.KeyboardBackground) structure.decodeNullableSerializableElement(serialDescriptor, 6, KeyboardModel.KeyboardBackground.$serializer.INSTANCE, keyboardForeground);
+                    keyboardForeground = (KeyboardModel.KeyboardBackground) structure.decodeNullableSerializableElement(serialDescriptor, 6, KeyboardModel.KeyboardBackground.Companion.serializer(), keyboardForeground);
                     readMask |= 64;
                     break;
                 case 7:

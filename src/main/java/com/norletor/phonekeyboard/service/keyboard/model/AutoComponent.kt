@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import util.toColorValue
+import extensions.toColor as toColorValue
 
 data class AutoComponent(
     val name: String = "",
