@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.logging.JsonHolder;
 
-import app.params.EmptyBundle;
+import com.google.firebase.Firebase;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class GenericLogger extends kotlin.coroutines.jvm.internal.SuspendL
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
-        EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
+        Firebase firebase = Firebase.INSTANCE;
         Bundle bundle = new Bundle();
         StringBuilder builder = new StringBuilder();
         String json;

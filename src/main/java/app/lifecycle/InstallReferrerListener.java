@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 
-import app.bundle.EmptyBundle;
+import com.google.firebase.Firebase;
 import app.firebase.Analytics;
 import app.talralix.HakiPreferences2;
 import app.json.JsonHolder;
@@ -70,10 +70,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     KProperty prop0 = HakiPreferences2.delegates[0];
                     // Once true, LifecyclePlugin stops starting the referrer fetch on later
                     // launches. Index 0 must stay the delegate it reads.
-                    HakiPreferences2.installReferrerStarted.setValue(prefs, prop0, valueOf);
+                    prefs.setInstallReferrerStarted(valueOf);
                     String referrerUrl = response.getInstallReferrer();
                     prop0 = HakiPreferences2.delegates[1];
-                    HakiPreferences2.installReferrerUrl.setValue(prefs, prop0, referrerUrl);
+                    prefs.setInstallReferrerUrl(referrerUrl);
 
                     String referrerUrl1 = response.getInstallReferrer();
                     Intrinsics.checkNotNullExpressionValue(referrerUrl1, "onInstallReferrerSetupFinished$lambda$2$lambda$1");
@@ -83,18 +83,18 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     boolean containsIgnoreCase = StringsKt.contains(referrerUrl1, "organic", true);
                     if (containsIgnoreCase) {
                         KProperty prop1 = HakiPreferences2.delegates[3];
-                        HakiPreferences2.userIsOrganic.setValue(prefs, prop1, valueOf);
+                        prefs.setUserIsOrganic(valueOf);
                     }
 
                     boolean containsIgnoreCase2 = StringsKt.contains(referrerUrl1, "gclid", true);
                     if (containsIgnoreCase2) {
                         KProperty prop2 = HakiPreferences2.delegates[4];
-                        HakiPreferences2.userIsPaid.setValue(prefs, prop2, valueOf);
+                        prefs.setUserIsPaid(valueOf);
                     }
                 } catch (DeadObjectException doe) {
                     // A dead service still records a failure event and then falls through to close
                     // and resume.
-                    EmptyBundle bund = EmptyBundle.instance;
+                    Firebase bund = Firebase.INSTANCE;
                     HakiRemoteException remEx = new HakiRemoteException("DeadObjectException failed " + doe.getMessage());
                     StringUtils.logEvent(Analytics.getInstance(), "hk_install_referrer_failed");
                     ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),

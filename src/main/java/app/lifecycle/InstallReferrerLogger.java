@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.logging.JsonHolder;
 
-import app.params.EmptyBundle;
+import com.google.firebase.Firebase;
 
 import com.android.installreferrer.api.ReferrerDetails;
 
@@ -58,7 +58,7 @@ public final class InstallReferrerLogger extends kotlin.coroutines.jvm.internal.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
-        EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
+        Firebase firebase = Firebase.INSTANCE;
         Bundle bundle = new Bundle();
         String installReferrer = this.referrerDetails.getInstallReferrer();
         Intrinsics.checkNotNullExpressionValue(installReferrer, "response.installReferrer");

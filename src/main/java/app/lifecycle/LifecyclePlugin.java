@@ -28,7 +28,7 @@ public final class LifecyclePlugin implements AppLifecycleModule {
         Intrinsics.checkNotNullParameter(application, "application");
         HakiPreferences2 prefs = HakiPreferences2.instance;
         KProperty prop0 = HakiPreferences2.delegates[0];
-        Boolean value = (Boolean) HakiPreferences2.installReferrerStarted.getValue(prefs, prop0);
+        Boolean value = prefs.getInstallReferrerStarted();
         // Both false and a never-written null start the fetch; only a stored true skips it.
         if (!Intrinsics.areEqual(value, Boolean.TRUE)) {
             Timber.Forest.d("InstallReferrerPlugin started");

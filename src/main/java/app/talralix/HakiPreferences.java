@@ -6,6 +6,7 @@ import dev.norletor.haki.controller.dto.AdManagerConfig;
 import dev.norletor.haki.controller.dto.AppUpdateConfig;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.elrelia.RemotePreference;
 import app.elrelia.RemotePreferenceStore;
@@ -24,9 +25,9 @@ public final class HakiPreferences extends RemotePreferenceStore {
         super(str);
     }
 
-    public static final RemotePreference adsActivate;
-    public static final RemotePreference adsConfig;
-    public static final RemotePreference appUpdateConfig;
+    public static final RemotePreference<AdManagerActivate> adsActivate;
+    public static final RemotePreference<AdManagerConfig> adsConfig;
+    public static final RemotePreference<AppUpdateConfig> appUpdateConfig;
     public static final RemotePreference appUpdatePlugin;
     public static final RemotePreference factoryUsingFallback;
     public static final RemotePreference factoryUsingFullscreenLocker;
@@ -38,11 +39,11 @@ public final class HakiPreferences extends RemotePreferenceStore {
     public static final RemotePreference factoryUsingPolicyDetector;
     public static final RemotePreference fullscreenFallbackTimeout;
     public static final RemotePreference fullscreenLockTimeout;
-    public static final RemotePreference fullscreenTimebase;
-    public static final RemotePreference fullscreenTimebaseDecayMax;
-    public static final RemotePreference fullscreenTimeout;
+    public static final RemotePreference<Long> fullscreenTimebase;
+    public static final RemotePreference<Long> fullscreenTimebaseDecayMax;
+    public static final RemotePreference<Long> fullscreenTimeout;
     public static final RemotePreference inlineBorderColor;
-    public static final RemotePreference inlineTimeout;
+    public static final RemotePreference<Long> inlineTimeout;
     public static final HakiPreferences preferences;
     public static final RemotePreference preloadAppOpen;
     public static final RemotePreference preloadBanner;
@@ -60,7 +61,7 @@ public final class HakiPreferences extends RemotePreferenceStore {
     public static final RemotePreference reloadNativeFlag;
     public static final RemotePreference reloadRewarded;
     public static final RemotePreference reloadRewardedInterstitial;
-    public static final RemotePreference testDeviceIds;
+    public static final RemotePreference<List<String>> testDeviceIds;
 
     static {
         // The store must be assigned to preferences before any later handle is built, because

@@ -1,6 +1,7 @@
 package app.talralix
 
 import app.elrelia.PreferenceModel
+import kotlin.reflect.KProperty
 
 /**
  * Values persist in the "haki_preferences" store; each default applies until a value is written.
@@ -16,4 +17,14 @@ object HakiPreferences2 : PreferenceModel("haki_preferences") {
     var userLTV by floatPref(default = 0f)
 
     var policyDetectedCounter by intPref(default = 0)
+
+    /** For Java callers: this store, and its settings in declaration order. */
+    @JvmField
+    val instance: HakiPreferences2 = this
+
+    @JvmField
+    val delegates: Array<KProperty<*>> = arrayOf(
+        ::installReferrerStarted, ::installReferrerUrl, ::lastShowUpdate, ::userIsOrganic, ::userIsPaid, ::userLTV,
+        ::policyDetectedCounter,
+    )
 }

@@ -35,8 +35,8 @@ data class PlacementConfig(
      */
     fun toPlacement() = Placement(
         id = id,
-        enabled = RemoteData(true, enable),
+        enable = RemoteData(true, enable),
     ).apply {
-        setAdType(RemoteData(AdType.UNDEFINED, this@PlacementConfig.adType))
+        adType = RemoteData(AdType.UNDEFINED, this@PlacementConfig.adType)
     }
 }

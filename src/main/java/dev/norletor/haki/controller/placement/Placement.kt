@@ -24,6 +24,9 @@ import kotlinx.coroutines.launch
 import app.lifecycle.LogTagDelegate
 import timber.log.Timber
 
+private fun AdType?.isFullscreen() = this?.isFullscreen == true
+private fun AdType?.isInline() = this?.isInline == true
+
 @Keep
 data class Placement
 (
