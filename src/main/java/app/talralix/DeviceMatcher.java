@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.elrelia.RemotePreferenceDelegate;
+import app.elrelia.PrefDelegate;
 
 import kotlin.Unit;
 
@@ -87,7 +87,7 @@ public final class DeviceMatcher extends SuspendLambda implements Function2<Obje
             hakiEnvironment.getClass();
             KProperty[] kPropertyArr = HakiEnvironment.delegates;
             KProperty kProperty = kPropertyArr[0];
-            RemotePreferenceDelegate remotePreferenceDelegate = HakiEnvironment.isHakiTestDevicePref;
+            PrefDelegate remotePreferenceDelegate = HakiEnvironment.isHakiTestDevicePref;
             // The callback fires only when the flag changes to true. A device already flagged does
             // not trigger it again, and the flag is saved before the callback runs.
             if (!Intrinsics.areEqual(remotePreferenceDelegate.getValue(hakiEnvironment, kProperty), Boolean.TRUE)) {

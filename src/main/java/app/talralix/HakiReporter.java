@@ -8,7 +8,7 @@ import timber.log.Timber;
 
 import app.json.JsonHolder;
 
-import app.strings.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Reports a Haki problem by showing a long Toast and logging a HakiException.
@@ -20,8 +20,8 @@ public abstract class HakiReporter {
         try {
             JsonHolder instance = JsonHolder.instance;
             // Toast.makeText needs a thread that has a Looper.
-            Toast.makeText(JsonHolder.getContext(), str, 1).show();
-            HakiException hakiException = new HakiException(TextUtils.trimIndent("\n                \ud83d\udc1e\n                Haki\n                --\n                " + str + "\n                --\n            "));
+            Toast.makeText(app.core.JsonHolder.INSTANCE.context(), str, 1).show();
+            HakiException hakiException = new HakiException(StringsKt.trimIndent("\n                \ud83d\udc1e\n                Haki\n                --\n                " + str + "\n                --\n            "));
             Timber.Forest.e(hakiException);
             // The exception is always logged but thrown only when throwOnReport is set.
             if (JsonHolder.throwOnReport.get()) {

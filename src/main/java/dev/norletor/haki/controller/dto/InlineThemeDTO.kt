@@ -1,11 +1,11 @@
 package dev.norletor.haki.controller.dto
 
-import ae.StringUtils
+import kotlin.printStackTrace
 import android.graphics.Color
 import androidx.annotation.Keep
 import dev.norletor.haki.ads.inline.NativeTemplate
-import ja.ResultUtils
-import sd.JsonHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ResultUtils
+import app.core.JsonHolder
 import timber.log.Timber
 
 @Keep
@@ -29,11 +29,11 @@ data class InlineThemeDTO(
             buttonColor?.let { native.buttonColor = Color.parseColor(it) }
             textColor?.let { native.textColor = Color.parseColor(it) }
         } catch (e: Throwable) {
-            if (JsonHolder.enabled.get()) {
-                StringUtils.print(e, JsonHolder.output(), 0)
+            if (JsonHolder.debugEnabled.get()) {
+                e.printStackTrace(System.err)
             }
             Timber.e(e)
-            ResultUtils.report(e)
+            ResultUtils.getInstance().recordException(e)
         }
     }
 }
