@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.events.EmptyBundle;
+import com.google.firebase.Firebase;
 
 import kotlin.jvm.functions.Function2;
 
@@ -71,7 +71,7 @@ class ConfigLogCoroutine extends SuspendLambda implements Function2<Object, Obje
 		final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(o);
 		final CrashReporter instance = CrashReporter.getInstance();
-		final EmptyBundle bundle = EmptyBundle.INSTANCE;
+		final Firebase bundle = Firebase.INSTANCE;
 		final Bundle bundle2 = new Bundle();
 		// getConfig() must not return null here, or toString throws before anything is logged.
 		final String value = this.inAppUpdate.getConfig().toString();

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.events.EmptyBundle;
+import com.google.firebase.Firebase;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
@@ -44,7 +44,7 @@ class InstallStateListener implements InstallStateUpdatedListener {
 		// Only state 11 opens the install dialog, and it logs its analytics event first, also
 		// through a background coroutine.
 		if (state.installStatus() == 11) {
-			final EmptyBundle bundle = EmptyBundle.INSTANCE;
+			final Firebase bundle = Firebase.INSTANCE;
 			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_success");
 			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new HookLogCoroutine("hk_app_update_downloaded_success", null, null));
 			this.inAppUpdate.showDialogInstall(this.activity);
@@ -62,12 +62,12 @@ class InstallStateListener implements InstallStateUpdatedListener {
 		// States 4 and 5 log their event to Analytics and through a background coroutine. The
 		// checks are independent, but each state value matches at most one.
 		if (state.installStatus() == 4) {
-			final EmptyBundle bundle = EmptyBundle.INSTANCE;
+			final Firebase bundle = Firebase.INSTANCE;
 			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_install");
 			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FailureLogCoroutine("hk_app_update_downloaded_install", null, null));
 		}
 		if (state.installStatus() == 5) {
-			final EmptyBundle bundle = EmptyBundle.INSTANCE;
+			final Firebase bundle = Firebase.INSTANCE;
 			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_fail");
 			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new EventLogCoroutine("hk_app_update_downloaded_fail", null, null));
 		}

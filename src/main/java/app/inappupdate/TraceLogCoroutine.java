@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.events.EmptyBundle;
+import com.google.firebase.Firebase;
 
 import kotlin.jvm.functions.Function2;
 
@@ -64,7 +64,7 @@ class TraceLogCoroutine extends SuspendLambda implements Function2<Object, Objec
 		final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(o);
 		final CrashReporter instance = CrashReporter.getInstance();
-		final EmptyBundle bundle = EmptyBundle.INSTANCE;
+		final Firebase bundle = Firebase.INSTANCE;
 		final Bundle bundle2 = new Bundle();
 		final StringBuilder sb = new StringBuilder();
 		String setDebug;

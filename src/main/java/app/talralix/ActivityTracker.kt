@@ -1,7 +1,12 @@
 package app.talralix
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.AppLifecycleModule
+import app.lifecycle.LifecycleEventHandlers
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.google.android.gms.ads.AdActivity
 import java.lang.ref.WeakReference
@@ -38,4 +43,13 @@ object ActivityTracker : AppLifecycleModule {
             activityRef = WeakReference(null)
         }
     }
+
+    override fun onApplicationCreated(application: Application) = LifecycleEventHandlers.handleApplicationCreated(application)
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) = LifecycleEventHandlers.handleActivityCreated(activity)
+    override fun onActivityStarted(activity: Activity) = LifecycleEventHandlers.handleActivityStarted(activity)
+    override fun onActivityStopped(activity: Activity) = LifecycleEventHandlers.handleActivityStopped(activity)
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) =
+        LifecycleEventHandlers.handleSaveInstanceState(activity, bundle)
+    override fun onStateChanged(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event) =
+        LifecycleEventHandlers.handleStateChanged(lifecycleOwner, event)
 }
