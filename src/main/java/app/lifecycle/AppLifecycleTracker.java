@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.config.RemoteSettings;
+import app.talralix.HakiPreferences;
 
 import app.logging.JsonHolder;
 
@@ -80,10 +80,10 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        RemoteSettings.INSTANCE.getClass();
+        HakiPreferences.preferences.getClass();
         // The flag is read on every callback, so a changed remote value takes effect the next time
         // an activity is created.
-        if (!(Boolean) RemoteSettings.appUpdatePlugin.enabled.getValue()) return;
+        if (!(Boolean) HakiPreferences.appUpdatePlugin.getValue()) return;
 
         // Exceptions from the check are logged in the background and not rethrown, so activity
         // creation continues.
@@ -109,10 +109,10 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
     @Override
     public final void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        RemoteSettings.INSTANCE.getClass();
+        HakiPreferences.preferences.getClass();
         // The flag is read on every resume, so a changed remote value applies from the next
         // resume.
-        if (!(Boolean) RemoteSettings.appUpdatePlugin.enabled.getValue()) return;
+        if (!(Boolean) HakiPreferences.appUpdatePlugin.getValue()) return;
         // A failing check is logged and swallowed, so it does not break the resume.
         try {
             checkForUpdateOnResume(activity);
