@@ -1,6 +1,6 @@
 package dev.norletor.haki.controller.initializer.gdpr
 
-import u6.h
+import com.google.android.ump.FormError as h
 
 /**
  * isSuccess is false only alongside a non-null formError from a failed update.
