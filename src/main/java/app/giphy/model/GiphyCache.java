@@ -2,7 +2,7 @@ package app.giphy.model;
 
 import com.norletor.phonekeyboard.MainApplication;
 
-import o3.AppContext;
+import app.AppContext;
 
 /**
  * Path of the "giphy" folder under the app's files directory.

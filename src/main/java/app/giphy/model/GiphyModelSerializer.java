@@ -4,6 +4,8 @@ import com.norletor.phonekeyboard.data.remote.model.GiphyModel;
 import com.norletor.phonekeyboard.data.remote.model.Images;
 import com.norletor.phonekeyboard.data.remote.model.User;
 
+import giphy.Analytics;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -15,6 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -66,7 +69,7 @@ public final class GiphyModelSerializer implements GeneratedSerializer {
       // StringSerializer, and they are the only two elements the switch reads with
       // decodeStringElement. isSticker sits at position 14 with LongSerializer, so its value must
       // be numeric.
-      return new KSerializer[]{stringSerializer, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ImagesSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(UserSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(HiltViewBindingFragment.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
+      return new KSerializer[]{stringSerializer, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ImagesSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(UserSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Analytics.Companion.serializer()), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
@@ -193,7 +196,7 @@ public final class GiphyModelSerializer implements GeneratedSerializer {
                mask |= 524288;
                break;
             case 20:
-               analytics = (Analytics)composite.decodeNullableSerializableElement(desc, 20, HiltViewBindingFragment.INSTANCE, analytics);
+               analytics = (Analytics)composite.decodeNullableSerializableElement(desc, 20, Analytics.Companion.serializer(), analytics);
                mask |= 1048576;
                break;
             // The bit is set before decoding here rather than after. If decoding throws, the
@@ -211,8 +214,9 @@ public final class GiphyModelSerializer implements GeneratedSerializer {
 
       // The structure must be closed before the model is built.
       composite.endStructure(desc);
-      // The mask comes first, then the 22 fields in descriptor order, then a trailing null.
-      return new GiphyModel(mask, type, id, url, slug, bitlyGifUrl, bitlyUrl, embedUrl, username, source, title, rating, contentUrl, sourceTld, sourcePostUrl, isSticker, importDatetime, trendingDatetime, images, user, analyticsResponsePayload, analytics, altText, null);
+      // Every element must have been present; then the 22 fields go in descriptor order.
+      if (4194303 != (mask & 4194303)) PluginExceptionsKt.throwMissingFieldException(mask, 4194303, desc);
+      return new GiphyModel(type, id, url, slug, bitlyGifUrl, bitlyUrl, embedUrl, username, source, title, rating, contentUrl, sourceTld, sourcePostUrl, isSticker, importDatetime, trendingDatetime, images, user, analyticsResponsePayload, analytics, altText);
    }
 
    @Override
@@ -227,7 +231,28 @@ public final class GiphyModelSerializer implements GeneratedSerializer {
       Intrinsics.checkNotNullParameter(model, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      GiphyModel.write$Self(model, composite, desc);
+      composite.encodeStringElement(desc, 0, model.getType());
+      composite.encodeStringElement(desc, 1, model.getId());
+      composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, ModelFields.get(model, "url"));
+      composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, ModelFields.get(model, "slug"));
+      composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, ModelFields.get(model, "bitlyGifUrl"));
+      composite.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, ModelFields.get(model, "bitlyUrl"));
+      composite.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, ModelFields.get(model, "embedUrl"));
+      composite.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, ModelFields.get(model, "username"));
+      composite.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, ModelFields.get(model, "source"));
+      composite.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, ModelFields.get(model, "title"));
+      composite.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, ModelFields.get(model, "rating"));
+      composite.encodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, ModelFields.get(model, "contentUrl"));
+      composite.encodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, ModelFields.get(model, "sourceTld"));
+      composite.encodeNullableSerializableElement(desc, 13, StringSerializer.INSTANCE, ModelFields.get(model, "sourcePostUrl"));
+      composite.encodeNullableSerializableElement(desc, 14, LongSerializer.INSTANCE, ModelFields.get(model, "isSticker"));
+      composite.encodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, ModelFields.get(model, "importDatetime"));
+      composite.encodeNullableSerializableElement(desc, 16, StringSerializer.INSTANCE, ModelFields.get(model, "trendingDatetime"));
+      composite.encodeNullableSerializableElement(desc, 17, ImagesSerializer.INSTANCE, ModelFields.get(model, "images"));
+      composite.encodeNullableSerializableElement(desc, 18, UserSerializer.INSTANCE, ModelFields.get(model, "user"));
+      composite.encodeNullableSerializableElement(desc, 19, StringSerializer.INSTANCE, ModelFields.get(model, "analyticsResponsePayload"));
+      composite.encodeNullableSerializableElement(desc, 20, Analytics.Companion.serializer(), ModelFields.get(model, "analytics"));
+      composite.encodeNullableSerializableElement(desc, 21, StringSerializer.INSTANCE, ModelFields.get(model, "altText"));
       composite.endStructure(desc);
    }
 

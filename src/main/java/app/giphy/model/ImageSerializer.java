@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -126,8 +127,9 @@ public final class ImageSerializer implements GeneratedSerializer {
 
       // The structure must be closed before the Image is built.
       composite.endStructure(desc);
-      // The mask comes first, then the ten fields in descriptor order, then a trailing null.
-      return new Image(mask, height, width, size, url, mp4Size, mp4, webpSize, webp, frames, hash, null);
+      // Every element must have been present; then the ten fields go in descriptor order.
+      if (1023 != (mask & 1023)) PluginExceptionsKt.throwMissingFieldException(mask, 1023, desc);
+      return new Image(height, width, size, url, mp4Size, mp4, webpSize, webp, frames, hash);
    }
 
    @Override
@@ -137,14 +139,23 @@ public final class ImageSerializer implements GeneratedSerializer {
 
    @Override
    public final void serialize(Encoder encoder, Object value) {
-      // Any value that is not an Image fails at the cast. Image.write$Self writes the fields
-      // between begin and end.
+      // Any value that is not an Image fails at the cast. The ten fields are written between
+      // begin and end.
       Image image = (Image)value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(image, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      Image.write$Self(image, composite, desc);
+      composite.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, ModelFields.get(image, "height"));
+      composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, ModelFields.get(image, "width"));
+      composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, ModelFields.get(image, "size"));
+      composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, ModelFields.get(image, "url"));
+      composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, ModelFields.get(image, "mp4Size"));
+      composite.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, ModelFields.get(image, "mp4"));
+      composite.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, ModelFields.get(image, "webpSize"));
+      composite.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, ModelFields.get(image, "webp"));
+      composite.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, ModelFields.get(image, "frames"));
+      composite.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, ModelFields.get(image, "hash"));
       composite.endStructure(desc);
    }
 

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -127,8 +128,9 @@ public final class UserSerializer implements GeneratedSerializer {
 
       // The structure must be closed before the User is constructed.
       composite.endStructure(desc);
-      // The mask comes first, then the fields in descriptor order, then a trailing null.
-      return new User(mask, avatarUrl, bannerImage, bannerUrl, profileUrl, username, displayName, description, instagramUrl, websiteUrl, isVerified, null);
+      // Every element must have been present; then the fields go in descriptor order.
+      if (1023 != (mask & 1023)) PluginExceptionsKt.throwMissingFieldException(mask, 1023, desc);
+      return new User(avatarUrl, bannerImage, bannerUrl, profileUrl, username, displayName, description, instagramUrl, websiteUrl, isVerified);
    }
 
    @Override
@@ -138,14 +140,23 @@ public final class UserSerializer implements GeneratedSerializer {
 
    @Override
    public final void serialize(Encoder encoder, Object value) {
-      // Any value that is not a User fails at the cast. User.write$Self writes the fields between
+      // Any value that is not a User fails at the cast. The ten fields are written between
       // begin and end.
       User user = (User)value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(user, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      User.write$Self(user, composite, desc);
+      composite.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, ModelFields.get(user, "avatarUrl"));
+      composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, ModelFields.get(user, "bannerImage"));
+      composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, ModelFields.get(user, "bannerUrl"));
+      composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, ModelFields.get(user, "profileUrl"));
+      composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, ModelFields.get(user, "username"));
+      composite.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, ModelFields.get(user, "displayName"));
+      composite.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, ModelFields.get(user, "description"));
+      composite.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, ModelFields.get(user, "instagramUrl"));
+      composite.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, ModelFields.get(user, "websiteUrl"));
+      composite.encodeNullableSerializableElement(desc, 9, BooleanSerializer.INSTANCE, ModelFields.get(user, "isVerified"));
       composite.endStructure(desc);
    }
 

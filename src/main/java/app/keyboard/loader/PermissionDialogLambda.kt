@@ -27,7 +27,7 @@ class PermissionDialogLambda private constructor( private val kind: Int, private
 			0 -> {
 				val builder = p1 as io.ktor.client.request.HttpRequestBuilder
 				builder.method = io.ktor.http.HttpMethod.parse("GET")
-				val urlBuilder = PexelsUrlBuilder( titleRes, messageRes, builder )
+				val urlBuilder = CuratedUrlBuilder( titleRes, messageRes, builder )
 				val url = builder.url
 				urlBuilder.invoke( url, url )
 				// owner holds the Authorization header value
