@@ -2,7 +2,6 @@ package permission;
 
 import kotlin.jvm.functions.Function0;
 
-import kit.CameraGrantedAction;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraPermissionCallbacks extends PermissionCallbacks {
@@ -14,7 +13,7 @@ public final class CameraPermissionCallbacks extends PermissionCallbacks {
     /**
      * onDenied is always the default camera-denied action, so instances differ only by onGranted.
      */
-    public CameraPermissionCallbacks(CameraGrantedAction onGranted) {
+    public CameraPermissionCallbacks(Function0 onGranted) {
         super(CameraPermission.INSTANCE);
         this.onGranted = onGranted;
         this.onDenied = DefaultActions.CAMERA_DENIED;

@@ -13,7 +13,7 @@ import base.BaseActivity;
 
 import app.keyboard.loader.PermissionDialogLambda;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.lifecycle.AppLifecycleModule;
 import app.lifecycle.LifecycleEventHandlers;
@@ -31,8 +31,8 @@ public abstract class PermissionManager implements AppLifecycleModule {
      * each other's entry, and onActivityDestroyed leaves the entry in place.
      */
     public final HashMap launchers;
-    public ResultCallback grantedCallback;
-    public ResultCallback deniedCallback;
+    public Function0 grantedCallback;
+    public Function0 deniedCallback;
 
     public PermissionManager() {
         this.launchers = new HashMap();

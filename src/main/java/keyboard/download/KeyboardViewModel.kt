@@ -15,6 +15,9 @@ class KeyboardViewModel(@JvmField val coroutineScope: CoroutineScope) {
     @JvmField var speechRecognizer: SpeechRecognizer? = null
     @JvmField var recognizerIntent: Intent? = null
 
+    /** Where the theme list comes from. */
+    val myKeyboardUseCase = MyKeyboardUseCase()
+
     /** Every theme the keyboard lists, and the one selected (the first, until one is chosen). */
     val allItemsState = MutableStateFlow<List<KeyboardModel>>(emptyList())
     val selectedItemState = MutableStateFlow<KeyboardModel?>(null)
