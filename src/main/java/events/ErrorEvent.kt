@@ -1,0 +1,4 @@
+package events
+
+/** An error reported by a full-screen ad after it was shown. */
+class ErrorEvent(val error: Throwable)
