@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.lambda
 
-import ak.c0_2
-import ak.d1_2
-import ak.f0_2
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType as c0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as d1_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as f0_2
 
 import android.app.Application
 import android.content.Context
@@ -32,18 +34,18 @@ import com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewFragment
 import com.norletor.phonekeyboard.service.keyboard.DrariTorModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
-import ei.h0_2
-import ei.m1_2
-import ei.n1_2
-import ei.o1_2
-import ei.x1_2
+import kotlin.reflect.jvm.internal.KFunctionImpl as h0_2
+import kotlin.reflect.jvm.internal.`KTypeImpl$$Lambda$3` as m1_2
+import kotlin.reflect.jvm.internal.`KTypeImpl$$Lambda$2` as n1_2
+import kotlin.reflect.jvm.internal.KTypeImpl as o1_2
+import kotlin.reflect.jvm.internal.RuntimeTypeMapper as x1_2
 
-import ej.q0_2
-import ej.t_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as q0_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as t_2
 
 import ha.l_2
 
-import i9.w_2
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses as w_2
 
 import sticker.a1_2
 
@@ -51,28 +53,28 @@ import java.io.File
 
 import kotlin.jvm.internal.Intrinsics
 
-import ji.p_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer as p_2
 
-import ki.k_2
-import ki.v_2
-import ki.z_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as k_2
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as v_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality as z_2
 
 import kotlin.jvm.internal.Lambda
 
-import lh.r_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.`JvmBuiltIns$$Lambda$2` as r_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import ni.n_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl as n_2
 
-import qi.b0_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage as b0_2
 
 import timber.log.Timber
 
-import wj.i0_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer as i0_2
 
-import xi.q_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment as q_2
 
 /**
  * A zero-argument function whose body is selected by [kind]; [receiver] and
@@ -86,18 +88,18 @@ class MultiLambda(
 
     /**
      * Kind 16 builds from the settings module; every other kind, including 19, casts receiver to
-     * m2.g.
+     * kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext.
      */
     fun computeType(): f0_2 {
         return when (kind) {
             16 -> {
                 val settings = receiver as p_2
-                val module = settings.g().a
-                l_2.n(module, ji.g.h_3, w_2(argument as zj.u_2, settings.g().a)).h()
+                val module = settings.settings.ownerModuleDescriptor
+                kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt.findNonGenericClassAcrossDependencies(module, kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory.CLONEABLE_CLASS_ID, w_2(argument as kotlin.reflect.jvm.internal.impl.storage.StorageManager, settings.settings.ownerModuleDescriptor)).defaultType
             }
 
             else -> {
-                (receiver as m2.g).d().e().i((argument as ui.b_2).a).h()
+                (receiver as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext).module.builtIns.getBuiltInClassByFqName((argument as kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor).fqName).defaultType
             }
         }
     }
@@ -126,16 +128,16 @@ class MultiLambda(
 
             11 -> {
                 val proxyFunctionalTypeLambda = receiver as h0_2
-                val token = proxyFunctionalTypeLambda.h
+                val token = proxyFunctionalTypeLambda.container
                 val name = argument as String
-                val signature = proxyFunctionalTypeLambda.i_3
+                val signature = proxyFunctionalTypeLambda.signature
                 // The name "<init>" selects constructors; any other name is looked up as a member
                 // name.
-                val members = (if (name == "<init>") (token.i() as Iterable<*>).toList()
-                else token.j(jj.f.e(name))) as Iterable<*>
+                val members = (if (name == "<init>") (token.constructorDescriptors as Iterable<*>).toList()
+                else token.getFunctions(kotlin.reflect.jvm.internal.impl.name.Name.identifier(name))) as Iterable<*>
                 val methods = ArrayList<Any?>()
                 for (member in members) {
-                    if (x1_2.c(member as v_2).a() == signature) {
+                    if (x1_2.mapSignature(member as v_2).asString() == signature) {
                         methods.add(member)
                     }
                 }
@@ -144,7 +146,7 @@ class MultiLambda(
                 if (methods.size != 1) {
                     // An empty member list joins to an empty string, which selects the "no members
                     // found" wording.
-                    val signatures = members.joinToString("\n", transform = ei.b_2.k)
+                    val signatures = members.joinToString("\n", transform = kotlin.reflect.jvm.internal.`KDeclarationContainerImpl$$Lambda$3`.INSTANCE as (Any?) -> CharSequence)
                     throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError(
                         "Function '$name' (JVM signature: $signature) not resolved in $token:" +
                             (if (signatures.length == 0) " no members found" else "\n" + signatures)
@@ -168,28 +170,28 @@ class MultiLambda(
                 builder.append(annotation.canonicalName)
                 // Entries go between parentheses, separated by ", "; an empty map still yields
                 // "()".
-                arguments.entries.joinTo(builder, ", ", "(", ")", transform = fi.c.c)
+                arguments.entries.joinTo(builder, ", ", "(", ")", transform = kotlin.reflect.jvm.internal.calls.`AnnotationConstructorCallerKt$$Lambda$3`.INSTANCE as (Map.Entry<*, *>) -> CharSequence)
                 builder.toString()
             }
 
             14 -> {
-                val lazyClassContext = receiver as ji.g
-                val clazz = lazyClassContext.a
-                val jClass = lazyClassContext.b.invoke(clazz) as k_2
-                val createLazyValueFn = ji.g.g
+                val lazyClassContext = receiver as p_2
+                val clazz = lazyClassContext.moduleDescriptor
+                val jClass = object : kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl(clazz, kotlin.reflect.jvm.internal.impl.name.FqName("java.io")) { override fun getMemberScope() = kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Empty.INSTANCE } as k_2
+                val createLazyValueFn = kotlin.reflect.jvm.internal.impl.name.Name.identifier("Serializable")
                 val classKind = z_2.ABSTRACT
-                val arguments = listOf(clazz.e().e())
-                val fqName = argument as zj.u_2
-                val descriptor = n_2(jClass, createLazyValueFn, classKind, 2, arguments, fqName)
-                descriptor.u0(ji.a_2(fqName, descriptor), emptySet<Any?>(), null)
+                val arguments = listOf(clazz.builtIns.anyType)
+                val fqName = argument as kotlin.reflect.jvm.internal.impl.storage.StorageManager
+                val descriptor = n_2(jClass, createLazyValueFn, classKind, kotlin.reflect.jvm.internal.impl.descriptors.ClassKind.INTERFACE, arguments, kotlin.reflect.jvm.internal.impl.descriptors.SourceElement.NO_SOURCE, false, fqName)
+                descriptor.initialize(kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Empty.INSTANCE, emptySet(), null)
                 descriptor
             }
 
             15 -> {
-                val lazyClassContext = receiver as ji.j_2
-                val module = lazyClassContext.k()
-                val fqName = argument as zj.u_2
-                p_2(module, fqName, r_2(lazyClassContext, 8))
+                val lazyClassContext = receiver as kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
+                val module = lazyClassContext.builtInsModule
+                val fqName = argument as kotlin.reflect.jvm.internal.impl.storage.StorageManager
+                p_2(module, fqName, r_2(lazyClassContext) as () -> kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns.Settings)
             }
 
             16 -> {
@@ -197,44 +199,46 @@ class MultiLambda(
             }
 
             17 -> {
-                val lazyAnnotations = receiver as xi.i
-                val typeQualifierResolver = argument as ki.f
-                val context = lazyAnnotations.m
-                val moduleDescriptor = context.a as wi.a_2
+                val lazyAnnotations = receiver as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+                val typeQualifierResolver = argument as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+                val context = lazyAnnotations.outerContext
+                val moduleDescriptor = context.components
                 // A new container is built from the current one's fields, then wrapped in a new
                 // context with the same component and lazy value.
-                val newContainer = wi.a_2(
-                    moduleDescriptor.a,
-                    moduleDescriptor.b,
-                    moduleDescriptor.c,
-                    moduleDescriptor.d,
-                    moduleDescriptor.e,
-                    moduleDescriptor.f,
-                    moduleDescriptor.h,
-                    moduleDescriptor.i,
-                    moduleDescriptor.j,
-                    moduleDescriptor.k,
-                    moduleDescriptor.l,
-                    moduleDescriptor.m,
-                    moduleDescriptor.n,
-                    moduleDescriptor.o,
-                    moduleDescriptor.p,
-                    moduleDescriptor.q,
-                    moduleDescriptor.r,
-                    moduleDescriptor.s,
-                    moduleDescriptor.t,
-                    moduleDescriptor.u,
-                    moduleDescriptor.v,
-                    moduleDescriptor.w,
+                val newContainer = kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents(
+                    moduleDescriptor.storageManager,
+                    moduleDescriptor.finder,
+                    moduleDescriptor.kotlinClassFinder,
+                    moduleDescriptor.deserializedDescriptorResolver,
+                    moduleDescriptor.signaturePropagator,
+                    moduleDescriptor.errorReporter,
+                    kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache.EMPTY,
+                    moduleDescriptor.javaPropertyInitializerEvaluator,
+                    moduleDescriptor.samConversionResolver,
+                    moduleDescriptor.sourceElementFactory,
+                    moduleDescriptor.moduleClassResolver,
+                    moduleDescriptor.packagePartProvider,
+                    moduleDescriptor.supertypeLoopChecker,
+                    moduleDescriptor.lookupTracker,
+                    moduleDescriptor.module,
+                    moduleDescriptor.reflectionTypes,
+                    moduleDescriptor.annotationTypeQualifierResolver,
+                    moduleDescriptor.signatureEnhancement,
+                    moduleDescriptor.javaClassesTracker,
+                    moduleDescriptor.settings,
+                    moduleDescriptor.kotlinTypeChecker,
+                    moduleDescriptor.javaTypeEnhancementState,
+                    moduleDescriptor.javaModuleResolver,
+                    moduleDescriptor.syntheticPartsProvider,
                 )
-                val componentm2 = context.b as wi.h
-                val lazyComponent = context.c_3 as Lazy<*>
-                val newContext = m2.g(newContainer, componentm2, lazyComponent)
+                val componentm2 = context.typeParameterResolver
+                val lazyComponent = context.delegateForDefaultTypeQualifiers
+                val newContext = kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext(newContainer, componentm2, lazyComponent)
 
-                val declaredTypeParameterMap = lazyAnnotations.f_4()
-                val containerApplicabilityType = lazyAnnotations.k
+                val declaredTypeParameterMap = lazyAnnotations.containingDeclaration
+                val containerApplicabilityType = lazyAnnotations.jClass
 
-                xi.i(newContext, declaredTypeParameterMap, containerApplicabilityType, typeQualifierResolver)
+                kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor(newContext, declaredTypeParameterMap, containerApplicabilityType, typeQualifierResolver)
             }
 
             19 -> {
@@ -242,31 +246,31 @@ class MultiLambda(
             }
 
             20 -> {
-                val lazyAnnotations = receiver as m2.g
-                val annotations = (argument as ki.g).annotations
-                (lazyAnnotations.a as wi.a_2).q.b(
-                    (lazyAnnotations.d as Lazy<*>).value as ti.z_2,
+                val lazyAnnotations = receiver as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+                val annotations = (argument as kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated).annotations
+                lazyAnnotations.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
+                    (lazyAnnotations.delegateForDefaultTypeQualifiers as Lazy<*>).value as kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType,
                     annotations
                 )
             }
 
             21 -> {
-                val lazyAnnotations = receiver as m2.g
-                val javaTypeParameter = argument as li.i
-                (lazyAnnotations.a as wi.a_2).q.b(
-                    (lazyAnnotations.d as Lazy<*>).value as ti.z_2,
+                val lazyAnnotations = receiver as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+                val javaTypeParameter = argument as kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+                lazyAnnotations.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
+                    (lazyAnnotations.delegateForDefaultTypeQualifiers as Lazy<*>).value as kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType,
                     javaTypeParameter
                 )
             }
 
             22 -> {
-                val annotationDescriptor = receiver as wi.e_2
-                q_2(annotationDescriptor.a, argument as b0_2)
+                val annotationDescriptor = receiver as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
+                q_2(annotationDescriptor.c, argument as b0_2)
             }
 
             23 -> {
-                val finder = ((receiver as m2.g).a as wi.a_2).b
-                val packageFqName = (argument as xi.v_2).o.g_3
+                val finder = (receiver as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext).components.finder
+                val packageFqName = (argument as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope).ownerDescriptor.fqName
                 null
             }
 
@@ -275,13 +279,13 @@ class MultiLambda(
             }
 
             27 -> {
-                (receiver as bk.i).a((argument as c0_2).e.invoke() as dk.e_2)
+                (receiver as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner).refineType((argument as c0_2).computation.invoke() as kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker)
             }
 
             else -> {
                 // Kind 18 and any kind above 28 reach this branch.
-                val resolved = (receiver as xk.q_2).b.invoke(argument as bi.d_2) as uk.b_2
-                xk.k_2(resolved)
+                val resolved = (receiver as kotlinx.serialization.internal.ClassValueCache<*>).compute.invoke(argument as kotlin.reflect.KClass<*>) as kotlinx.serialization.KSerializer<*>
+                kotlinx.serialization.internal.CacheEntry(resolved)
             }
         }
     }
@@ -293,7 +297,7 @@ class MultiLambda(
         return when (kind) {
             12 -> {
                 val argumentData = receiver as o1_2
-                val projections = argumentData.c.u0()
+                val projections = argumentData.type.arguments
                 // With no projections, the result is empty and the shared lazy below is never
                 // created.
                 if (projections.isEmpty()) {
@@ -301,22 +305,22 @@ class MultiLambda(
                 } else {
                     // PUBLICATION lets the initializer run on several threads at once, but all
                     // indices see the first stored result.
-                    val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION, n1_2(argumentData, 0))
+                    val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION, n1_2(argumentData))
                     val computeJavaType = argument as Function0<*>?
                     projections.mapIndexed { index, element ->
                         val tVariable = element as d1_2
                         // When b() is true, the shared constant is used and no projection type is
                         // built.
-                        if (tVariable.b()) {
+                        if (tVariable.isStarProjection) {
                             kotlin.reflect.KTypeProjection.STAR
                         } else {
                             val tVariableData = tVariable.type
                             val featureSpec =
-                                if (computeJavaType == null) null else m1_2(argumentData, index, parameterizedTypes)
+                                if (computeJavaType == null) null else m1_2(argumentData, index, parameterizedTypes) as () -> java.lang.reflect.Type
                             val projectionType = o1_2(tVariableData, featureSpec)
                             // Ordinals 0, 1 and 2 map to INVARIANT, IN and OUT; any further
                             // variance value throws.
-                            when (tVariable.c().ordinal) {
+                            when (tVariable.projectionKind.ordinal) {
                                 0 -> kotlin.reflect.KTypeProjection(kotlin.reflect.KVariance.INVARIANT, projectionType)
                                 1 -> kotlin.reflect.KTypeProjection(kotlin.reflect.KVariance.IN, projectionType)
                                 2 -> kotlin.reflect.KTypeProjection(kotlin.reflect.KVariance.OUT, projectionType)
@@ -328,24 +332,24 @@ class MultiLambda(
             }
 
             24 -> {
-                val context = (receiver as i0_2).a
-                (context.a as wj.m).e.a(argument as q0_2, context.b as gj.f)
+                val context = (receiver as i0_2).c
+                context.components.annotationAndConstantLoader.loadTypeAnnotations(argument as q0_2, context.nameResolver)
             }
 
             25 -> {
-                val descriptor = receiver as yj.j_2
-                val loader = (descriptor.n.a as wj.m).e
-                (loader.i(descriptor.y, argument as t_2) as Iterable<*>).toList()
+                val descriptor = receiver as kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+                val loader = descriptor.c.components.annotationAndConstantLoader
+                (loader.loadEnumEntryAnnotations(descriptor.thisAsProtoContainer, argument as t_2) as Iterable<*>).toList()
             }
 
             26 -> {
-                receiver as ak.g
-                val types = (argument as ak.k_2).g() as Iterable<*>
+                receiver as kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
+                val types = (argument as kotlin.reflect.jvm.internal.impl.types.TypeConstructor).supertypes as Iterable<*>
                 Intrinsics.checkNotNullParameter(null, "<this>")
                 val result = ArrayList<Any?>(if (types is Collection<*>) types.size else 10)
                 val iterator = types.iterator()
                 if (iterator.hasNext()) {
-                    iterator.next() as ak.a0_2
+                    iterator.next() as kotlin.reflect.jvm.internal.impl.types.KotlinType
                     throw NullPointerException()
                 }
                 result
@@ -353,9 +357,9 @@ class MultiLambda(
 
             else -> {
                 // A null supertype list is treated as empty, so the result is then an empty list.
-                val supertypes = (receiver as bk.l_2).e.value as List<*>?
-                val refiner = argument as bk.i
-                (supertypes ?: emptyList<Any?>()).map { (it as ak.n1_2).B0(refiner) }
+                val supertypes = (receiver as kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor).supertypes as List<*>?
+                val refiner = argument as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+                (supertypes ?: emptyList<Any?>()).map { (it as kotlin.reflect.jvm.internal.impl.types.UnwrappedType).refine(refiner) }
             }
         }
     }
@@ -429,7 +433,7 @@ class MultiLambda(
             }
 
             8 -> {
-                receiver as ad.i
+                receiver as permission.PermissionManager
                 val context = argument as Context
                 // This opens the system details screen for this app, using a
                 // "package:<packageName>" URI.
@@ -455,7 +459,7 @@ class MultiLambda(
             }
 
             else -> {
-                (receiver as io.ktor.client.engine.cio.e_2).i.remove(argument as String)
+                (receiver as io.ktor.client.engine.cio.CIOEngine).endpoints.remove(argument as String)
             }
         }
     }
