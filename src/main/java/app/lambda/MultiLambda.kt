@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewHolder
-import app.binding.ThemePreviewBinding
+import app.databinding.ThemePreviewBinding
 import app.fonts.FontItem
 import app.fonts.RepeatWrapContentViewHolder
 import app.fonts.w1_2
