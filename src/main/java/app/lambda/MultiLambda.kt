@@ -16,10 +16,10 @@ import android.widget.Toast
 
 import androidx.lifecycle.viewModelScope
 
-import app.base.BaseViewHolder
+import app.draritor.DrariTorFragment as BaseViewHolder
 import app.databinding.ThemePreviewBinding
-import app.fonts.FontItem
-import app.fonts.RepeatWrapContentViewHolder
+import com.norletor.phonekeyboard.service.keyboard.DrariTorModel as FontItem
+import app.draritor.DrariTorFragment as RepeatWrapContentViewHolder
 import app.fonts.w1_2
 import app.search.SearchItem
 
@@ -119,7 +119,7 @@ class MultiLambda(
             1 -> {
                 val fragment = receiver as CustomizationCameraFragment
                 val context = fragment.requireContext()
-                val uri = com.bumptech.glide.d_2.Q(context, argument as File)
+                val uri = app.image.FileUtils.getUriForFile(context, argument as File)
                 // If the parent is not a CustomizationFragment, the captured photo is dropped
                 // without error.
                 val customizationFragment = fragment.parentFragment as? CustomizationFragment
@@ -376,7 +376,7 @@ class MultiLambda(
 
             2 -> {
                 val repeatWrapContentViewHolder: BaseViewHolder = receiver as RepeatWrapContentViewHolder
-                val model = repeatWrapContentViewHolder.viewModel() as HomeDrariTorViewModel
+                val model = repeatWrapContentViewHolder.viewModel as HomeDrariTorViewModel
                 val data = argument as FontItem
                 val onSelected = v3.w_2(repeatWrapContentViewHolder, 14)
                 model.viewModelScope.launch(Dispatchers.IO, block = w1_2(data, model, onSelected, null))
@@ -385,18 +385,18 @@ class MultiLambda(
             3 -> {
                 val fragment = receiver as SearchFragment
                 val activity = fragment.activity as MainActivity?
-                activity?.setLoading(true, true)
+                activity?.setDialogVisible(true, true)
                 val activityViewModel = fragment.activityViewModel.value
                 val item = argument as SearchItem
                 activityViewModel.openItem(item, fc.d_2(fragment, 5), e2.e_2(6, fragment, item))
             }
 
             4 -> {
-                le.d_2.a("scDetailSticker_PopDelete_View")
+                tracking.EventTracker.logEvent("scDetailSticker_PopDelete_View")
                 (receiver as File).deleteRecursively()
                 val fragment = argument as StickerDetailFragment
                 fragment.closeDeleteDialog()
-                val model = fragment.viewModel()
+                val model = fragment.viewModel
                 val sticker = model.sticker
                 // The follow-up step runs only when the view model still holds a sticker.
                 if (sticker != null) {
