@@ -446,7 +446,7 @@ class MultiLambda(
 
             9 -> {
                 receiver as sd.b_2
-                val isDebug = sd.b_2.h
+                val isDebug = app.core.JsonHolder.debugEnabled
                 // The flag is set before the toast and log, so the log line reports true.
                 isDebug.set(true)
                 Toast.makeText(
