@@ -3,9 +3,9 @@ package dev.norletor.haki.ads.inline
 import android.app.Activity
 import android.view.View
 import androidx.annotation.Keep
-import ads.inline.AdLoadListener
+import ads.inline.InlineAdListener as AdLoadListener
 import ads.inline.AdTemplate
-import ads.inline.HiltViewBindingFragment
+import ads.InlineAd as HiltViewBindingFragment
 import ae.AdInflater
 import dev.norletor.haki.ads.base.AdType
 import dev.norletor.haki.ads.base.Network

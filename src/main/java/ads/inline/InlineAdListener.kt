@@ -1,0 +1,4 @@
+package ads.inline
+
+/** Receives what an inline ad reports while it loads and shows. */
+interface InlineAdListener
