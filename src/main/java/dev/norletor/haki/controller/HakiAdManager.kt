@@ -3,6 +3,9 @@ package dev.norletor.haki.controller
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import adcore.PlaceholderFullscreenAd
+import adcore.PlaceholderInlineAd
+import dev.norletor.haki.controller.placement.Placement
 
 /**
  * The app's ad manager. [sdkInitializer] starts the ad networks once; callers continue in the
@@ -10,6 +13,15 @@ import android.os.Looper
  */
 object HakiAdManager {
     val sdkInitializer = SdkInitializer()
+
+    /**
+     * The ad of [placement], after its remote settings are read: a full-screen ad for the
+     * full-screen types, an inline ad otherwise.
+     */
+    fun adFor(placement: Placement): Any {
+        placement.fetch()
+        return if (placement.adType.v.isFullscreen) PlaceholderFullscreenAd(placement) else PlaceholderInlineAd(placement)
+    }
 
     class SdkInitializer {
         var initialized = false

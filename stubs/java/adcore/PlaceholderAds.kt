@@ -1,0 +1,65 @@
+// Stand-in (stubs/): the ad networks are not rebuilt. These are the ads the Haki ad manager hands
+// out for a placement: they are ready at once and show a plain placeholder in place of the
+// network's ad (an inline view here; the native formats use their template's layout).
+package adcore
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ads.InlineAd
+import ads.inline.AdTemplate
+import ads.inline.InlineAdListener
+import ae.AdInflater
+import c7.dpToPx
+import dev.norletor.haki.ads.base.AdType
+import dev.norletor.haki.ads.base.Network
+import dev.norletor.haki.ads.fullscreen.FullscreenAd
+import dev.norletor.haki.ads.helper.PlaceholderView
+import dev.norletor.haki.ads.inline.NativeTemplate
+import dev.norletor.haki.controller.placement.Placement
+
+/** The full-screen ad of [placement], with its resolved type and unit. */
+class PlaceholderFullscreenAd(private val placement: Placement) : FullscreenAd {
+    override fun type(): AdType = placement.adType.v
+
+    override fun unitId(): String = placement.unitId.v.id
+
+    override fun toString(): String = "PlaceholderFullscreenAd(${placement.key()})"
+}
+
+/** The inline ad of [placement]: a native ad in its template's layout, a grey box for a banner. */
+class PlaceholderInlineAd(private val placement: Placement) : InlineAd {
+    override fun getView(activity: Activity): View = getView(activity, NativeTemplate.SM1.copy())
+
+    override fun getView(activity: Activity, listener: InlineAdListener, template: AdTemplate): View? =
+        getView(activity, template)
+
+    override fun getView(activity: Activity, template: AdTemplate): View =
+        inflate(activity, AdInflater(::placeholder), template)
+
+    override fun inflate(activity: Activity, inflater: AdInflater, template: AdTemplate): View =
+        inflater.inflate(activity, template).also { template.onCreated(it) }
+
+    /** The placeholder needs nothing fetched: it is ready as soon as it is asked for. */
+    override fun load(activity: Activity, listener: InlineAdListener, template: AdTemplate) {}
+
+    override fun network(): Network = placement.network.v
+
+    override fun type(): AdType = placement.adType.v
+
+    override fun unitId(): String = placement.unitId.v.id
+
+    private fun placeholder(activity: Activity, template: AdTemplate): View {
+        if (type() == AdType.NATIVE) {
+            return LayoutInflater.from(activity).inflate(template.layout().layoutId, null, false)
+        }
+        return PlaceholderView(activity).apply {
+            // The banner sizes: 320x50 for a banner, 300x250 for a rectangle.
+            val height = if (type() == AdType.BANNER_RECTANGLE) 250 else 50
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height.dpToPx(this).toInt())
+        }
+    }
+
+    override fun toString(): String = "PlaceholderInlineAd(${placement.key()})"
+}
