@@ -4,12 +4,15 @@
 package adcore
 
 import android.app.Activity
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ads.InlineAd
 import ads.inline.AdTemplate
 import ads.inline.InlineAdListener
+import ads.inline.InlineAdView
+import ads.result.LoadedAdResult
 import ae.AdInflater
 import c7.dpToPx
 import dev.norletor.haki.ads.base.AdType
@@ -32,14 +35,33 @@ class PlaceholderFullscreenAd(private val placement: Placement) : FullscreenAd {
 class PlaceholderInlineAd(private val placement: Placement) : InlineAd {
     override fun getView(activity: Activity): View = getView(activity, NativeTemplate.SM1.copy())
 
-    override fun getView(activity: Activity, listener: InlineAdListener, template: AdTemplate): View? =
-        getView(activity, template)
+    /**
+     * The ad in an [InlineAdView]: the placeholder is loaded at once, reported to [template] as a
+     * loaded result, and shown.
+     */
+    override fun getView(activity: Activity, listener: InlineAdListener, template: AdTemplate): View? {
+        val adView = InlineAdView(activity)
+        adView.ad = this
+        adView.listener = listener
+        adView.adapter = template
+        val result = object : LoadedAdResult {
+            override fun createView(context: Context): View = inflate(context, template)
+
+            override fun toString(): String = "LoadedAdResult(${placement.key()})"
+        }
+        adView.showView(result.createView(activity))
+        template.onLifecycleCompleted(result)
+        return adView
+    }
 
     override fun getView(activity: Activity, template: AdTemplate): View =
         inflate(activity, AdInflater(::placeholder), template)
 
     override fun inflate(activity: Activity, inflater: AdInflater, template: AdTemplate): View =
         inflater.inflate(activity, template).also { template.onCreated(it) }
+
+    private fun inflate(context: Context, template: AdTemplate): View =
+        placeholder(context, template).also { template.onCreated(it) }
 
     /** The placeholder needs nothing fetched: it is ready as soon as it is asked for. */
     override fun load(activity: Activity, listener: InlineAdListener, template: AdTemplate) {}
@@ -50,11 +72,11 @@ class PlaceholderInlineAd(private val placement: Placement) : InlineAd {
 
     override fun unitId(): String = placement.unitId.v.id
 
-    private fun placeholder(activity: Activity, template: AdTemplate): View {
+    private fun placeholder(context: Context, template: AdTemplate): View {
         if (type() == AdType.NATIVE) {
-            return LayoutInflater.from(activity).inflate(template.layout().layoutId, null, false)
+            return LayoutInflater.from(context).inflate(template.layout().layoutId, null, false)
         }
-        return PlaceholderView(activity).apply {
+        return PlaceholderView(context).apply {
             // The banner sizes: 320x50 for a banner, 300x250 for a rectangle.
             val height = if (type() == AdType.BANNER_RECTANGLE) 250 else 50
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height.dpToPx(this).toInt())

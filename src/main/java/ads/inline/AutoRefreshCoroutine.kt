@@ -1,5 +1,6 @@
 package ads.inline
 
+import ads.inline.AdTemplate as InlineAdAdapter
 import android.app.Activity
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay

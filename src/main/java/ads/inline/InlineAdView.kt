@@ -1,5 +1,7 @@
 package ads.inline
 
+import ads.InlineAd
+import ads.inline.AdTemplate as InlineAdAdapter
 import android.content.Context
 import android.view.Gravity
 import android.view.View

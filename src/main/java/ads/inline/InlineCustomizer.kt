@@ -1,5 +1,7 @@
 package ads.inline
 
+import ads.InlineAd
+import ads.inline.AdTemplate as InlineAdAdapter
 import android.app.Activity
 import android.view.View
 import app.lifecycle.LogTagDelegate

@@ -2,7 +2,8 @@ package ads.inline
 
 import android.app.Activity
 import android.view.View
-import app.ads.InlineAdSource
+import ads.InlineAd as InlineAdSource
+import ads.inline.AdTemplate as InlineAdAdapter
 import app.lifecycle.LogTagDelegate
 import dev.norletor.haki.controller.dto.InlineRefreshDTO
 import dev.norletor.haki.controller.placement.Placement

@@ -1,6 +1,7 @@
 package ads.inline
 
 import ads.result.AdResult
+import ads.inline.WrappedAdapter as AdapterConfig
 
 class ResultAction(private val kind: Int):(Any) -> Unit {
 

@@ -5,6 +5,18 @@ import android.os.Handler
 import android.os.Looper
 import adcore.PlaceholderFullscreenAd
 import adcore.PlaceholderInlineAd
+import ads.InlineAd
+import ads.inline.InlineCustomizer
+import ads.inline.InlineRefresher
+import app.talralix.HakiPreferences
+import chains.AppOpenChain
+import chains.BannerChain
+import chains.BannerRectangleChain
+import chains.CollapsibleChain
+import chains.InterstitialChain
+import chains.NativeChain
+import chains.RewardedChain
+import chains.RewardedInterstitialChain
 import dev.norletor.haki.controller.placement.Placement
 
 /**
@@ -16,11 +28,15 @@ object HakiAdManager {
 
     /**
      * The ad of [placement], after its remote settings are read: a full-screen ad for the
-     * full-screen types, an inline ad otherwise.
+     * full-screen types, an inline ad otherwise, themed and refreshed as the factory switches say.
      */
     fun adFor(placement: Placement): Any {
         placement.fetch()
-        return if (placement.adType.v.isFullscreen) PlaceholderFullscreenAd(placement) else PlaceholderInlineAd(placement)
+        if (placement.adType.v.isFullscreen) return PlaceholderFullscreenAd(placement)
+        var ad: InlineAd = PlaceholderInlineAd(placement)
+        if (HakiPreferences.factoryUsingInlineCustomizer.value == true) ad = InlineCustomizer(placement, ad)
+        if (HakiPreferences.factoryUsingInlineRefresher.value == true) ad = InlineRefresher(placement, ad)
+        return ad
     }
 
     class SdkInitializer {
@@ -33,6 +49,23 @@ object HakiAdManager {
             Handler(Looper.getMainLooper()).post {
                 if (!activity.isFinishing) onComplete()
             }
+        }
+    }
+
+    /** The mediation chains of each network, per ad format, as the app's setup fills them in. */
+    class MediationBuilder {
+        val admob = Chains()
+        val applovin = Chains()
+
+        class Chains {
+            var interstitial: InterstitialChain? = null
+            var banner: BannerChain? = null
+            var bannerRectangle: BannerRectangleChain? = null
+            var bannerCollapsible: CollapsibleChain? = null
+            var appOpen: AppOpenChain? = null
+            var rewarded: RewardedChain? = null
+            var nativeAd: NativeChain? = null
+            var rewardedInterstitial: RewardedInterstitialChain? = null
         }
     }
 }
