@@ -3,16 +3,13 @@ package dev.norletor.haki.controller.initializer.gdpr
 import android.app.Activity
 import android.os.Build
 import android.provider.Settings
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzbl
-import com.google.android.gms.internal.consent_sdk.zzbm
-import com.google.android.gms.internal.consent_sdk.zzcr
-import com.google.android.gms.internal.consent_sdk.zzj
+import com.google.android.ump.UserMessagingPlatform
+import com.google.android.ump.ConsentInformation as zzj
 import core.AppConfig
-import k5.g
-import s0.t_2
+import com.google.android.ump.ConsentDebugSettings.Builder as g
+import com.google.android.ump.ConsentRequestParameters.Builder as t_2
 import timber.log.Timber
-import u6.h
+import com.google.android.ump.FormError as h
 import util.hashDeviceId
 
 class HakiGDPR: IGDPR {
@@ -27,15 +24,10 @@ class HakiGDPR: IGDPR {
             if (error == null){ // no error
                 // Shared by the immediate path and both form-loader callbacks.
                 val consentFormLoader = ConsentFormLoader(activity, this, callback)
-                if (zza.zza(activity).zzb().canRequestAds()) { // ads can already be requested, no form needed
-                    consentFormLoader.a(null)
+                if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) { // ads can already be requested, no form needed
+                    consentFormLoader.onConsentFormDismissed(null)
                 } else {
-                    val formLoader = zza.zza(activity).zzc()
-                    zzcr.zza()
-                    formLoader.zzb(
-                        zzbl(activity, consentFormLoader),
-                        zzbm(consentFormLoader)
-                    )
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, consentFormLoader)
                 }
             }
 
@@ -44,10 +36,10 @@ class HakiGDPR: IGDPR {
                 callback(GDPRStatus(false, error))
             }
         }
-        val params = t_2(3)
+        val params = t_2()
         // Must run before params is passed on below.
         debugIfNeeded(activity, params)
-        consentInformation.requestConsentInfoUpdate(activity, u6.g(params), {
+        consentInformation.requestConsentInfoUpdate(activity, params.build(), {
             onUpdate(null)
         }) {
             onUpdate(it)
@@ -70,12 +62,12 @@ private fun debugIfNeeded(activity: Activity, params: t_2) {
         val deviceID = hashedId?.uppercase()
 
         val debugSettings = g(activity)
-        debugSettings.b = 1
+        debugSettings.setDebugGeography(1)
 
         Timber.i("Haki Device ID: $deviceID")
         if (deviceID != null) {
-            (debugSettings.d as MutableList<String>).add(deviceID)
+            debugSettings.addTestDeviceHashedId(deviceID)
         }
-        params.d = debugSettings.a()
+        params.setConsentDebugSettings(debugSettings.build())
     }
 }
