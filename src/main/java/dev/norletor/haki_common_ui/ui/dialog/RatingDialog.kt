@@ -24,7 +24,7 @@ import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.norletor.fonts.keyboard.stickers.theme.R
 import databinding.RatingDialogBinding
-import dev.norletor.haki_common_ui.ui.component.HakiRatingBar
+import com.norletor.phonekeyboard.presentation.rating.HakiRatingBar
 import rating.DefaultRatingBackground
 import rating.RatingBackground
 
