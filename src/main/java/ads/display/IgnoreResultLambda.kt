@@ -1,6 +1,6 @@
 package ads.display
 
-import results.AdResult
+import ads.result.AdResult
 
 /**
  * A result handler for callers that discard every outcome.

@@ -2,7 +2,7 @@ package ads.display
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import results.AdResult
+import ads.result.AdResult
 
 class ResumeContinuationLambda(private val mode: Int, private val continuation: Continuation<AdResult>) : (AdResult) -> Unit {
 	override fun invoke(p1: AdResult) {

@@ -8,6 +8,7 @@ import adcore.PlaceholderInlineAd
 import ads.InlineAd
 import ads.inline.InlineCustomizer
 import ads.inline.InlineRefresher
+import app.lifecycle.LogTagDelegate
 import app.talralix.HakiPreferences
 import chains.AppOpenChain
 import chains.BannerChain
@@ -18,6 +19,7 @@ import chains.NativeChain
 import chains.RewardedChain
 import chains.RewardedInterstitialChain
 import dev.norletor.haki.controller.placement.Placement
+import timber.log.Timber
 
 /**
  * The app's ad manager. [sdkInitializer] starts the ad networks once; callers continue in the
@@ -25,6 +27,10 @@ import dev.norletor.haki.controller.placement.Placement
  */
 object HakiAdManager {
     val sdkInitializer = SdkInitializer()
+
+    private val log by LogTagDelegate("HakiAdManager")
+
+    fun logger(): Timber.Tree = log
 
     /**
      * The ad of [placement], after its remote settings are read: a full-screen ad for the
