@@ -3,6 +3,23 @@ package dev.norletor.haki.controller
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import adcore.PlaceholderFullscreenAd
+import adcore.PlaceholderInlineAd
+import ads.InlineAd
+import ads.inline.InlineCustomizer
+import ads.inline.InlineRefresher
+import app.lifecycle.LogTagDelegate
+import app.talralix.HakiPreferences
+import chains.AppOpenChain
+import chains.BannerChain
+import chains.BannerRectangleChain
+import chains.CollapsibleChain
+import chains.InterstitialChain
+import chains.NativeChain
+import chains.RewardedChain
+import chains.RewardedInterstitialChain
+import dev.norletor.haki.controller.placement.Placement
+import timber.log.Timber
 
 /**
  * The app's ad manager. [sdkInitializer] starts the ad networks once; callers continue in the
@@ -10,6 +27,23 @@ import android.os.Looper
  */
 object HakiAdManager {
     val sdkInitializer = SdkInitializer()
+
+    private val log by LogTagDelegate("HakiAdManager")
+
+    fun logger(): Timber.Tree = log
+
+    /**
+     * The ad of [placement], after its remote settings are read: a full-screen ad for the
+     * full-screen types, an inline ad otherwise, themed and refreshed as the factory switches say.
+     */
+    fun adFor(placement: Placement): Any {
+        placement.fetch()
+        if (placement.adType.v.isFullscreen) return PlaceholderFullscreenAd(placement)
+        var ad: InlineAd = PlaceholderInlineAd(placement)
+        if (HakiPreferences.factoryUsingInlineCustomizer.value == true) ad = InlineCustomizer(placement, ad)
+        if (HakiPreferences.factoryUsingInlineRefresher.value == true) ad = InlineRefresher(placement, ad)
+        return ad
+    }
 
     class SdkInitializer {
         var initialized = false
@@ -21,6 +55,23 @@ object HakiAdManager {
             Handler(Looper.getMainLooper()).post {
                 if (!activity.isFinishing) onComplete()
             }
+        }
+    }
+
+    /** The mediation chains of each network, per ad format, as the app's setup fills them in. */
+    class MediationBuilder {
+        val admob = Chains()
+        val applovin = Chains()
+
+        class Chains {
+            var interstitial: InterstitialChain? = null
+            var banner: BannerChain? = null
+            var bannerRectangle: BannerRectangleChain? = null
+            var bannerCollapsible: CollapsibleChain? = null
+            var appOpen: AppOpenChain? = null
+            var rewarded: RewardedChain? = null
+            var nativeAd: NativeChain? = null
+            var rewardedInterstitial: RewardedInterstitialChain? = null
         }
     }
 }
