@@ -1,6 +1,6 @@
 package app.config
 
-import addon.AddonPlugin
+import app.lifecycle.LifecyclePlugin
 import app.talralix.HakiPreferences
 import app.lifecycle.ActivityLifecycleModule
 import app.lifecycle.LifecycleDispatcher
@@ -39,7 +39,7 @@ enum class ModuleInit : (Any) -> Unit {
             )
             // Modules are added to p1 one by one in this order.
             LifecycleDispatcher.addModule(p1, StoragePermission)
-            LifecycleDispatcher.addModule(p1, AddonPlugin.instance)
+            LifecycleDispatcher.addModule(p1, LifecyclePlugin.instance)
             LifecycleDispatcher.addModule(p1, RecordAudioPermission)
             LifecycleDispatcher.addModule(p1, NotificationPermissionPlugin.instance)
             LifecycleDispatcher.addModule(p1, CameraPermission)

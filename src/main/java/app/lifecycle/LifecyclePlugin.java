@@ -23,6 +23,8 @@ import timber.log.Timber;
  * handed to the shared LifecycleEventHandlers.
  */
 public final class LifecyclePlugin implements AppLifecycleModule {
+    public static final LifecyclePlugin instance = new LifecyclePlugin();
+
     @Override
     public final void onApplicationCreated(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
