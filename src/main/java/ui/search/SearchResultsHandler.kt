@@ -1,0 +1,19 @@
+package ui.search
+
+import android.view.View
+import app.search.SearchItem
+import com.norletor.phonekeyboard.presentation.search.SearchFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Hands each result list to the adapter, shows the no-results block for a query without
+ * results, and scrolls back to the top once the list is in.
+ */
+class SearchResultsHandler(private val fragment: SearchFragment, private val state: Any?) : FlowCollector<List<SearchItem>> {
+    override suspend fun emit(value: List<SearchItem>) {
+        val binding = fragment.binding ?: return
+        val noResults = value.isEmpty() && fragment.viewModel.query.value.isNotBlank() && !fragment.viewModel.state.value
+        binding.llNoResults.visibility = if (noResults) View.VISIBLE else View.GONE
+        fragment.adapter?.submitList(value) { SearchFragmentAction(fragment, 2).invoke() }
+    }
+}
