@@ -2,7 +2,7 @@ package app.draritor
 
 import app.image.AppPreferences
 import com.norletor.phonekeyboard.presentation.homefont.HomeDrariTorViewModel
-import com.norletor.phonekeyboard.presentation.homefont.DrariTorModel
+import com.norletor.phonekeyboard.service.keyboard.DrariTorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

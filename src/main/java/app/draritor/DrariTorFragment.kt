@@ -11,7 +11,7 @@ import com.norletor.phonekeyboard.presentation.homefont.HomeDrariTorViewModel
 import app.callbacks.SwitchCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ok.c0_2
+import kotlinx.coroutines.Job as c0_2
 
 /**
  * Special font screen (fragment).
