@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -42,6 +43,10 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>() {
     )
 
     val activityViewModel: Lazy<ActivityViewModel> = activityViewModels()
+
+    /** The activity's factory knows the app's view models (SearchViewModel needs the repository). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     var adapter: SearchResultAdapter? = null
 
