@@ -11,6 +11,7 @@ import com.norletor.phonekeyboard.data.search.SearchThemeMapping
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -43,14 +44,22 @@ internal constructor(
         }
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             state.value = true
-            val keyboards = matchedThemeNames(text).let { names ->
-                if (names.isEmpty()) emptyList()
-                else repository.remoteDataSource.loadKeyboardModels().filter { it.name in names }
+            try {
+                val names = matchedThemeNames(text)
+                // A failed keyboard load leaves only the photo and GIF results.
+                val keyboards = if (names.isEmpty()) emptyList() else try {
+                    repository.remoteDataSource.loadKeyboardModels().filter { it.name in names }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    emptyList()
+                }
+                val photos = repository.searchPexelsByQuery(1, text)
+                val gifs = repository.searchGiphyByQuery(0, text)
+                results.value = keyboards.map { SearchItem(it) } + photos.map { SearchItem(it) } + gifs.map { SearchItem(it) }
+            } finally {
+                // A cancelled search leaves the flag to the search that replaced it.
+                if (isActive) state.value = false
             }
-            val photos = repository.searchPexelsByQuery(1, text)
-            val gifs = repository.searchGiphyByQuery(0, text)
-            results.value = keyboards.map { SearchItem(it) } + photos.map { SearchItem(it) } + gifs.map { SearchItem(it) }
-            state.value = false
         }
     }
 
