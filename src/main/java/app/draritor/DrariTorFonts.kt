@@ -17,7 +17,7 @@ fun loadSpecialFonts(viewModel: HomeDrariTorViewModel) {
         DrariTorModel(
             font = font,
             isFavorite = font.isFavorite(),
-            isApplied = font.hasBeenApplied(),
+            hasBeenApplied = font.hasBeenApplied(),
             isSelected = font.isSelected(),
         )
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.image.AppPreferences
 import app.image.LanguageItem
 import app.giphy.model.PexelsModel
+import app.search.SearchItem
 import app.keyboard.repository.KeyboardRepository
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
@@ -60,6 +61,18 @@ internal constructor(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             loadGiphyData(giphyModel, context, this@ActivityViewModel, onReload, onError)
+        }
+    }
+
+    /**
+     * Gets a search result ready to open: a Giphy GIF or a Pexels photo is first loaded as a theme
+     * background; a keyboard theme opens as it is.
+     */
+    fun openItem(item: SearchItem, onError: () -> Unit, onSuccess: (Any?) -> Unit) {
+        when (item) {
+            is SearchItem.Keyboard -> onSuccess(item.model)
+            is SearchItem.Giphy -> loadGiphy(item.model, null, onError, onSuccess)
+            is SearchItem.Pexels -> loadPexels(item.model, onError, onSuccess)
         }
     }
 
