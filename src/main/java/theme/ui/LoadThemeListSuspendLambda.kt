@@ -5,7 +5,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory
 import core.ThemePrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import themes.ThemeItem
+import app.adapter.ThemeItem
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlin.random.Random
