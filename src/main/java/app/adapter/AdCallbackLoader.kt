@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.norletor.phonekeyboard.service.keyboard.model.AdModel2
+import app.adapter.AdItem as AdModel2
 import kotlinx.coroutines.flow.collectLatest
 
 internal object AdCallbackLoader {

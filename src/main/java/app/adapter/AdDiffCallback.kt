@@ -3,8 +3,8 @@ package app.adapter
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import com.norletor.phonekeyboard.data.remote.model.GiphyModel
-import com.norletor.phonekeyboard.data.remote.model.PexelsModel
-import com.norletor.phonekeyboard.service.keyboard.model.AdModel2
+import app.giphy.model.PexelsModel
+import app.adapter.AdItem as AdModel2
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 internal class AdDiffCallback(private val mAdAdapter: AdAdapter) : DiffUtil.ItemCallback<AdModel2>() {

@@ -1,7 +1,7 @@
 package app.adapter
 
 import com.norletor.phonekeyboard.data.remote.model.GiphyModel
-import com.norletor.phonekeyboard.data.remote.model.PexelsModel
+import app.giphy.model.PexelsModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 /**

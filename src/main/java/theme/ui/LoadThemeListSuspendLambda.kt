@@ -2,7 +2,7 @@ package theme.ui
 
 import com.norletor.phonekeyboard.presentation.homefrag.HomeThemeV2ViewModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory
-import core.ThemePrefs
+import app.image.AppPreferences as ThemePrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.adapter.ThemeItem
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.loadThemeList(
         val page = ceil((model.themeModels.value.size / 10).toDouble()).roundToInt() + 1
         model.repository.searchPexelsForCategory(page, category)
     }
-    val pexelsItems = result2.await().map { ThemeItem(it) }
+    val pexelsItems = result2.await().orEmpty().map { ThemeItem(it) }
     // Loading is cleared before the items are published. Pexels results come first and replace the
     // previous list.
     model.loading.value = false

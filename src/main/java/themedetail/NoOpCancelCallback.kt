@@ -1,0 +1,6 @@
+package themedetail
+
+/** A cancel callback that has nothing to cancel. */
+object NoOpCancelCallback : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package themedetail
+
+/** Where a theme's files stand on this device. */
+enum class ThemeDownloadStatus {
+    NOT_DOWNLOADED,
+    DOWNLOADING,
+    DOWNLOADED
+}
