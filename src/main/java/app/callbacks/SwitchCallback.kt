@@ -75,7 +75,7 @@ import splashtasks.NoAdsNavigateTask
 import splashtasks.WithAdsNavigateTask
 import talletor.TalleTorAddAction
 import talletor.TalleTorFragment
-import themedetail.ThemeDetailFragment
+import com.norletor.phonekeyboard.presentation.themedetail.ThemeDetailFragment
 import themepicker.ThemeApplyCallback
 import themepicker.ThemeClickTask
 import themepicker.ThemeDownloadClickTask

@@ -55,6 +55,22 @@ class KeyboardRepository(
         localDataSource.dao.insert(keyboardModel)
     }
 
+    /** Where the theme lists read the keyboards from: this repository's catalogue. */
+    val keyboardStore: KeyboardRepository
+        get() = this
+
+    /** The theme catalogue: the downloaded resources.json, else the bundled one. */
+    fun getKeyboards(): List<KeyboardModel> = KeyboardModelLoader.getModels()
+
+    /** The keyboards stored on the device, custom ones included. */
+    fun getInstalledKeyboards(): List<KeyboardModel> = localDataSource.dao.getAll()
+
+    /** Stores the keyboard on the device and makes it the keyboard in use. */
+    fun applyKeyboard(keyboardModel: KeyboardModel) {
+        saveKeyboard(keyboardModel)
+        app.image.AppPreferences.currentKeyboardModel.value = keyboardModel
+    }
+
     suspend fun getItemsByCategory(categoryId: Int) =
         remoteDataSource.filterByCategory(categoryId).toList()
 
