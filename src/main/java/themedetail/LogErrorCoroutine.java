@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.EmptyBundle;
+import analytics.EmptyBundle;
 import logutil.LogHelper;
 
 import timber.log.Timber;

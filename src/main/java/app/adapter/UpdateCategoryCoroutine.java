@@ -9,12 +9,12 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import kotlin.collections.MapsKt;
-import listutils.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Replaces one category's entry in themesByCategory with the result of ListUtils.itemsForCategory.
+ * Replaces one category's entry in themesByCategory with its items in a new random order.
  */
 public final class UpdateCategoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeThemeViewModel viewModel;
@@ -47,7 +47,7 @@ public final class UpdateCategoryCoroutine extends kotlin.coroutines.jvm.interna
         List categoryItems = (List) ((Map) this.viewModel.themesByCategory.getValue()).get(this.$category);
         List itemsForCategory;
         if (categoryItems != null) {
-            itemsForCategory = ListUtils.itemsForCategory((Iterable) categoryItems);
+            itemsForCategory = CollectionsKt.shuffled((Iterable) categoryItems);
         } else {
             itemsForCategory = null;
         }

@@ -25,7 +25,7 @@ import app.inappupdate.NoticeLogCoroutine;
 import app.items.BaseItemController;
 import app.items.ItemController;
 import app.json.JsonHolder;
-import app.model.ImageModel;
+import app.giphy.model.PexelsModel;
 import app.popup.PopupAction;
 import app.popup.PopupDialog;
 import app.preview.PreviewCallback;
@@ -44,7 +44,6 @@ import com.norletor.phonekeyboard.data.remote.model.GiphyModel;
 import com.norletor.phonekeyboard.presentation.ActivityViewModel;
 import com.norletor.phonekeyboard.presentation.MainActivity;
 import com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewFragment;
-import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import java.util.ArrayList;
@@ -123,7 +122,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 AdAdapter adapter = (AdAdapter) component;
-                ImageModel model = (ImageModel) argument;
+                PexelsModel model = (PexelsModel) argument;
                 int itemType = AdAdapter.TYPE_DEFAULT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
@@ -151,9 +150,9 @@ public final class ClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this_apply");
                 Intent intent7 = new Intent("android.intent.action.VIEW");
-                // Type 4: owner.item must be an ImageModel. Its sourceUrl is opened through
+                // Type 4: owner.item must be a PexelsModel. Its url is opened through
                 // whatever activity handles ACTION_VIEW.
-                intent7.setData(Uri.parse(((ImageModel) owner.item).sourceUrl));
+                intent7.setData(Uri.parse(((PexelsModel) owner.item).getUrl()));
                 fragment.startActivity(intent7);
                 break;
             }
@@ -166,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 // Type 5: the same event name goes to both log calls, so keep the two strings in
                 // step.
-                ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scPreview_EnableKeyboard_CLICK");
+                com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent("scPreview_EnableKeyboard_CLICK", null);
                 app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new PreviewLogEffect("scPreview_EnableKeyboard_CLICK", null, null));
                 KeyboardEnabler.INSTANCE.enable(fragment, new SetupCallback(6, binding, fragment));
                 break;
@@ -187,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // shown, the keyboard is refreshed through the view model, and the action is
                     // passed along to run afterwards.
                     if (ImageUtils.modelFileExists(model)) {
-                        MutableStateFlow scope = KeyboardIMEV2.scope;
+                        MutableStateFlow scope = AppPreferences.INSTANCE.getCurrentKeyboardModel();
                         ThemeApplier.apply(model);
                         action.invoke();
                     } else {
@@ -197,9 +196,9 @@ public final class ClickHandler implements View.OnClickListener {
                             int requestCode = MainActivity.requestCode;
                             activity2.setDialogVisible(true, false);
                         }
-                        ActivityViewModel.refreshKeyboard$default((ActivityViewModel) themePreviewFragment.activityViewModel.getValue(), model, true,
+                        ((ActivityViewModel) themePreviewFragment.activityViewModel.getValue()).refreshKeyboard(model, true,
                                 new PreviewCallback(themePreviewFragment, 3), new PreviewErrorCallback(themePreviewFragment, 2),
-                                new ApplyThemeAction(themePreviewFragment, model, action, 1), 8);
+                                new ApplyThemeAction(themePreviewFragment, model, action, 1));
                     }
                 }
                 break;
@@ -233,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 8: {
                 RatingScoreEvent ratingEvent = (RatingScoreEvent) component;
-                ImageModel model = (ImageModel) argument;
+                PexelsModel model = (PexelsModel) argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingEvent, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
                 PreviewListener listener = ratingEvent.listener;
@@ -304,7 +303,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Play Core completeUpdate(): fails with InstallException(-9) when the install service is missing.
                     updateManager.completeUpdate();
                     EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
-                    ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "hk_app_update_install_click)");
+                    com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent("hk_app_update_install_click)", null);
                     app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new NoticeLogCoroutine("hk_app_update_install_click)", null, null));
                 }
                 // The dialog is dismissed on every path through this branch.
