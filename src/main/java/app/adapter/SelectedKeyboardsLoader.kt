@@ -15,7 +15,7 @@ internal object SelectedKeyboardsLoader {
 
         // The list keeps the order of this comma list; names without a matching keyboard are
         // skipped, and a repeated name adds that keyboard twice.
-        val hotThemes = AppPreferences.hotThemes!!.split(",")
+        val hotThemes = AppPreferences.feat_hotThemes!!.split(",")
         for (key in hotThemes) {
             available.firstOrNull { it.name == key }?.let { newList.add(it) }
         }

@@ -17,7 +17,7 @@ import app.adapter.ThemeApplier;
 import app.callbacks.SetupCallback;
 import app.databinding.ThemePreviewBinding;
 import app.dialogs.DialogController;
-import app.events.EmptyBundle;
+import analytics.EmptyBundle;
 import app.image.AppPreferences;
 import app.image.ImageUtils;
 import app.inappupdate.InAppUpdateHolder;

@@ -2,7 +2,7 @@ package app.survey;
 
 import android.os.Bundle;
 
-import app.events.EmptyBundle;
+import analytics.EmptyBundle;
 import app.helpers.LogHelper;
 import app.json.JsonHolder;
 
