@@ -14,7 +14,7 @@ internal object SearchColorsLoader {
         // call.
         if (viewModel.searchColors.value.isNotEmpty()) return
 
-        viewModel.searchColors.value = (MainApplication.getInstance().let { AppPreferences.searchColor }?.let { strColors ->
+        viewModel.searchColors.value = (MainApplication.getInstance().let { AppPreferences.feat_searchColor }?.let { strColors ->
             try {
                 val gson = Gson()
                 val type = object : TypeToken<List<SearchColor>>() {}.type

@@ -55,7 +55,7 @@ public final class SurveyLogEffect extends kotlin.coroutines.jvm.internal.Suspen
         // getSelectedItems builds a new list on every call, so it is built twice here. With
         // nothing selected, the key is left out and the bundle stays empty.
         if (!surveyAdapter.getSelectedItems().isEmpty()) {
-            bundle.putString("surveyValue", CollectionsKt.joinToString$default(surveyAdapter.getSelectedItems(), "", null, null, 0, null, SurveyTitleMapper.INSTANCE, 30, null));
+            bundle.putString("surveyValue", CollectionsKt.joinToString(surveyAdapter.getSelectedItems(), "", "", "", -1, "...", SurveyTitleMapper.INSTANCE));
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append(this.$event);

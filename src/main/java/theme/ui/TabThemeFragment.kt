@@ -3,7 +3,7 @@ package theme.ui
 import analytics.EmptyBundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.i
+import java.lang.Runnable as i
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels

@@ -1,0 +1,41 @@
+package theme.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Fragment whose view is the binding made by [bindingInflater]; [binding] is null outside the
+ * view's lifetime. Once the view exists, [onViewCreated] sets it up, then [onBindingCreated]
+ * starts observing.
+ */
+abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
+
+    var binding: VB? = null
+
+    abstract fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+
+    open fun onViewCreated() {}
+
+    open fun onBindingCreated() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val viewBinding = bindingInflater()(inflater, container, false)
+        binding = viewBinding
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated()
+        onBindingCreated()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
