@@ -1,5 +1,6 @@
 package keyboard
 
+import adapters.CategoryAdapter
 import adapters.ItemAdapter
 import android.view.View
 import android.view.ViewConfiguration
@@ -10,7 +11,6 @@ import app.keyboard.repository.KeyboardRepository
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import databinding.KeyboardPanels
-import keyboard.download.CategoryAdapter
 import keyboard.download.KeyboardViewModel
 import keyboard.layout.Keyboard
 import kotlinx.coroutines.CoroutineScope
@@ -76,6 +76,9 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
 
         @JvmField
         var fontAdapter: ItemAdapter? = null
+
+        @JvmField
+        var themeAdapter: ItemAdapter? = null
     }
 
     abstract fun setupKeyboard()
@@ -202,7 +205,13 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
         if (isVisible) requestShowSelf(0) else requestHideSelf(0)
     }
 
+    override fun onCreate() {
+        KeyboardHelper.register(this as KeyboardIMEV2)
+        super.onCreate()
+    }
+
     override fun onDestroy() {
+        if (KeyboardHelper.imeInstance() === this) KeyboardHelper.register(null)
         keyboardViewModel?.speechRecognizer?.destroy()
         scope.cancel()
         super.onDestroy()

@@ -1,6 +1,6 @@
 package app.keyboard.async
 
-import bindings.KeyboardBinding
+import databinding.KeyboardPanels as KeyboardBinding
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories
 
 // Category callbacks of the image text panels; kind selects panel and action
@@ -8,6 +8,8 @@ class CategorySelectionLambda(
     private val kind: Int,
     private val panel: KeyboardBinding,
 ) : Function1<ImageTextCategories, Unit> {
+    constructor(panel: KeyboardBinding, kind: Int) : this(kind, panel)
+
     /**
      * kind 0 selects and 1 deselects on the primary panel. 2 selects and any other value deselects
      * on the secondary panel.

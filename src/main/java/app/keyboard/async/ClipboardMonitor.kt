@@ -9,7 +9,10 @@ import viewmodel.ClipboardSaver
 
 class ClipboardMonitor(
     private val keyboard: KeyboardIMEV2,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = monitor(scope)
+
     suspend fun monitor(scope: CoroutineScope) {
         try {
             val ime = keyboard

@@ -21,6 +21,9 @@ class ImeClickLambda(
     private val kind: Int,
     private val ime: KeyboardIMEV2,
 ) : Function1<Any, Unit> {
+    /** The service's callers give the service first. */
+    constructor(ime: KeyboardIMEV2, kind: Int) : this(kind, ime)
+
     /**
      * kind fixes the type of arg: 0 a DrariTor, 1 and 3 a StickerModel, 2 an
      * EmojiCategoryEvent, anything else a LanguageItem. Any other type throws ClassCastException.

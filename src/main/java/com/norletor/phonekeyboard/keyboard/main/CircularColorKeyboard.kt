@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import util.BitmapLoader
+import app.image.Placeholders as BitmapLoader
 import app.image.ImageUtils
 import com.norletor.fonts.keyboard.stickers.theme.R
 import keyboard.layout.Key
@@ -15,7 +15,7 @@ class CircularColorKeyboard(context: Context, attrs: AttributeSet?) :
      * Kind 0 keys take their image from the model's list when a model is set; every other key, or
      * no model, uses the parent's drawable.
      */
-    override fun getKeyDrawable(key: Key): Drawable {
+    override fun getKeyDrawable(key: Key): Drawable? {
         if (key.kind == 0) {
             val model = keyboardModel
             if (model != null) {

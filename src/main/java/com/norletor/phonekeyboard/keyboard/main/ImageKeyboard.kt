@@ -17,7 +17,7 @@ class ImageKeyboard(context: Context, attrs: AttributeSet?) :
      * Kind 0 keys read "theme/<name>/key_<n>.png" from assets, where n is keyIndex mod the list
      * size, e.g. index 5 with 4 images opens key_1.png. keyboardModel must be set here.
      */
-    override fun getKeyDrawable(key: Key): Drawable {
+    override fun getKeyDrawable(key: Key): Drawable? {
         if (key.kind == 0) {
             val assetManager = MainApplication.getInstance().assets
             val name = keyboardModel!!.name

@@ -82,7 +82,7 @@ import sd.AppSession
 import emoji.SuggestionAdapter
 
 import keyboard.AdController
-import keyboard.ClickEventLogger
+import app.logging.BundleLogger as ClickEventLogger
 import keyboard.KeyboardMode
 
 import v3.ViewAction
@@ -92,7 +92,7 @@ import app.keyboard.async.ClipboardMonitor
 import app.keyboard.async.ImeClickLambda
 import app.keyboard.async.ImeCommandRunner
 import app.keyboard.async.ImeStateRunnable
-import app.keyboard.async.InternalCoroutine
+import app.keyboard.async.BlurBackgroundCoroutine as InternalCoroutine
 import app.keyboard.async.KeyboardClickListener
 import app.keyboard.async.KeyboardRefresher
 import app.keyboard.async.ShimmerAnimationRunnable
@@ -431,7 +431,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         particleDrawable = model.drawableEffect
         keyboardBackground = model.getDrawableFromBackground()
         val model1 = keyboardModelFlow.value
-        serviceScope.launch(Dispatchers.Default, block = InternalCoroutine(this, model1, null))
+        serviceScope.launch(Dispatchers.Default, block = InternalCoroutine(this, model1, null) as suspend CoroutineScope.() -> Unit)
         panels?.backgroundView?.background = keyboardBackground
         panels?.root?.post(ImeStateRunnable(this, 0))
         // Android file names are case-sensitive, so both extension spellings are tried.
@@ -709,7 +709,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
 
     override fun onCreate() {
         ensureFilesExist();ensureDefaultTheme()
-        serviceScope.launch(Dispatchers.Default, block = KeyboardRefresher(this, null))
+        serviceScope.launch(Dispatchers.Default, block = KeyboardRefresher(this, null) as suspend CoroutineScope.() -> Unit)
 
         super.onCreate()
 

@@ -331,7 +331,7 @@ open class MainKeyboard(
             // A fresh LayerDrawable is built on every call, and its background layer is swapped
             // for the shift/enter or special drawable.
             val mainKeyboardActionDrawable =
-                MainApplication.instance.resources.getDrawable(
+                MainApplication.get().resources.getDrawable(
                     R.drawable.keypad_action,
                     context.theme
                 ) as LayerDrawable

@@ -1,0 +1,55 @@
+package com.norletor.phonekeyboard.keyboard.imagetext
+
+import adapters.TextListAdapter
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.inputmethod.InputConnection
+import androidx.recyclerview.widget.GridLayoutManager
+import app.callbacks.SwitchCallback
+import com.norletor.fonts.keyboard.stickers.theme.R
+import com.norletor.fonts.keyboard.stickers.theme.databinding.KeyboardImageTextBinding
+import keyboard.HiltViewBindingFragment
+
+/**
+ * The text-art and kaomoji panels: the texts of the category picked in the bottom bar; a tap
+ * types the text into the editor (SwitchCallback flag 7).
+ */
+class ImageTextKeyboard(
+    context: Context,
+    attrs: AttributeSet?,
+) : HiltViewBindingFragment<KeyboardImageTextBinding>(context, attrs) {
+
+    private val textAdapter = TextListAdapter(SwitchCallback(this, 7))
+    private var shownCategory: ImageTextCategories? = null
+
+    /** The editor's connection, null while no editor is bound. */
+    val currentInputConnection: InputConnection?
+        get() = ime?.currentInputConnection
+
+    fun selectCategory(category: ImageTextCategories) {
+        shownCategory = category
+        textAdapter.submit(category.texts)
+        binding?.rvImageText?.scrollToPosition(0)
+    }
+
+    fun deselectCategory(category: ImageTextCategories) {
+        if (shownCategory?.category == category.category) {
+            shownCategory = null
+            textAdapter.submit(emptyList())
+        }
+    }
+
+    override fun createBinding(): KeyboardImageTextBinding {
+        val view = LayoutInflater.from(context).inflate(R.layout.keyboard_image_text, this, false)
+        addView(view)
+        return KeyboardImageTextBinding.bind(view)
+    }
+
+    override fun setupRecyclerView() {
+        binding?.rvImageText?.let {
+            it.adapter = textAdapter
+            if (it.layoutManager == null) it.layoutManager = GridLayoutManager(context, 3)
+        }
+    }
+}
