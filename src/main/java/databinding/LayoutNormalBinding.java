@@ -13,8 +13,24 @@ public final class LayoutNormalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  /**
+   * The "Normal" (no special font) button of the font bar is the whole bar; its selected state
+   * marks that no special font is in use.
+   */
+  @NonNull
+  public final LinearLayout normalFontButton;
+
+  @NonNull
+  public final LinearLayout normalFontIndicator;
+
+  @NonNull
+  public final LinearLayout titleText;
+
   public LayoutNormalBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.normalFontButton = rootView;
+    this.normalFontIndicator = rootView;
+    this.titleText = rootView;
   }
 
   @Override

@@ -19,6 +19,8 @@ class ImeCommandRunner(
     private val kind: Int,
     private val ime: KeyboardIMEV2,
 ) : Function0<Unit> {
+    constructor(ime: KeyboardIMEV2, kind: Int) : this(kind, ime)
+
     /**
      * kind 0 scrolls the list to the top, 1 resets the font, and any other value toggles voice
      * input.

@@ -6,21 +6,23 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.inputmethod.InputConnection
 import androidx.recyclerview.widget.GridLayoutManager
-import app.callbacks.SwitchCallback
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.fonts.keyboard.stickers.theme.databinding.KeyboardImageTextBinding
 import keyboard.HiltViewBindingFragment
 
 /**
  * The text-art and kaomoji panels: the texts of the category picked in the bottom bar; a tap
- * types the text into the editor (SwitchCallback flag 7).
+ * types the text into the editor (as SwitchCallback flag 7 does).
  */
 class ImageTextKeyboard(
     context: Context,
     attrs: AttributeSet?,
 ) : HiltViewBindingFragment<KeyboardImageTextBinding>(context, attrs) {
 
-    private val textAdapter = TextListAdapter(SwitchCallback(this, 7))
+    private val textAdapter = TextListAdapter { text ->
+        // newCursorPosition 1 puts the cursor after the text; with no editor bound it is dropped.
+        currentInputConnection?.commitText(text, 1)
+    }
     private var shownCategory: ImageTextCategories? = null
 
     /** The editor's connection, null while no editor is bound. */

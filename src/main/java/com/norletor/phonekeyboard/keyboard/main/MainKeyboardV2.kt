@@ -603,7 +603,7 @@ open class MainKeyboardV2 : MainKeyboard {
         }
     }
 
-    override fun drawKeyLabel(key: Key, canvas: Canvas, paint: Paint, text: String): Float {
+    override fun drawKeyLabel(key: Key, canvas: Canvas, paint: Paint, text: String?): Float {
         return when {
             keyboardModel == null -> {
                 super.drawKeyLabel(key, canvas, paint, text)
