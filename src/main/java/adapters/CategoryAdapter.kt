@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.image.AppPreferences
 import app.image.ImageUtils
 import com.bumptech.glide.Glide
 import com.norletor.fonts.keyboard.stickers.theme.R
@@ -40,7 +41,7 @@ class CategoryAdapter(
         val model = differ.currentList[position]
         holder.title.text = model.displayedName
         holder.selected.visibility =
-            if (model.name == app.adapter.KeyboardHelper.currentTheme().name) View.VISIBLE else View.GONE
+            if (model.name == AppPreferences.currentKeyboardModel.value.name) View.VISIBLE else View.GONE
         Glide.with(holder.preview).load(ImageUtils.previewUrl(model, false)).into(holder.preview)
         holder.itemView.setOnClickListener { onThemeClick(model) }
     }

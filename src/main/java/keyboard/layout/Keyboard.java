@@ -11,7 +11,6 @@ import android.util.Xml;
 import app.AppContext;
 import app.image.AppPreferences;
 
-import attrs.KeyboardAttrs;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 
@@ -101,7 +100,7 @@ public final class Keyboard {
         final Key key = new Key(row);
         key.x = x;
         key.y = y;
-        final int[] res = KeyboardAttrs.KEYBOARD;
+        final int[] res = R.styleable.Keyboard;
         TypedArray length = defaultProps.obtainAttributes(Xml.asAttributeSet(p), res);
         // Width may be a dimension or a fraction of the keyboard width; the row width is the
         // fallback.
@@ -110,7 +109,7 @@ public final class Keyboard {
         key.rowGap = AttrUtils.getDimensionOrFraction(length, 0, key.keyboard.width, row.rowGap);
         key.x += key.rowGap;
         length.recycle();
-        length = defaultProps.obtainAttributes(Xml.asAttributeSet(p), KeyboardAttrs.KEY);
+        length = defaultProps.obtainAttributes(Xml.asAttributeSet(p), R.styleable.Keyboard_Key);
         key.kind = key.code = length.getInt(0, 0);
         key.hint = length.getText(5);
         key.popupResId = length.getResourceId(6, 0);
@@ -152,7 +151,7 @@ public final class Keyboard {
 
         currentRow.keyboard = this;
 
-        final int[] sKeyboardRow = KeyboardAttrs.KEYBOARD;
+        final int[] sKeyboardRow = R.styleable.Keyboard;
         final TypedArray a = defaultProps.obtainAttributes(Xml.asAttributeSet(parser), sKeyboardRow);
         final Resources resourcesDefault = AppContext.getAppContext().getResources();
 
@@ -234,7 +233,7 @@ public final class Keyboard {
                                 KProperty property = AppPreferences.delegatedProperties[7];
                                 boolean isShowNumKey = AppPreferences.isShowNumberRowPref.getValue(property);
                                 if (!isShowNumKey) {
-                                    final TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), KeyboardAttrs.KEYBOARD);
+                                    final TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.Keyboard);
                                     if (AttrUtils.isNumberRow(a)) {
                                         // Number row is hidden: skip it and its keys
                                         skipRow = true;
@@ -243,7 +242,7 @@ public final class Keyboard {
                                         break;
                                     }
                                 }
-                                final TypedArray b = res.obtainAttributes(Xml.asAttributeSet(parser), KeyboardAttrs.KEYBOARD);
+                                final TypedArray b = res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.Keyboard);
                                 if (!AttrUtils.isNumberRow(b)) {
                                     numberRowIndex++;
                                 }
@@ -329,7 +328,7 @@ public final class Keyboard {
      * a dimension resource, not the XML.
      */
     public final void parseKeyboardElement(final Resources defaultProps, final XmlResourceParser parser) {
-        final int[] res = KeyboardAttrs.KEYBOARD;
+        final int[] res = R.styleable.Keyboard;
         final TypedArray sKeyboard = defaultProps.obtainAttributes(Xml.asAttributeSet(parser), res);
         keyWidth = AttrUtils.getDimensionOrFraction(sKeyboard, 4, width, width / 10);
         keyHeight = (int) defaultProps.getDimension(R.dimen.key_height);
