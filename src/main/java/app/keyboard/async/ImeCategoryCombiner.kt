@@ -8,7 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class ImeCategoryCombiner(
     private val ime: KeyboardIMEV2,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = combineCategories(scope)
+
     suspend fun combineCategories(scope: CoroutineScope) {
         // categoryState and backgroundState are joined by StateCombiner(7). Each result goes to
         // StickerListSubmitter, which gets no ime.

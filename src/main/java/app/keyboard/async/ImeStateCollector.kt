@@ -8,7 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class ImeStateCollector(
     private val ime: KeyboardIMEV2,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectState(scope)
+
     /**
      * Each combination of keyboardState and fontState, built by StateCombiner(6), goes to
      * KeyboardListSubmitter.

@@ -36,7 +36,7 @@ class ImageKeyboard(context: Context, attrs: AttributeSet?) :
         return super.getKeyDrawable(key)
     }
 
-    override fun drawKeyLabel(key: Key, canvas: Canvas, textPaint: Paint, label: String): Float {
+    override fun drawKeyLabel(key: Key, canvas: Canvas, textPaint: Paint, label: String?): Float {
         // Only key kinds present in the model's keyMap get a label; others draw nothing and return
         // 0.
         return if (keyboardModel!!
