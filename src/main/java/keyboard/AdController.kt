@@ -159,6 +159,13 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
         showMainKeyboard()
     }
 
+    /** Loads the current theme onto the main keyboard again (its files may have changed). */
+    fun refreshTheme() {
+        panels?.keyboardMain?.themeResources = null
+        setupKeyboard()
+        invalidateKeyboard()
+    }
+
     /** A locked font is unlocked in the app: the user is sent there. */
     fun requestFontUnlock() {
         (this as KeyboardIMEV2).navigateToHome()
