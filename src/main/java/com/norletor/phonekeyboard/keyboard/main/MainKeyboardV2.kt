@@ -168,6 +168,12 @@ open class MainKeyboardV2 : MainKeyboard {
             else -> DefaultLanguageHandler()
         }
 
+    /** Draws every key again and lays the view out anew (after its theme or layout changed). */
+    fun refresh() {
+        invalidateAllKeys()
+        requestLayout()
+    }
+
     override fun getKeyPadding(): Int {
         return d_2.q0(3.0f)
     }

@@ -394,7 +394,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         // Files and the default theme are ensured first, because the theme path and sound lookups
         // below read from that folder.
         ensureFilesExist();ensureDefaultTheme()
-        panels?.keyboardMain?.setKeyboardModel(keyboardModelFlow.value)
+        panels?.keyboardMain?.keyboardModel = keyboardModelFlow.value
         panels?.keyboardMain?.let {
             try {
                 val keyboardModel = it.keyboardModel
@@ -557,8 +557,8 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         panels?.featureButtonSecond?.setOnClickListener(KeyboardClickListener(this,3 ))
         panels?.featureButtonThird?.setOnClickListener(KeyboardClickListener(this,4 ))
         panels?.featureButtonFourth?.setOnClickListener(KeyboardClickListener(this,5 ))
-        panels?.keyboardSticker?.setOnClickSticker(ImeClickLambda(this, 3))
-        panels?.speechRecognizerKeyboard?.setOnRecordClick(ImeCommandRunner(this, 2))
+        panels?.keyboardSticker?.onClickSticker = ImeClickLambda(this, 3)
+        panels?.speechRecognizerKeyboard?.onRecordClick = ImeCommandRunner(this, 2)
         panels?.languageKeyboard?.setOnLanguageClick(ImeClickLambda(this, 4))
         panels?.toolbarButtonFirst?.setOnClickListener(KeyboardClickListener(this,6 ))
         panels?.toolbarButtonSecond?.setOnClickListener(KeyboardClickListener(this,7 ))
@@ -582,7 +582,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         }
         AppPreferences.setCurrentDrariTor(drariTor.name)
         KeyboardHelper.imeInstance()?.refreshFontLists()
-        panels?.keyboardMain?.setCharacterMap(drariTor.characterMap)
+        panels?.keyboardMain?.characterMap = drariTor.characterMap
         invalidateKeyboard()
     }
     fun updateNormalButtonState() {
