@@ -17,7 +17,7 @@ class ImageKeyboard(context: Context, attrs: AttributeSet?) :
      * Kind 0 keys read "theme/<name>/key_<n>.png" from assets, where n is keyIndex mod the list
      * size, e.g. index 5 with 4 images opens key_1.png. keyboardModel must be set here.
      */
-    override fun getKeyDrawable(key: Key): Drawable {
+    override fun getKeyDrawable(key: Key): Drawable? {
         if (key.kind == 0) {
             val assetManager = MainApplication.getInstance().assets
             val name = keyboardModel!!.name
@@ -36,7 +36,7 @@ class ImageKeyboard(context: Context, attrs: AttributeSet?) :
         return super.getKeyDrawable(key)
     }
 
-    override fun drawKeyLabel(key: Key, canvas: Canvas, textPaint: Paint, label: String): Float {
+    override fun drawKeyLabel(key: Key, canvas: Canvas, textPaint: Paint, label: String?): Float {
         // Only key kinds present in the model's keyMap get a label; others draw nothing and return
         // 0.
         return if (keyboardModel!!

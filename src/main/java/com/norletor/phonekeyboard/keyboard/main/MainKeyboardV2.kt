@@ -168,6 +168,12 @@ open class MainKeyboardV2 : MainKeyboard {
             else -> DefaultLanguageHandler()
         }
 
+    /** Draws every key again and lays the view out anew (after its theme or layout changed). */
+    fun refresh() {
+        invalidateAllKeys()
+        requestLayout()
+    }
+
     override fun getKeyPadding(): Int {
         return d_2.q0(3.0f)
     }
@@ -603,7 +609,7 @@ open class MainKeyboardV2 : MainKeyboard {
         }
     }
 
-    override fun drawKeyLabel(key: Key, canvas: Canvas, paint: Paint, text: String): Float {
+    override fun drawKeyLabel(key: Key, canvas: Canvas, paint: Paint, text: String?): Float {
         return when {
             keyboardModel == null -> {
                 super.drawKeyLabel(key, canvas, paint, text)
