@@ -6,6 +6,9 @@ import app.viewmodel.g;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.norletor.phonekeyboard.presentation.customcamera.CustomizationCameraViewModel;
+import com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM;
+import com.norletor.phonekeyboard.presentation.homefont.HomeDrariTorViewModel;
 import com.norletor.phonekeyboard.presentation.splash.SplashViewModel;
 
 import dagger.hilt.android.components.ViewModelComponent;
@@ -25,6 +28,9 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /** The view models this graph builds, by class name. */
     public static final ImmutableSet<String> KEYS = ImmutableSet.of(
+            "com.norletor.phonekeyboard.presentation.customcamera.CustomizationCameraViewModel",
+            "com.norletor.phonekeyboard.presentation.homefont.HomeDrariTorViewModel",
+            "com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM",
             "com.norletor.phonekeyboard.presentation.splash.SplashViewModel");
 
     public final h singletonC;
@@ -35,7 +41,10 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
         Provider<ViewModel> absent = j_2::notInBuild;
-        a = b = c = d = e = f = g = h = i = j = k = l = m = n = o = p = q = r = s = u = v = w = x = y = absent;
+        a = c = d = e = f = g = h = j = k = l = m = n = o = q = r = s = u = v = w = x = y = absent;
+        b = CustomizationCameraViewModel::new;
+        i = HomeDrariTorViewModel::new;
+        p = () -> new PickImageVM(singletonC.application);
         t = SplashViewModel::new;
     }
 
@@ -58,7 +67,8 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        return ImmutableMap.<Class<?>, Provider<ViewModel>>of(SplashViewModel.class, t);
+        return ImmutableMap.<Class<?>, Provider<ViewModel>>of(CustomizationCameraViewModel.class, b,
+                HomeDrariTorViewModel.class, i, PickImageVM.class, p, SplashViewModel.class, t);
     }
 
     @Override
