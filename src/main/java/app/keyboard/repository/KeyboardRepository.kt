@@ -17,6 +17,11 @@ import com.norletor.phonekeyboard.data.remote.model.GiphyModel
 import app.keyboard.loader.KeyboardModelLoader
 import app.keyboard.loader.ResourceRepository
 import app.keyboard.data.KeyboardDao
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
+import download.DownloadPaths
+import java.io.File
 
 class KeyboardRepository(
     val localDataSource: KeyboardDao,
@@ -53,6 +58,21 @@ class KeyboardRepository(
 
     fun saveKeyboard(keyboardModel: KeyboardModel) {
         localDataSource.dao.insert(keyboardModel)
+    }
+
+    private val stickerJson = Json { ignoreUnknownKeys = true }
+
+    /** The sticker packs of the downloaded stickers.json catalogue; none before it is fetched. */
+    fun getStickers(): List<StickerModel> {
+        val file = File(MainApplication.appContext().filesDir, "stickers.json")
+        if (!file.exists()) return emptyList()
+        return stickerJson.decodeFromString(ListSerializer(StickerModel.serializer()), file.readText())
+    }
+
+    /** Removes a saved pack: its files under [DownloadPaths.basePath] and its stored row. */
+    fun deleteSticker(sticker: StickerModel) {
+        File(DownloadPaths.basePath + sticker.name).deleteRecursively()
+        localDataSource.dao.deleteSticker(sticker.id)
     }
 
     /** Where the theme lists read the keyboards from: this repository's catalogue. */

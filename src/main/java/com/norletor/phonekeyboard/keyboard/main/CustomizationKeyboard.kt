@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.image.AppPreferences
 import app.image.ImageUtils
 import util.SpecialFontPicker
-import com.bumptech.glide.d_2
+import c7.dpToPx
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
@@ -165,7 +165,7 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
       return super.drawKeyText(key, canvas, textPaint)
     }
 
-    val fontHeight = d_2.q0(keyboardModel!!.distanceTextToBottom!!.toFloat())
+    val fontHeight = dpToPx(keyboardModel!!.distanceTextToBottom!!.toFloat())
     // The baseline sits fontHeight above the bottom of the row, and that y value is returned.
     val startY = (key.rowHeight - fontHeight).toFloat()
     canvas.drawText(drawLabel, (key.width / 2).toFloat(), startY, textPaint)
@@ -272,18 +272,18 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
       }
       val gradient = background as GradientDrawable
       gradient.setCornerRadius(
-          d_2.q0(buttonConfiguration!!.style!!.shape.cornerRadius) * 1.0f)
+          dpToPx(buttonConfiguration!!.style!!.shape.cornerRadius) * 1.0f)
 
       // Only codes -34 and 0 use the normal colors and change color when pressed; every other code
       // keeps the special color in both states.
       if (keyCode != -34 && keyCode != 0) {
         gradient.setColor(buttonConfiguration!!.style!!.specialColor)
-        gradient.setStroke(d_2.q0(1.0f),
+        gradient.setStroke(dpToPx(1.0f),
             buttonConfiguration!!.style!!.specialStroke)
       } else {
         gradient.setColor(
             if (isPressed) -6709856 else buttonConfiguration!!.style!!.normalColor)
-        gradient.setStroke(d_2.q0(1.0f),
+        gradient.setStroke(dpToPx(1.0f),
             buttonConfiguration!!.style!!.normalStroke)
       }
       return gradient

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import ads.AdManager
 import anim.EffectAnimatorListener
-import com.bumptech.glide.d_2
+import c7.dpToPx
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
@@ -105,8 +105,8 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
                 iv.x = xStart.toFloat()
                 iv.y = yStart.toFloat()
                 iv.layoutParams = c5.g(
-                    d_2.q0(30f),
-                    d_2.q0(30f)
+                    dpToPx(30f),
+                    dpToPx(30f)
                 )
                 iv.setImageDrawable(effectDrawable)
                 binding?.effectContainer?.addView(iv)
@@ -115,13 +115,13 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
                 val animatorX = ObjectAnimator.ofFloat(
                     iv,
                     "translationX",
-                    xStart.toFloat() + (if (Random.nextBoolean()) 1 else -1) * d_2.q0(40f)
+                    xStart.toFloat() + (if (Random.nextBoolean()) 1 else -1) * dpToPx(40f)
                 )
 
                 val animatorY = ObjectAnimator.ofFloat(
                     iv,
                     "translationY",
-                    yStart.toFloat() + (if (Random.nextBoolean()) 1 else -1) * d_2.q0(100f)
+                    yStart.toFloat() + (if (Random.nextBoolean()) 1 else -1) * dpToPx(100f)
                 )
 
                 val alphaAnimator = ObjectAnimator.ofFloat(iv, "alpha", 1f, 0f)
@@ -185,7 +185,7 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
                 val capturedImageFile = File(requireActivity().filesDir, "tempCameraFile.jpg")
                 capturedImageFile.deleteOnExit()
                 if (capturedImageFile.exists()) {
-                    val fileUri = d_2.Q(requireActivity(), capturedImageFile)
+                    val fileUri = app.image.FileUtils.getUriForFile(requireActivity(), capturedImageFile)
                     startImageCrop(fileUri)
                 }
             }
@@ -322,6 +322,9 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
             }
         }
     }
+
+    /** A photo taken in the camera page is cropped like a picked image. */
+    fun onPhotoCaptured(uri: Uri) = startImageCrop(uri)
 
     fun startImageCrop(sourceUri: Uri) {
         // The file name comes from the current time, so each crop writes a new file in filesDir.

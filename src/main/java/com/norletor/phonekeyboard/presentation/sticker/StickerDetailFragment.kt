@@ -7,6 +7,7 @@ import android.inputmethodservice.InputMethodService
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -28,6 +29,10 @@ import app.image.NavigationErrors
 import app.image.Placeholders
 
 class StickerDetailFragment : ViewBindingFragment<NavFragmentOneTapDetailStickerBinding>() {
+    companion object {
+        const val DELETE_DIALOG_TAG = "DELETE_STICKER_DIALOG"
+    }
+
     private var initialized = false
     val viewModel: StickerDetailViewModel by viewModels()
 
@@ -172,6 +177,11 @@ class StickerDetailFragment : ViewBindingFragment<NavFragmentOneTapDetailSticker
                 }
             }
         }
+    }
+
+    /** Dismisses the confirm-delete dialog when one is showing. */
+    fun closeDeleteDialog() {
+        (childFragmentManager.findFragmentByTag(DELETE_DIALOG_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
     fun onDownloadClick() {
