@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.d_2
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
-import databinding.NavFragmentOneTapDetailStickerBinding
+import com.norletor.fonts.keyboard.stickers.theme.databinding.NavFragmentOneTapDetailStickerBinding
 import dev.norletor.haki.ads.inline.BannerCollapsible
 import helper.StickerOwnership
 import ime.ImeServiceHolder
