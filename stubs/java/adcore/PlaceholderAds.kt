@@ -4,6 +4,13 @@
 package adcore
 
 import android.app.Activity
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +19,8 @@ import ads.InlineAd
 import ads.inline.AdTemplate
 import ads.inline.InlineAdListener
 import ads.inline.InlineAdView
+import ads.result.AdResult
+import ads.result.FullscreenResult
 import ads.result.LoadedAdResult
 import ae.AdInflater
 import c7.dpToPx
@@ -27,6 +36,37 @@ class PlaceholderFullscreenAd(private val placement: Placement) : FullscreenAd {
     override fun type(): AdType = placement.adType.v
 
     override fun unitId(): String = placement.unitId.v.id
+
+    /** The placeholder needs nothing fetched: it is ready at once, on the main thread. */
+    override fun load(activity: Activity, onLoaded: (() -> Unit)?) {
+        if (onLoaded != null) Handler(Looper.getMainLooper()).post { onLoaded() }
+    }
+
+    /**
+     * Shows a full-screen placeholder with a close button; [onClosed] runs when it is closed. A
+     * switched-off placement or a finishing activity shows nothing and calls [onClosed] at once.
+     */
+    override fun show(activity: Activity, onClosed: (AdResult) -> Unit) {
+        if (placement.enable.v == false || activity.isFinishing || activity.isDestroyed) {
+            onClosed(FullscreenResult(false))
+            return
+        }
+        val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        val root = FrameLayout(activity)
+        root.addView(PlaceholderView(activity), FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val close = TextView(activity).apply {
+            text = "\u2715"
+            textSize = 24f
+            setTextColor(Color.WHITE)
+            val pad = 16.dpToPx(this).toInt()
+            setPadding(pad, pad, pad, pad)
+            setOnClickListener { dialog.dismiss() }
+        }
+        root.addView(close, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        dialog.setContentView(root)
+        dialog.setOnDismissListener { onClosed(FullscreenResult(true)) }
+        dialog.show()
+    }
 
     override fun toString(): String = "PlaceholderFullscreenAd(${placement.key()})"
 }

@@ -22,7 +22,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.AdModel2
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 
-import adutils.showAd
+import dev.norletor.haki.controller.HakiAdManager
 
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -98,7 +98,7 @@ import textbackground.TextItemAdapter
 
 import themechooser.ThemeChooserAdapter
 
-import tracking.Tracker
+import dev.norletor.haki.controller.HakiAdManager as Tracker
 
 /**
  * Shared click listener: [action] selects which handler runs, with [target] as the
@@ -333,7 +333,7 @@ class ActionClickListener(
                     // requireActivity throws IllegalStateException if the fragment is not
                     // attached.
                     val activity = fragment.requireActivity()
-                    interstitial.showAd(activity, onClosed = GetStartedCallback(fragment))
+                    HakiAdManager.show(interstitial, activity, onAdDismissed = GetStartedCallback(fragment))
                 } else {
                     Firebase.analytics.logEvent("scOnboarding_Next_Click", Bundle())
                     app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), OnboardingNextLogTask("scOnboarding_Next_Click", null, null))

@@ -79,7 +79,7 @@ import com.norletor.phonekeyboard.presentation.themedetail.ThemeDetailFragment
 import themepicker.ThemeApplyCallback
 import themepicker.ThemeClickTask
 import themepicker.ThemeDownloadClickTask
-import tracker.AppTracker
+import dev.norletor.haki.controller.HakiAdManager as AppTracker
 import widgets.WidgetController
 import widgettasks.WidgetClickTask
 import java.io.File

@@ -1,13 +1,13 @@
 package app.inappupdate
 
-import ads.showAd
+import dev.norletor.haki.controller.HakiAdManager.show as showAd
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import com.norletor.fonts.keyboard.stickers.theme.R
 import dev.norletor.haki.in_app_update.AppUpdateActivity
-import haki.Haki
+import dev.norletor.haki.controller.HakiAdManager as Haki
 import kotlinx.coroutines.delay
 
 class AppUpdateProgressCoroutine(

@@ -43,7 +43,7 @@ import kotlin.reflect.jvm.internal.RuntimeTypeMapper as x1_2
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as q0_2
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as t_2
 
-import ha.l_2
+import dev.norletor.haki.controller.HakiAdManager
 
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses as w_2
 
@@ -409,9 +409,9 @@ class MultiLambda(
                 // dismissAllowingStateLoss avoids the IllegalStateException that dismiss throws
                 // after the host's state is saved.
                 themeFragment.dialog?.dismissAllowingStateLoss()
-                val interstitial = sd.b_2.d("scPreviewTheme_Home_Click", false).interstitial()
+                val interstitial = HakiAdManager.placement("scPreviewTheme_Home_Click", false).interstitial()
                 val activity = themeFragment.requireActivity()
-                l_2.S(interstitial, activity, null, oc.v_2(themeFragment, argument as KeyboardModel), 14)
+                HakiAdManager.show(interstitial, activity, null) { oc.v_2(themeFragment, argument as KeyboardModel)() }
             }
 
             6 -> {
@@ -445,7 +445,7 @@ class MultiLambda(
             }
 
             9 -> {
-                receiver as sd.b_2
+                receiver as HakiAdManager
                 val isDebug = app.core.JsonHolder.debugEnabled
                 // The flag is set before the toast and log, so the log line reports true.
                 isDebug.set(true)
@@ -454,7 +454,7 @@ class MultiLambda(
                     "Haki Debug is enabled!",
                     Toast.LENGTH_SHORT
                 ).show()
-                je.g.j(sd.b_2.c_3, ge.h.c_3)
+                plugin.JsonHolder.getModules().add(app.talralix.HakiDebugger)
                 Timber.i("Haki Debugger started! -> isDebug: ${isDebug.get()}")
             }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.image.NavigationErrors
 import app.image.Placeholders
 import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeFragment
-import config.JsonHolder
+import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

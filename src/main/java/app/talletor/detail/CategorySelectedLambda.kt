@@ -1,11 +1,11 @@
 package app.talletor.detail
 
-import ae.AdResult
+import ads.result.AdResult
 import app.image.popBackStack
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories
 import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment
-import ha.InterstitialShower
-import sd.JsonHolder
+import dev.norletor.haki.controller.HakiAdManager as InterstitialShower
+import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 
 /**
  * kind 0 pops back after an ad result. Kind 1 and other values open another category's detail

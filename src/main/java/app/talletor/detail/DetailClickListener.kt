@@ -11,8 +11,8 @@ import app.image.isPolicyAccepted
 import app.image.navigate
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment
-import ha.InterstitialShower
-import sd.JsonHolder
+import dev.norletor.haki.controller.HakiAdManager as InterstitialShower
+import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 
 /**
  * actionId 0 goes back, 1 goes home, and any other value runs the try-it-now flow for the selected

@@ -1,6 +1,6 @@
 package app.talletor.detail
 
-import ae.AdResult
+import ads.result.AdResult
 import androidx.navigation.NavOptions
 import app.image.navigate
 import com.norletor.fonts.keyboard.stickers.theme.R

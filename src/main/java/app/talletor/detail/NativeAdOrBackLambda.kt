@@ -15,9 +15,9 @@ import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragm
 import dev.norletor.haki.ads.inline.NativeTemplate
 import app.logging.RecommendedBottomSheet
 import app.logging.RecommendedType
-import ha.InterstitialShower
+import dev.norletor.haki.controller.HakiAdManager as InterstitialShower
 import app.perf.InlineListTemplate
-import sd.JsonHolder
+import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 
 /**
  * mode 0 handles back, mode 2 resets the try-it-now label after the download dialog, and 1 or any

@@ -1,6 +1,6 @@
 package app.talletor.detail
 
-import ae.AdResult
+import ads.result.AdResult
 import app.image.AppPreferences
 import app.image.showDialog
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories

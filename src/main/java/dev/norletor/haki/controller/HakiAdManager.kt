@@ -1,6 +1,7 @@
 package dev.norletor.haki.controller
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
 import adcore.PlaceholderFullscreenAd
@@ -8,6 +9,7 @@ import adcore.PlaceholderInlineAd
 import ads.InlineAd
 import ads.inline.InlineCustomizer
 import ads.inline.InlineRefresher
+import ads.result.AdResult
 import app.lifecycle.LogTagDelegate
 import app.talralix.HakiPreferences
 import chains.AppOpenChain
@@ -18,7 +20,9 @@ import chains.InterstitialChain
 import chains.NativeChain
 import chains.RewardedChain
 import chains.RewardedInterstitialChain
+import dev.norletor.haki.ads.fullscreen.FullscreenAd
 import dev.norletor.haki.controller.placement.Placement
+import dev.norletor.haki.controller.placement.RemoteData
 import timber.log.Timber
 
 /**
@@ -31,6 +35,28 @@ object HakiAdManager {
     private val log by LogTagDelegate("HakiAdManager")
 
     fun logger(): Timber.Tree = log
+
+    private val placements = HashMap<String, Placement>()
+
+    /**
+     * The placement named [id], made once and kept; [enable] is whether it shows ads until the
+     * remote config says otherwise.
+     */
+    fun placement(id: String, enable: Boolean): Placement = synchronized(placements) {
+        placements.getOrPut(id) { Placement(id, RemoteData(enable)) }
+    }
+
+    /**
+     * Shows the interstitial [ad] over [activity]: loads it, closes the loading [dialog] once it
+     * is ready, shows it, and calls [onAdDismissed] after it is closed (at once if the activity
+     * is gone).
+     */
+    fun show(ad: FullscreenAd, activity: Activity, dialog: Dialog? = null, onAdDismissed: (AdResult) -> Unit = {}) {
+        ad.load(activity) {
+            if (dialog != null && dialog.isShowing) dialog.dismiss()
+            ad.show(activity, onAdDismissed)
+        }
+    }
 
     /**
      * The ad of [placement], after its remote settings are read: a full-screen ad for the

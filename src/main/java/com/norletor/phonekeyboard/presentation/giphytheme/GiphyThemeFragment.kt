@@ -15,7 +15,7 @@ import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.data.remote.model.GiphyModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory
 import dagger.hilt.android.AndroidEntryPoint
-import ha.AdHelper
+import dev.norletor.haki.controller.HakiAdManager as AdHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.adapter.AdAdapter
@@ -28,7 +28,7 @@ import app.giphy.ui.ThemeCallback
 import app.giphy.ui.ThemeModelCallback
 import app.giphy.ui.ThemeScrollListener
 import qa.FragmentThemeDetailBinding
-import sd.JsonHolder
+import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 import yb.ThemeHelper
 
 @AndroidEntryPoint
@@ -216,7 +216,7 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
             AdHelper.show(
                 JsonHolder.placement("scPreviewTheme_Apply_Click", true).interstitial(),
                 activity,
-                callback = { helper?.applyTheme() }
+                onAdDismissed = { helper?.applyTheme() }
             )
         }
     }

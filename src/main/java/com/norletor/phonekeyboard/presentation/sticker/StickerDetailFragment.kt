@@ -1,7 +1,7 @@
 package com.norletor.phonekeyboard.presentation.sticker
 
 import adapter.KeyboardDetailStickerAdapter
-import ads.AdPlacements
+import dev.norletor.haki.controller.HakiAdManager as AdPlacements
 import android.content.Context
 import android.inputmethodservice.InputMethodService
 import android.view.LayoutInflater

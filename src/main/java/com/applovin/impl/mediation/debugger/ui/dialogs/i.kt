@@ -14,7 +14,7 @@ import activation.LogRecommendViewTask
 import app.keyboard.async.ShimmerAnimationRunnable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norletor.fonts.keyboard.stickers.theme.R
-import config.JsonHolder
+import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 import dev.norletor.haki.ads.inline.NativeTemplate
 import app.talletor.detail.PackDownloadDialog
 import nativead.NativeTemplateOptions
