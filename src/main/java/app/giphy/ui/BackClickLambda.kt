@@ -1,6 +1,6 @@
 package app.giphy.ui
 
-import ads.AdDisplay
+import dev.norletor.haki.controller.HakiAdManager as AdDisplay
 import androidx.lifecycle.lifecycleScope
 import app.image.NavigationErrors
 import app.image.Placeholders
@@ -21,7 +21,7 @@ class BackClickLambda(
         when (kind) {
             0 -> {
                 val preview = JsonHolder.placement("scPreviewTheme_Back_Click", true).interstitial()
-                AdDisplay.show(preview, fragment.requireActivity(), onDismiss = {
+                AdDisplay.show(preview, fragment.requireActivity(), onAdDismissed = {
                     NavigationErrors.navigateBack(fragment)
                 })
             }
