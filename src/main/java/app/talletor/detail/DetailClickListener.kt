@@ -8,7 +8,7 @@ import androidx.navigation.NavOptions
 import ae.logEvent
 import app.image.AppPreferences
 import app.image.isPolicyAccepted
-import app.image.navigate
+import core.navigate
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment
 import dev.norletor.haki.controller.HakiAdManager as InterstitialShower

@@ -2,7 +2,7 @@ package app.talletor.detail
 
 import ads.result.AdResult
 import androidx.core.os.bundleOf
-import app.image.navigate
+import core.navigate
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories
 import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment
