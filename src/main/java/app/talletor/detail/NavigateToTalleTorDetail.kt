@@ -1,8 +1,8 @@
 package app.talletor.detail
 
-import ae.AdResult
+import ads.result.AdResult
 import androidx.core.os.bundleOf
-import app.image.navigate
+import core.navigate
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories
 import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment
