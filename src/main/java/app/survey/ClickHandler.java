@@ -49,7 +49,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.logging2.d0_2;
+import app.items.OpenItemKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -256,7 +256,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                ae.i.z(component);
+                java.util.Objects.requireNonNull(component);
                 PopupDialog popupDialog = (PopupDialog) argument;
                 int state = PopupDialog.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupDialog, "this$0");
@@ -288,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener {
                 kotlin.reflect.KProperty[] properties = ItemController.$$delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
-                d0_2.o(context, controller.item.getId());
+                OpenItemKt.openItem(context, controller.item.getId());
                 break;
             }
             default: {
