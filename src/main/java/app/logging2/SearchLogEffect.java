@@ -3,7 +3,7 @@ package app.logging2;
 import android.os.Bundle;
 
 import app.databinding.SearchBarBinding;
-import app.events.EmptyBundle;
+import analytics.EmptyBundle;
 import app.helpers.LogHelper;
 import app.json.JsonHolder;
 
