@@ -1,0 +1,11 @@
+package customize
+
+import app.keyboard.item.ItemComponentLocal
+import java.io.Serializable
+
+/** The preview's look: the key state, the chosen font component and the key text colour. */
+data class CustomizationStyle(
+    val keyState: KeyState,
+    val styleMode: ItemComponentLocal,
+    val fontColor: Int,
+) : Serializable
