@@ -22,6 +22,7 @@ import kotlinx.serialization.json.Json
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import download.DownloadPaths
 import java.io.File
+import kotlinx.coroutines.flow.first
 
 class KeyboardRepository(
     val localDataSource: KeyboardDao,
@@ -73,6 +74,17 @@ class KeyboardRepository(
     fun deleteSticker(sticker: StickerModel) {
         File(DownloadPaths.basePath + sticker.name).deleteRecursively()
         localDataSource.dao.deleteSticker(sticker.id)
+    }
+
+    /**
+     * Downloads every file of [sticker] through [app.image.StickerDownloader] and, when all of
+     * them arrived, stores its row. Returns whether the whole set was downloaded.
+     */
+    suspend fun downloadSticker(sticker: StickerModel): Boolean = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        val downloader = app.image.StickerDownloader(sticker, io.ktor.client.HttpClient(), this)
+        val done = kotlinx.coroutines.flow.flow<Boolean> { with(downloader) { download() } }.first()
+        if (done) localDataSource.dao.insert(sticker)
+        done
     }
 
     /** Where the theme lists read the keyboards from: this repository's catalogue. */

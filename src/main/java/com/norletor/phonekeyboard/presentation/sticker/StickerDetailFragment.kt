@@ -23,7 +23,7 @@ import ime.ImeServiceHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import stickerui.StickerGridAdapter
-import app.splash.ViewBindingFragment
+import app.base.BaseFragment as ViewBindingFragment
 import tracking.EventTracker
 import app.image.NavigationErrors
 import app.image.Placeholders

@@ -1,0 +1,19 @@
+package com.norletor.phonekeyboard.presentation.sticker
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import app.image.showPromptIfNeeded as showRatingPromptIfNeeded
+
+/** Hides the soft keyboard from the fragment's window, if the fragment has a view. */
+fun Fragment.hideKeyboard() {
+    val token = view?.rootView?.windowToken ?: activity?.window?.decorView?.windowToken ?: return
+    val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(token, 0)
+}
+
+/** Shows the rating prompt (only until the app is rated), then runs [onDone]. */
+fun Fragment.showPromptIfNeeded(onDone: () -> Unit) {
+    showRatingPromptIfNeeded()
+    onDone()
+}
