@@ -30,4 +30,12 @@ object Placeholders {
 
     @JvmStatic
     fun defaults(): RequestOptions = createRequestOptions()
+    /** Runs [onKeyboardHidden] each time the soft keyboard closes over [fragment]'s window. */
+    @JvmStatic
+    fun attach(fragment: androidx.fragment.app.Fragment, onKeyboardHidden: () -> Unit) =
+        fragment.addRootLayoutListener { open -> if (!open) onKeyboardHidden() }
+
+    /** True while this keyboard is not both enabled and the default input method. */
+    @JvmStatic
+    fun needsKeyboardSetup(): Boolean = isKeyboardNeedSetup()
 }
