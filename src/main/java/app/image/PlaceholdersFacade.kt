@@ -30,6 +30,7 @@ object Placeholders {
 
     @JvmStatic
     fun defaults(): RequestOptions = createRequestOptions()
+
     /** Runs [onKeyboardHidden] each time the soft keyboard closes over [fragment]'s window. */
     @JvmStatic
     fun attach(fragment: androidx.fragment.app.Fragment, onKeyboardHidden: () -> Unit) =
