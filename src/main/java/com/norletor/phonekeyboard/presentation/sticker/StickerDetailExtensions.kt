@@ -1,6 +1,7 @@
 package com.norletor.phonekeyboard.presentation.sticker
 
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import app.image.showPromptIfNeeded as showRatingPromptIfNeeded
@@ -16,4 +17,14 @@ fun Fragment.hideKeyboard() {
 fun Fragment.showPromptIfNeeded(onDone: () -> Unit) {
     showRatingPromptIfNeeded()
     onDone()
+}
+
+/** Removes the view from layout. */
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** Shows the view. */
+fun View.visible() {
+    visibility = View.VISIBLE
 }

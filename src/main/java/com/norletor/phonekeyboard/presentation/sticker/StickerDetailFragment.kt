@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.d_2
+import android.view.View
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import com.norletor.fonts.keyboard.stickers.theme.databinding.NavFragmentOneTapDetailStickerBinding
@@ -120,12 +120,12 @@ class StickerDetailFragment : ViewBindingFragment<NavFragmentOneTapDetailSticker
                 etInput?.requestFocus()
             }
             val bottomBanner = AdPlacements.placement("scDetailSticker_INLINE_Bottom", false)
-                .banner(position = BannerCollapsible.Position.BOTTOM)
+                .banner(collapsible = BannerCollapsible.Position.BOTTOM)
             // Clearing first keeps a repeated setupViews from stacking banners.
             linearInline.removeAllViews()
             linearInline.addView(bottomBanner.getView(requireActivity()))
             val topBanner = AdPlacements.placement("scDetailSticker_INLINE_TOP", true)
-                .banner(position = BannerCollapsible.Position.TOP)
+                .banner(collapsible = BannerCollapsible.Position.TOP)
             val topView = topBanner.getView(requireActivity())
             frameInlineTop.removeAllViews()
             frameInlineTop.addView(topView)
@@ -167,13 +167,13 @@ class StickerDetailFragment : ViewBindingFragment<NavFragmentOneTapDetailSticker
                 if (isOwned) {
                     // The two branches apply opposite calls to the same three views, depending on
                     // ownership.
-                    d_2.S(llDownloadApplyButton)
-                    d_2.u0(llShareDelete)
-                    d_2.u0(ivShowKeyboard)
+                    llDownloadApplyButton.gone()
+                    llShareDelete.visible()
+                    ivShowKeyboard.visible()
                 } else {
-                    d_2.u0(llDownloadApplyButton)
-                    d_2.S(llShareDelete)
-                    d_2.S(ivShowKeyboard)
+                    llDownloadApplyButton.visible()
+                    llShareDelete.gone()
+                    ivShowKeyboard.gone()
                 }
             }
         }
