@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import android.view.View
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
-import com.norletor.fonts.keyboard.stickers.theme.databinding.NavFragmentOneTapDetailStickerBinding
+import databinding.NavFragmentOneTapDetailStickerBinding
 import dev.norletor.haki.ads.inline.BannerCollapsible
 import helper.StickerOwnership
 import ime.ImeServiceHolder
