@@ -66,7 +66,10 @@ public final class FragmentCustomizationBinding implements ViewBinding {
   @NonNull
   public final TextView btnApply;
 
-  public FragmentCustomizationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull TextView btnAction, @NonNull FrameLayout keyboardPanel, @NonNull CustomizationKeyboard keyboardView, @NonNull FrameLayout effectContainer, @NonNull ImageView fabKeyboard, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull TextView tvTextAlphaValue, @NonNull Slider sliderBrightness, @NonNull Slider sliderBlur, @NonNull Slider sliderCornerRadius, @NonNull Slider sliderTextAlpha, @NonNull Slider sliderVolume, @NonNull TextView btnApply) {
+  @NonNull
+  public final FrameLayout bannerContainer;
+
+  public FragmentCustomizationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull TextView btnAction, @NonNull FrameLayout keyboardPanel, @NonNull CustomizationKeyboard keyboardView, @NonNull FrameLayout effectContainer, @NonNull ImageView fabKeyboard, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull TextView tvTextAlphaValue, @NonNull Slider sliderBrightness, @NonNull Slider sliderBlur, @NonNull Slider sliderCornerRadius, @NonNull Slider sliderTextAlpha, @NonNull Slider sliderVolume, @NonNull TextView btnApply, @NonNull FrameLayout bannerContainer) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnAction = btnAction;
@@ -83,6 +86,7 @@ public final class FragmentCustomizationBinding implements ViewBinding {
     this.sliderTextAlpha = sliderTextAlpha;
     this.sliderVolume = sliderVolume;
     this.btnApply = btnApply;
+    this.bannerContainer = bannerContainer;
   }
 
   @Override
@@ -200,7 +204,13 @@ public final class FragmentCustomizationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCustomizationBinding((ConstraintLayout) rootView, btnBack, btnAction, keyboardPanel, keyboardView, effectContainer, fabKeyboard, tabLayout, viewPager, tvTextAlphaValue, sliderBrightness, sliderBlur, sliderCornerRadius, sliderTextAlpha, sliderVolume, btnApply);
+      id = R.id.bannerContainer;
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentCustomizationBinding((ConstraintLayout) rootView, btnBack, btnAction, keyboardPanel, keyboardView, effectContainer, fabKeyboard, tabLayout, viewPager, tvTextAlphaValue, sliderBrightness, sliderBlur, sliderCornerRadius, sliderTextAlpha, sliderVolume, btnApply, bannerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,4 +117,7 @@ object AppPreferences {
     var appliedImageTextCategories2: List<String>
         get() = appliedImageTextCategories as List<String>
         set(value) { appliedImageTextCategories = value }
+
+    // The same stored value as hasGoneToCustomizeFrag, writable.
+    var hasGoneToCustomizeFragPref by BooleanPreference("hasGoneToCustomizeFrag", false)
 }

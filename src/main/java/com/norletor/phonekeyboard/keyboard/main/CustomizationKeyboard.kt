@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
 import app.image.AppPreferences
 import app.image.ImageUtils
-import util.SpecialFontPicker
+import app.image.LanguageItems as SpecialFontPicker
 import c7.dpToPx
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
@@ -21,9 +21,9 @@ import button.ButtonConfiguration
 import button.ButtonStyle
 import keyboard.layout.Key
 import app.keyboard.item.ItemComponentLocal
-import fonts.SpecialFonts
-import drawables.DrawableMap
-import drawables.KeyDrawableMap
+import app.fonts.FontCatalog as SpecialFonts
+import app.drawable.DrawableMap
+import app.drawable.DrawableMapImpl as KeyDrawableMap
 
 /**
  * Key backgrounds, text color and alpha follow buttonConfiguration: an item supplies image files,
@@ -32,8 +32,8 @@ import drawables.KeyDrawableMap
 open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainKeyboardV2(context, attrs, 0) {
   var customTextColor = Color.BLACK
   var cacheDrawableMap: MutableMap<ItemComponentLocal, DrawableMap> = LinkedHashMap()
-  override var characterMap: Map<String, String>? = SpecialFonts.currentFont()?.characterMap
-  override var customKeyboard: Boolean = true
+  override var characterMap: Map<String, String>? = SpecialFonts.allFonts().find { it.isSelected() }?.characterMap
+  override fun isCustomKeyboardEnabled(): Boolean = true
 
   /**
    * Assigning null only stores it; the drawable map set earlier stays in place.
@@ -53,7 +53,7 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
         if (drawableMap == null) {
           val keyMap: MutableMap<Int, StateListDrawable> = LinkedHashMap()
           val path = frgConfig.localPath
-          for ((filter, value) in frgConfig.keyBackgrounds) {
+          for ((filter, value) in frgConfig.getKeyBackgrounds()) {
             val state = StateListDrawable()
             if (value.image != null)
               state.addState(intArrayOf(),
@@ -70,11 +70,11 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
           }
           // Files are loaded in list order, so positions in dList match digitPrefixedFiles.
           val dList: MutableList<Drawable?> = ArrayList()
-          for (image in frgConfig.digitPrefixedFiles) {
+          for (image in frgConfig.getDigitPrefixedFiles()) {
             dList.add(ImageUtils.loadDrawable(path + "/" + image))
           }
 
-          val defaultKeyBackground = frgConfig.defaultKeyBackground
+          val defaultKeyBackground = frgConfig.getDefaultKeyBackground()
           var defaultBackground: StateListDrawable? = null
           if (defaultKeyBackground != null) {
             defaultBackground = StateListDrawable()
@@ -119,7 +119,7 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
         }
 
         // Applied on a cache hit as well as after a fresh build.
-        setDrawableMap(drawableMap)
+        this.drawableMap = drawableMap
       }
 
       // This runs after the item branch, so when both are present the style's map is the one set
@@ -136,16 +136,16 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
         defaultMap.put(-2, createPressableKeyBackground(-2))
         defaultMap.put(-1, createPressableKeyBackground(-1))
         defaultMap.put(-5, createPressableKeyBackground(-5))
-        setDrawableMap(KeyDrawableMap(defaultMap, emptyList(), createPressableKeyBackground(0), 4))
+        drawableMap = KeyDrawableMap(defaultMap, emptyList(), createPressableKeyBackground(0), 4)
       }
     }
 
   /**
    * Each read recolors the parent's paint to customTextColor.
    */
-  override val paint: Paint
-    get() {
-      val paint = super.paint
+  override fun getPaint(): Paint
+    {
+      val paint = super.getPaint()
       paint.color = customTextColor
       return paint
     }
@@ -177,10 +177,10 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
     // Code 32 shows the current keyboard's picker label between arrows; a null transformed label
     // gives an empty string.
     if (key.code == 32) {
-      label = "<   " + SpecialFontPicker.labelFor(
-          AppPreferences.currentKeyboardId()) + "   >"
+      label = "<   " + SpecialFontPicker.nameOf(
+          AppPreferences.currentKeyboardId) + "   >"
     } else {
-      val transformed = transformLabel(key.label)
+      val transformed = adjustLabel(key.label)
       if (transformed != null) {
         label = transformed.toString()
       }
@@ -188,29 +188,26 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
     return label
   }
 
-  override var defaultKeyboardBackground: KeyboardModel.KeyBackground?
+  override val defaultKeyboardBackground: KeyboardModel.KeyBackground?
     get() {
       if (buttonConfiguration != null) {
-        if (buttonConfiguration!!.item != null) return buttonConfiguration!!.item!!.defaultKeyBackground
+        if (buttonConfiguration!!.item != null) return buttonConfiguration!!.item!!.getDefaultKeyBackground()
       }
       return super.defaultKeyboardBackground
     }
-    set(value) {
-      super.defaultKeyboardBackground = value
-    }
 
-  final override fun getKeyDrawable(key: Key): Drawable {
+  final override fun getKeyDrawable(key: Key): Drawable? {
     val drawable = super.getKeyDrawable(key)
     // 255 draws fully opaque when there is no configuration.
-    drawable.alpha = if (buttonConfiguration != null) buttonConfiguration!!.alpha else 255
+    drawable?.alpha = if (buttonConfiguration != null) buttonConfiguration!!.alpha else 255
     return drawable
   }
 
-  override val keyMap: MutableMap<Int, KeyboardModel.KeyBackground>
+  override val keyMap: Map<Int, KeyboardModel.KeyBackground>
     get() {
       if (buttonConfiguration != null) {
         if (buttonConfiguration!!.item != null)
-          return buttonConfiguration!!.item!!.keyBackgrounds
+          return buttonConfiguration!!.item!!.getKeyBackgrounds()
         else if (buttonConfiguration!!.style != null)
           return ButtonStyle.defaultKeyMap()
       }
@@ -220,20 +217,17 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
   override val keyDrawableList: List<String>
     get() {
       return if (buttonConfiguration != null && buttonConfiguration!!.item != null) 
-        buttonConfiguration!!.item!!.digitPrefixedFiles 
+        buttonConfiguration!!.item!!.getDigitPrefixedFiles() 
       else 
         emptyList()
     }
 
-  override var filePath: String?
+  override val filePath: String
     get() {
       return if (buttonConfiguration != null && buttonConfiguration!!.item != null)
         buttonConfiguration!!.item!!.localPath
       else
         super.filePath
-    }
-    set(value) {
-      super.filePath = value
     }
 
   final override fun getKeyTextColor(key: Key): Int {

@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import ads.AdManager
+import dev.norletor.haki.controller.HakiAdManager as AdManager
 import anim.EffectAnimatorListener
 import c7.dpToPx
 import com.google.android.material.tabs.TabLayoutMediator
@@ -41,7 +41,7 @@ import databinding.FragmentCustomizationBinding
 import dev.norletor.haki.ads.inline.BannerCollapsible
 import dialog.BaseDialog
 import ext.showToast
-import interstitial.showInterstitial
+import dev.norletor.haki.controller.HakiAdManager.show as showInterstitial
 import java.io.File
 import keyboard.layout.Keyboard
 import keyboard.layout.OnKeyboardActionListener
@@ -49,17 +49,17 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import listener.CustomizationClickListener
+import clicklisteners.ActionClickListener as CustomizationClickListener
 import local.ComponentStorage
 import app.keyboard.item.ItemComponentLocal
 import pager.TabConfigurator
-import service.KeyboardContext
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as KeyboardContext
 import app.image.AppPreferences
 import util.collectFlow
 import util.createKeyboardBackground
 import util.handleBackPress
-import util.logDebug
-import util.showDialogSafely
+import common.logDebug
+import app.image.NavigationErrors.showDialog as showDialogSafely
 
 class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(), OnKeyboardActionListener {
     var colorDialog: ProcessingDialog? = null
@@ -73,9 +73,9 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
         fun showApplyAd(fragment: CustomizationFragment) {
             fragment.activity?.let {
                 showInterstitial(
-                    placement = AdManager.placement("scCustomization_Apply_CLICK", true).interstitial(),
+                    ad = AdManager.placement("scCustomization_Apply_CLICK", true).interstitial(),
                     activity = it,
-                    onResult = ApplyAdCallback(fragment),
+                    onAdDismissed = ApplyAdCallback(fragment),
                 )
             }
         }
@@ -100,11 +100,11 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
         if (effectDrawable != null) {
             binding?.keyboardView?.mKeys?.find { it?.code == keyCode }?.let {
                 val xStart = it.x + it.width / 2
-                val yStart = it.y + it.height / 2
+                val yStart = it.y + it.rowHeight / 2
                 val iv = ImageView(requireContext())
                 iv.x = xStart.toFloat()
                 iv.y = yStart.toFloat()
-                iv.layoutParams = c5.g(
+                iv.layoutParams = android.widget.FrameLayout.LayoutParams(
                     dpToPx(30f),
                     dpToPx(30f)
                 )
@@ -219,7 +219,7 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
         setFragmentResultListener("PHOTO_LISTENER_KEY", FragmentResultHandler(this, 1))
         setFragmentResultListener("PICK_IMAGE_LISTENER_KEY", FragmentResultHandler(this, 2))
         AppPreferences.hasGoneToCustomizeFragPref = true
-        AdManager.events.logEvent("scCustomization_VIEW")
+        tracking.EventTracker.logEvent("scCustomization_VIEW")
         val bundle = arguments
         // The argument is expected to be a Pair of a KeyboardModel and an optional
         // ItemComponentLocal. A first element of any other type throws ClassCastException.
@@ -248,7 +248,7 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
             TabLayoutMediator(
                 it.tabLayout, it.viewPager, TabConfigurator(this, 8)
             ).attach()
-            it.tabLayout.addOnTabSelectedListener(k6.l_2(this, 1))
+            it.tabLayout.addOnTabSelectedListener(customize.CustomizationTabListener(this, 1))
             // adjustKeyIndex maps the pager position to a CustomizationTab entry, so the first
             // label matches the shifted tab list.
             it.tabLayout.getTabAt(it.viewPager.currentItem)?.let { tab ->
@@ -266,7 +266,7 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
             // KeyboardContext.
             val keyboard = context?.let { ctx -> Keyboard(ctx as KeyboardContext) }
             it.keyboardView.setKeyboard(keyboard!!)
-            it.keyboardView.setMOnKeyboardActionListener(this)
+            it.keyboardView.mOnKeyboardActionListener = this
 
 
             it.btnBack.setOnClickListener { _ ->
@@ -345,7 +345,7 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
         // file of the component.
         val item = if (viewModel.selectedItemFlow.value != null) {
             viewModel.selectedItemFlow.value?.let {
-                "${ComponentStorage.rootPath}/${it.component.name}/${it.component.listFile.firstOrNull()}"
+                "${ComponentStorage.rootPath}/${it.item.name}/${it.item.listFile.firstOrNull()}"
             }
         } else {
             viewModel.imagePathFlow.value

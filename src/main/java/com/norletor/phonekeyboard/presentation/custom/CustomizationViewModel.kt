@@ -227,7 +227,7 @@ class CustomizationViewModel(val repository: CustomizationRepository) : ViewMode
     }
 
     fun loadPreviewDrawable(item: ItemComponentLocal) {
-        val component = item.component
+        val component = item.item
         val imageUrl = component.listFile.firstOrNull()
         // u is reset first so a missing or unreadable file leaves it null, not the previous
         // drawable. createFromPath returns null when the file cannot be decoded.
@@ -249,10 +249,10 @@ class CustomizationViewModel(val repository: CustomizationRepository) : ViewMode
         // While no keyboard model is set, the model stays null. A component without a key type
         // falls back to NORMAL.
         val model = keyboardModelState.value?.copy(
-            keyImageMap = imageButton.buildKeyImageMap(),
-            keyBackground = imageButton.buildKeyBackground(),
-            keyImages = imageButton.buildKeyImages(),
-            keyType = imageButton.component.keyType ?: KeyboardType.NORMAL
+            keyMap = imageButton.getKeyBackgrounds(),
+            defaultKeyBackground = imageButton.getDefaultKeyBackground(),
+            keyDrawableList = imageButton.getDigitPrefixedFiles(),
+            keyboardType = imageButton.item.keyType ?: KeyboardType.NORMAL
         )
         keyboardModelState.value = model
         // The key state is rebuilt keeping only styleType, and keyStyle is cleared so the image
