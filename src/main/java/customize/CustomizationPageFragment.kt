@@ -89,7 +89,10 @@ class CustomizationPageFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = rows[position]
-            holder.itemView.setOnClickListener { onClick(holder.bindingAdapterPosition) }
+            holder.itemView.setOnClickListener {
+                val index = holder.bindingAdapterPosition
+                if (index != RecyclerView.NO_POSITION) onClick(index)
+            }
         }
 
         override fun getItemCount(): Int = rows.size
