@@ -2,6 +2,9 @@ package app.talralix
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -9,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.actions.ActivityAction
 import app.core.JsonHolder
 import app.lifecycle.AppLifecycleModule
+import app.lifecycle.LifecycleEventHandlers
 import app.elrelia.PreferenceModel
 import app.sensors.ShakeDetector
 import com.norletor.fonts.keyboard.stickers.theme.R
@@ -75,4 +79,16 @@ object HakiDebugger : PreferenceModel("HakiDebugger"), AppLifecycleModule {
         // Returned unbuilt so callers can still adjust options before build().
         return builder
     }
+
+    override fun onApplicationCreated(application: Application) = LifecycleEventHandlers.handleApplicationCreated(application)
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) = LifecycleEventHandlers.handleActivityCreated(activity)
+    override fun onActivityStarted(activity: Activity) = LifecycleEventHandlers.handleActivityStarted(activity)
+    override fun onActivityResumed(activity: Activity) = LifecycleEventHandlers.handleActivityResumed(activity)
+    override fun onActivityPaused(activity: Activity) = LifecycleEventHandlers.handleActivityPaused(activity)
+    override fun onActivityStopped(activity: Activity) = LifecycleEventHandlers.handleActivityStopped(activity)
+    override fun onActivityDestroyed(activity: Activity) = LifecycleEventHandlers.handleActivityDestroyed(activity)
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) =
+        LifecycleEventHandlers.handleSaveInstanceState(activity, bundle)
+    override fun onStateChanged(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event) =
+        LifecycleEventHandlers.handleStateChanged(lifecycleOwner, event)
 }
