@@ -3,10 +3,10 @@ package app.callbacks
 import adapters.TextListAdapter
 import adconfig.MediationConfigurator
 import adresult.AdError
-import adresult.AdEvents
-import adresult.AdResult
-import adresult.NoAdResult
-import adshow.AdShow
+import events.EventLogger as AdEvents
+import ads.result.AdResult
+import ads.result.FullscreenResult
+import dev.norletor.haki.controller.HakiAdManager as AdShow
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import android.content.ActivityNotFoundException
@@ -43,25 +43,25 @@ import dev.norletor.haki.ads.fullscreen.FullscreenAdRequest
 import dev.norletor.haki.controller.HakiAdManager
 import dev.norletor.haki.controller.HakiAppOpenManager
 import kotlinx.coroutines.Dispatchers
-import events.EventDispatch
-import feedbacktags.FeedbackTag
-import fontlist.FontFavoriteClickTask
-import fontlist.FontItem
-import fontlist.HomeSpecialFontFragment
-import fontlist.ToggleFavoriteTask
-import fonttasks.FontClickTask
+import app.view.ViewScopes as EventDispatch
+import ob.FeedbackItem as FeedbackTag
+import app.keyboard.async.FontNameLogger as FontFavoriteClickTask
+import com.norletor.phonekeyboard.service.keyboard.DrariTorModel as FontItem
+import app.draritor.DrariTorFragment as HomeSpecialFontFragment
+import app.draritor.applyFontSelectionJob
+import app.keyboard.async.FontNameLogger as FontClickTask
 import geometry.Bounds
-import helpers.CollectionNavigation
-import helpers.FontPreferences
-import helpers.ThemeChecks
+import app.image.NavigationErrors as CollectionNavigation
+import app.image.AppPreferences as FontPreferences
+import app.image.ImageUtils as ThemeChecks
 import hometabs.HomeTabFragment
-import ime.ImeInstance
-import imetasks.ThemeDownloadTask
+import app.adapter.KeyboardHelper as ImeInstance
+import app.keyboard.async.KeyboardLoader as ThemeDownloadTask
 import json.ParamsJson
 import kaomoji.CategoryTracking
 import kaomoji.KaomojiFragment
 import kaomoji.KaomojiMoreAction
-import keyboardviews.SpeechInputController
+import keyboard.BaseKeyboardService as SpeechInputController
 import kotlin.jvm.internal.Lambda
 import kotlin.collections.asList
 import mediation.MediationFactory
@@ -69,20 +69,22 @@ import com.google.firebase.analytics.ParametersBuilder as EventParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import settings.SettingsFragment
-import settings.SuggestClickTask
+import app.settings.LogAppCoroutine as SuggestClickTask
 import splashtasks.NavigateNextTask
-import splashtasks.NoAdsNavigateTask
-import splashtasks.WithAdsNavigateTask
-import talletor.TalleTorAddAction
+import app.splash.LogErrorTaskOne as NoAdsNavigateTask
+import app.splash.LogErrorTaskOne as WithAdsNavigateTask
+import talletor.OpenTalleTorDetail as TalleTorAddAction
 import talletor.TalleTorFragment
 import com.norletor.phonekeyboard.presentation.themedetail.ThemeDetailFragment
 import themepicker.ThemeApplyCallback
-import themepicker.ThemeClickTask
-import themepicker.ThemeDownloadClickTask
+import app.keyboard.async.ThemeNameLogger as ThemeClickTask
+import app.keyboard.async.ThemeNameLogger as ThemeDownloadClickTask
 import dev.norletor.haki.controller.HakiAdManager as AppTracker
 import widgets.WidgetController
 import widgettasks.WidgetClickTask
 import java.io.File
+import com.norletor.phonekeyboard.presentation.sticker.gone
+import com.norletor.phonekeyboard.presentation.sticker.visible
 
 /**
  * Shared one-argument callback; [flag] selects which behaviour runs on [target].
@@ -126,12 +128,12 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                 // Ready themes are applied at once and the rest go through ThemeDownloadTask. Both
                 // paths log the same click with themeName built as "categoryId_name", so category
                 // 3 and name "Neon" give "3_Neon".
-                if (ThemeChecks.isReady(keyboardModel)) {
+                if (ThemeChecks.modelFileExists(keyboardModel)) {
                     val analytics = Firebase.analytics
                     val bundle = Bundle()
                     bundle.putString("themeName", "${keyboardModel.categoryId}_${keyboardModel.name}")
                     analytics.logEvent("scKeyboard_Theme_Theme_CLICK", bundle)
-                    EventDispatch.launch(
+                    EventDispatch.launchInScope(
                         CoroutineScope(Dispatchers.IO),
                         ThemeClickTask("scKeyboard_Theme_Theme_CLICK", null, null, keyboardModel)
                     )
@@ -148,7 +150,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                     bundle.putString("themeName", "${keyboardModel.categoryId}_${keyboardModel.name}")
                     analytics.logEvent("scKeyboard_Theme_Theme_CLICK", bundle)
                     val dispatcher = Dispatchers.IO
-                    EventDispatch.launch(
+                    EventDispatch.launchInScope(
                         CoroutineScope(dispatcher),
                         ThemeDownloadClickTask("scKeyboard_Theme_Theme_CLICK", null, null, keyboardModel)
                     )
@@ -197,7 +199,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                         // the caller.
                         try {
                             val defaults = MainApplication.defaults
-                            val uriFromFile = com.bumptech.glide.d_2.Q(ImageUtils.appContext(), File(text))
+                            val uriFromFile = app.image.FileUtils.getUriForFile(ImageUtils.appContext(), File(text))
                             if ((target as StickerKeyboard).currentInputConnection != null) {
                                 val keyboard = target as StickerKeyboard
                                 // FLAG_ACTIVITY_NEW_TASK is needed because startActivity is called
@@ -228,7 +230,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                         val bundle = Bundle()
                         bundle.putString("app", appId)
                         analytics.logEvent("scSetting_AdsSuggest_Click", bundle)
-                        EventDispatch.launch(
+                        EventDispatch.launchInScope(
                             CoroutineScope(Dispatchers.IO),
                             SuggestClickTask("scSetting_AdsSuggest_Click", null, null, appId)
                         )
@@ -251,9 +253,9 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                     }
                     else -> {
                         // Flag 24: a null binding, keyboard or listener drops the text silently.
-                        val binding = (target as SpeechInputController).binding
+                        val binding = (target as SpeechInputController).viewBinding
                         if (binding != null) {
-                            val speechKeyboard = binding.speechRecognizerKeyboard
+                            val speechKeyboard = binding.speechKeyboard
                             if (speechKeyboard != null) {
                                 val listener = speechKeyboard.mOnKeyboardActionListener
                                 if (listener != null) {
@@ -270,7 +272,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                 val bundle = Bundle()
                 bundle.putString("fontName", drariTor.name)
                 analytics.logEvent("scKeyboard_Font_Font_CLICK", bundle)
-                EventDispatch.launch(
+                EventDispatch.launchInScope(
                     CoroutineScope(Dispatchers.IO),
                     FontClickTask("scKeyboard_Font_Font_CLICK", null, null, drariTor)
                 )
@@ -280,8 +282,8 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                 // font is saved by name and the current IME refreshed; otherwise the IME is asked
                 // to unlock it.
                 if (drariTor.hasBeenApplied()) {
-                    FontPreferences.saveFont(drariTor.name)
-                    ImeInstance.current()?.refresh()
+                    FontPreferences.currentDrariTor = drariTor.name
+                    ImeInstance.imeInstance()?.refreshFontLists()
                 } else {
                     val ime = fontKeyboard.ime as KeyboardIMEV2?
                     if (ime != null) {
@@ -312,26 +314,26 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                         val mainBinding = this.target as MainBinding
                         if (bool) {
                             val bottomNavigationView = mainBinding.bottomNavigationView
-                            com.bumptech.glide.d_2.S(bottomNavigationView)
+                            bottomNavigationView.gone()
                             val frameLayout = mainBinding.adsContainerBottom
-                            com.bumptech.glide.d_2.S(frameLayout)
+                            frameLayout.gone()
                         } else {
                             val bottomNavigationView2 = mainBinding.bottomNavigationView
-                            com.bumptech.glide.d_2.u0(bottomNavigationView2)
+                            bottomNavigationView2.visible()
                             val frameLayout2 = mainBinding.adsContainerBottom
-                            com.bumptech.glide.d_2.u0(frameLayout2)
+                            frameLayout2.visible()
                         }
                     }
                     14 -> {
                         val colorSearchBinding = this.target as ColorSearchBinding
                         if (bool) {
                             val recyclerView = colorSearchBinding.rvColorSearch
-                            com.bumptech.glide.d_2.u0(recyclerView)
+                            recyclerView.visible()
                             // The search button's selected state always matches bool.
                             colorSearchBinding.searchButton.setSelected(true)
                         } else {
                             val recyclerView2 = colorSearchBinding.rvColorSearch
-                            com.bumptech.glide.d_2.S(recyclerView2)
+                            recyclerView2.gone()
                             colorSearchBinding.searchButton.setSelected(false)
                         }
                     }
@@ -339,10 +341,10 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                         val adsBinding = this.target as AdsContainerBinding
                         if (bool) {
                             val frameLayout3 = adsBinding.adsContainer
-                            com.bumptech.glide.d_2.S(frameLayout3)
+                            frameLayout3.gone()
                         } else {
                             val frameLayout4 = adsBinding.adsContainer
-                            com.bumptech.glide.d_2.u0(frameLayout4)
+                            frameLayout4.visible()
                         }
                     }
                     else -> {
@@ -364,15 +366,15 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                 bundle.putString("fontName", fontItem.font.name)
                 analytics.logEvent("scFont_Favorite_CLICK", bundle)
                 val dispatcher = Dispatchers.IO
-                EventDispatch.launch(
+                EventDispatch.launchInScope(
                     CoroutineScope(dispatcher),
-                    FontFavoriteClickTask("scFont_Favorite_CLICK", null, null, fontItem)
+                    FontFavoriteClickTask("scFont_Favorite_CLICK", null, null, fontItem.font)
                 )
 
-                val model = (this.target as HomeSpecialFontFragment).viewModel() as HomeDrariTorViewModel
+                val model = (this.target as HomeSpecialFontFragment).viewModel as HomeDrariTorViewModel
                 // The toggle runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                model.viewModelScope.launch(dispatcher, block = ToggleFavoriteTask(fontItem, model, null) as suspend CoroutineScope.() -> Unit)
+                model.viewModelScope.launch(dispatcher) { applyFontSelectionJob(fontItem, model) }
             }
             15, 16 -> {
                 val imageTextCategories = o as ImageTextCategories
@@ -385,7 +387,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                             .tracking(CategoryTracking(imageTextCategories, 0))
                             .interstitial()
                         val activity = fragment.requireActivity()
-                        AdShow.show(ad, activity, null, KaomojiMoreAction(fragment, imageTextCategories), 14)
+                        AdShow.show(ad, activity, null, KaomojiMoreAction(fragment, imageTextCategories))
                     }
                     else -> {
                         val fragment = this.target as TalleTorFragment
@@ -393,7 +395,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                             .tracking(CategoryTracking(imageTextCategories, 1))
                             .interstitial()
                         val activity = fragment.requireActivity()
-                        AdShow.show(ad, activity, null, TalleTorAddAction(fragment, imageTextCategories), 14)
+                        AdShow.show(ad, activity, null, TalleTorAddAction(fragment, imageTextCategories))
                     }
                 }
             }
@@ -403,20 +405,20 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                     17 -> {
                         // Flag 17 continues the same way whatever the ad result was; only flag 19
                         // checks for NoAdResult.
-                        CollectionNavigation.continueAfterAd(this.target as MyCollectionFragment)
+                        CollectionNavigation.navigateBack(this.target as MyCollectionFragment)
                     }
                     else -> {
                         // The splash logs whether navigation happened without or with an ad, then
                         // navigates in both cases in the fragment's lifecycleScope.
-                        if (adResult is NoAdResult) {
-                            AdEvents.logEvent(Firebase.analytics, "scSplash_NAVIGATE_NoAds")
-                            EventDispatch.launch(
+                        if (adResult is FullscreenResult && !adResult.shown) {
+                            AdEvents.log(Firebase.analytics, "scSplash_NAVIGATE_NoAds")
+                            EventDispatch.launchInScope(
                                 CoroutineScope(Dispatchers.IO),
                                 NoAdsNavigateTask("scSplash_NAVIGATE_NoAds", null, null)
                             )
                         } else {
-                            AdEvents.logEvent(Firebase.analytics, "scSplash_NAVIGATE_WithAds")
-                            EventDispatch.launch(
+                            AdEvents.log(Firebase.analytics, "scSplash_NAVIGATE_WithAds")
+                            EventDispatch.launchInScope(
                                 CoroutineScope(Dispatchers.IO),
                                 WithAdsNavigateTask("scSplash_NAVIGATE_WithAds", null, null)
                             )
@@ -456,12 +458,12 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                 manager.logger().i("HakiAdManager initialized: ".plus(manager.factory))
             }
             26 -> {
-                (this.target as FullscreenAdRequest).fail(AdError(5, null, null, 14))
+                (this.target as FullscreenAdRequest).fail(AdError(5))
             }
             27 -> {
                 val widget = this.target as WidgetController
                 // The click task runs in a scope derived from the widget itself.
-                EventDispatch.launch(EventDispatch.scopeOf(widget), WidgetClickTask(widget, null))
+                EventDispatch.launchInScope(EventDispatch.getViewScope(widget), WidgetClickTask(widget, null))
             }
             28 -> {
                 val params = o as EventParams

@@ -82,6 +82,9 @@ object HakiAdManager {
                 if (!activity.isFinishing) onComplete()
             }
         }
+
+        /** Screens (destination ids or classes) that the ad start-up leaves alone, such as the splash. */
+        val excludedScreens = HashSet<Any>()
     }
 
     /** The mediation chains of each network, per ad format, as the app's setup fills them in. */
@@ -99,5 +102,23 @@ object HakiAdManager {
             var nativeAd: NativeChain? = null
             var rewardedInterstitial: RewardedInterstitialChain? = null
         }
+
+        /** Pangle and Meta chains; this app's setup fills none. */
+        val pangle = Chains()
+        val meta = Chains()
+
+        /** The four network slots, in the order the mediation factory takes them. */
+        val first get() = admob
+        val second get() = applovin
+        val third get() = pangle
+        val fourth get() = meta
     }
+
+    /** The mediation set-up, once the app has configured it. */
+    var factory: mediation.MediationFactory? = null
+
+    private val appOpen = HakiAppOpenManager()
+
+    /** Shows the app-open ad when the app comes back to the foreground. */
+    fun appOpenManager(): HakiAppOpenManager = appOpen
 }
