@@ -8,6 +8,8 @@ import app.core.JsonHolder
 import app.brarolin.listeners.BraroLinSwitchListener
 import com.norletor.fonts.keyboard.stickers.theme.R
 import kotlin.jvm.internal.Lambda
+import app.talralix.DebugMenuClickListener as DebugButtonListener
+import app.talralix.DialogDismissListener as DebugDismissListener
 
 class DebugDialogLauncher(
     arity: Int,
