@@ -45,11 +45,6 @@ public final class FragmentFeedbackBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_feedback, parent, false);

@@ -1,10 +1,10 @@
 package talletor
 
-import ads.AdResult
+import ads.result.AdResult
 import androidx.core.os.bundleOf
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories
-import utils.navigateTo
+import app.image.NavigationErrors
 
 class OpenTalleTorDetail(
     private val fragment: TalleTorFragment,
@@ -22,6 +22,6 @@ class OpenTalleTorDetail(
             "key_type" to false,
             "data_key" to categories
         )
-        grand.navigateTo(R.id.talleTorDetailFragment, extras)
+        NavigationErrors.navigate(grand, R.id.talleTorDetailFragment, extras)
     }
 }

@@ -9,7 +9,7 @@ class TalleTorCategoriesLoader(private val fragment: TalleTorFragment) {
     suspend fun load(scope: CoroutineScope) {
         // Reading the property creates the view model if it does not exist yet
         fragment.viewModel
-        val categories = ImageTextCategories.getAll()
+        val categories = ImageTextCategories.getTalleTorCategories()
         withContext(Dispatchers.Main) {
             loadCategoriesBlock(fragment, categories)
         }

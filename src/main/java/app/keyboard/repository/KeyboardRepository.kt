@@ -226,4 +226,68 @@ class KeyboardRepository(
             searchSuggestionMap.copy(themeThumbnail = themeThumbnail)
         }
     }
+
+    /** The sticker packs to list: the stickers.json catalogue, else the packs saved on the device. */
+    fun getStickerGroupsPacks(): kotlinx.coroutines.flow.Flow<List<StickerModel>> = kotlinx.coroutines.flow.flow {
+        emit(getStickers().ifEmpty { localDataSource.dao.getAllSticker() })
+    }
+
+    /** Where each category's GIF theme list goes on: the Giphy offset, keyed by category id (null: trending). */
+    private val giphyThemeOffsets = HashMap<Int?, Int>()
+
+    /** Where each category's photo theme list goes on: the next Pexels page (from 1), keyed by category id. */
+    private val pexelsThemePages = HashMap<Int?, Int>()
+
+    /**
+     * The next page of GIF themes for [category]: the GIFs its category-map query finds, or the
+     * trending GIFs without a category. Each call moves that list on by the page it returned.
+     */
+    suspend fun getGiphyThemes(category: KeyboardCategory?): List<GiphyModel> {
+        val key = category?.id
+        val offset = synchronized(giphyThemeOffsets) { giphyThemeOffsets[key] ?: 0 }
+        val page = if (category != null) searchGiphyForCategory(offset, category) else getGiphyItems(offset)
+        synchronized(giphyThemeOffsets) { giphyThemeOffsets[key] = offset + page.size }
+        return page
+    }
+
+    /**
+     * The next page of photo themes for [category]: each Pexels photo its category-map query finds
+     * (curated photos without a category) as a custom keyboard with that photo as its background.
+     */
+    suspend fun getPexelsThemes(category: KeyboardCategory?): List<KeyboardModel> {
+        val key = category?.id
+        val page = synchronized(pexelsThemePages) { pexelsThemePages[key] ?: 1 }
+        val photos = if (category != null) searchPexelsForCategory(page, category).orEmpty() else searchPexelsByQuery(page, "")
+        if (photos.isNotEmpty()) synchronized(pexelsThemePages) { pexelsThemePages[key] = page + 1 }
+        return photos.map { photo ->
+            KeyboardModel.getCustomKeyboard().copy(
+                displayedName = photo.alt?.takeIf { it.isNotBlank() } ?: "Pexels ${photo.id}",
+                keyboardBackground = KeyboardModel.KeyboardBackground(image = photo.backgroundUrl)
+            )
+        }
+    }
+
+    /**
+     * The theme made of [keyboardModel]'s GIF: the GIF saved under filesDir/giphy (downloaded when
+     * absent) as the animated background of a custom keyboard; empty when the download fails.
+     */
+    suspend fun getThemeGifs(
+        keyboardModel: GiphyModel,
+        context: android.content.Context?
+    ): List<Any?> {
+        val url = keyboardModel.images?.original?.url ?: keyboardModel.getPreferredUrl()
+        if (url.isNullOrEmpty()) return emptyList()
+        val dir = File((context ?: MainApplication.appContext()).filesDir, "giphy")
+        val file = File(dir, "${keyboardModel.id}.gif")
+        if (!(file.exists() && file.length() > 0L)) {
+            dir.mkdirs()
+            if (!app.image.ImageUtils.downloadFile(url, file).await() || !file.exists()) return emptyList()
+        }
+        return listOf(
+            KeyboardModel.getCustomKeyboard().copy(
+                displayedName = keyboardModel.title?.takeIf { it.isNotBlank() } ?: "GIPHY ${keyboardModel.id}",
+                keyboardBackground = KeyboardModel.KeyboardBackground(gifImage = file.absolutePath)
+            )
+        )
+    }
 }

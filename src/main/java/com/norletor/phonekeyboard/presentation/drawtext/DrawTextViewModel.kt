@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.drawtext.DragType
+import app.drawtext.DragState as DragType
 import app.drawtext.DrawTextDataState
 
 class DrawTextViewModel : ViewModel() {
@@ -64,7 +64,7 @@ class DrawTextViewModel : ViewModel() {
         }
     }
 
-    fun openUrl(url: String) = url.launch()
+    fun openUrl(url: String) = url.launch(this)
 
     fun setDragState(dragType: DragType)  {
         dragState.value = DrawTextDataState(dragType)

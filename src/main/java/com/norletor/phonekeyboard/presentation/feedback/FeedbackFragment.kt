@@ -15,7 +15,7 @@ import ob.BindingFragment
 import ob.FeedbackAdapter
 import ob.FeedbackItem
 import qa.FragmentFeedbackBinding
-import sd.JsonHolder
+import core.JsonHolder
 
 @AndroidEntryPoint
 class FeedbackFragment : BindingFragment<FragmentFeedbackBinding>() {
@@ -78,8 +78,8 @@ class FeedbackFragment : BindingFragment<FragmentFeedbackBinding>() {
 
         NavigationErrors.navigate(
             fragment = this,
-            destinationId = R.id.pickImageFragment,
-            args = bundleOf(
+            fragmentId = R.id.pickImageFragment,
+            bundle = bundleOf(
                 "LISTENER_KEY" to "FeedbackFragment",
                 "KEY" to "imageUri"
             )

@@ -110,7 +110,7 @@ class GiphyThemeViewModel @Inject constructor(
             KeyboardModel.CUSTOM_CATEGORY_ID,
             keyboardBackground = keyboardBackground,
             keyTextColor = original.keyTextColor,
-            mKeyPadding = 22f,
+            keyTextSize = 22f,
             actionTint = original.actionTint
         )
         ImageUtils.modelDir(model)

@@ -55,7 +55,7 @@ internal constructor(
                 }
                 val photos = repository.searchPexelsByQuery(1, text)
                 val gifs = repository.searchGiphyByQuery(0, text)
-                results.value = keyboards.map { SearchItem(it) } + photos.map { SearchItem(it) } + gifs.map { SearchItem(it) }
+                results.value = keyboards.map { SearchItem.Keyboard(it) } + photos.map { SearchItem.Pexels(it) } + gifs.map { SearchItem.Giphy(it) }
             } finally {
                 // A cancelled search leaves the flag to the search that replaced it.
                 if (isActive) state.value = false
