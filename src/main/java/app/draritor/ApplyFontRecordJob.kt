@@ -17,7 +17,7 @@ suspend fun applyFontRecordJob(
     AppPreferences.currentDrariTor = fontModel.name
     // The counter only grows for fonts not yet applied. When it reaches 5, every catalog font is
     // recorded as applied, for example "a,b,c".
-    if (!selectedFont.isApplied) {
+    if (!selectedFont.hasBeenApplied) {
         val watchedCount = AppPreferences.fontsRewardedVideoCount + 1
         AppPreferences.fontsRewardedVideoCount = watchedCount
         if (AppPreferences.fontsRewardedVideoCount >= 5) {
@@ -36,7 +36,7 @@ suspend fun applyFontRecordJob(
     // The applied and selected flags are re-read from the updated preferences.
     val updatedModels = viewModel.specialFonts.value.map { model ->
         model.copy(
-            isApplied = model.font.hasBeenApplied(),
+            hasBeenApplied = model.font.hasBeenApplied(),
             isSelected = model.font.isSelected(),
         )
     }

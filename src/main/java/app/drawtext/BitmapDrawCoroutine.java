@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.norletor.phonekeyboard.MainApplication;
 
-import core.AppContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.image.ImageUtils;
@@ -45,11 +44,11 @@ public final class BitmapDrawCoroutine extends kotlin.coroutines.jvm.internal.Su
         }
         // Exactly zero skips blurring and wraps the bitmap as it is, with no copy.
         if (f == 0.0f) {
-            Resources resources = AppContext.getApplication().getResources();
+            Resources resources = MainApplication.getInstance().getResources();
             return new BitmapDrawable(resources, bitmap);
         }
-        MainApplication application = AppContext.getApplication();
-        Resources resources = AppContext.getApplication().getResources();
+        MainApplication application = MainApplication.getInstance();
+        Resources resources = MainApplication.getInstance().getResources();
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // Blurs a mutable ARGB_8888 copy. The bitmap passed in is never handed to blurDrawable.
         return ImageUtils.blurDrawable(application, new BitmapDrawable(resources, bitmap.copy(config, true)), f);

@@ -17,7 +17,7 @@ import bindings.ColorItemBinding;
 import clicklisteners.ActionClickListener;
 import app.logging2.ColorItem;
 import com.norletor.fonts.keyboard.stickers.theme.R;
-import core.AppContext;
+import com.norletor.phonekeyboard.MainApplication;
 import kotlin.jvm.internal.Intrinsics;
 import app.draritor.FontActionHandler;
 import theme.ThemeSelection;
@@ -64,9 +64,9 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             View view = colorItemBinding.root;
             view.setBackgroundTintList(colorStateList);
             if (!colorItem.isNone()) {
-                drawable = ResourcesCompat.getDrawable(AppContext.getApplication().getResources(), R.drawable.shape_circle, null);
+                drawable = ResourcesCompat.getDrawable(MainApplication.getInstance().getResources(), R.drawable.shape_circle, null);
             } else {
-                drawable = ResourcesCompat.getDrawable(AppContext.getApplication().getResources(), R.drawable.ic_color_none, null);
+                drawable = ResourcesCompat.getDrawable(MainApplication.getInstance().getResources(), R.drawable.ic_color_none, null);
             }
             view.setBackground(drawable);
             view.setOnClickListener(new ActionClickListener(13, this, colorItem));
@@ -77,7 +77,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         // the swatch branch sets is reset here.
         colorItemBinding.ivCheck.setVisibility(View.GONE);
         colorItemBinding.ivSelected.setVisibility(View.GONE);
-        Drawable drawable2 = ResourcesCompat.getDrawable(AppContext.getApplication().getResources(), R.drawable.ic_color_picker, null);
+        Drawable drawable2 = ResourcesCompat.getDrawable(MainApplication.getInstance().getResources(), R.drawable.ic_color_picker, null);
         View view2 = colorItemBinding.root;
         view2.setBackground(drawable2);
         // A tint left from a recycled swatch would recolor the picker icon, so it is cleared after

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.norletor.phonekeyboard.MainApplication;
 
-import core.AppContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,7 +34,7 @@ public final class FetchBitmapCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        MainApplication application = AppContext.getApplication();
+        MainApplication application = MainApplication.getInstance();
         com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(application).asBitmap()
                 .load(this.$url);
         requestBuilder.getClass();

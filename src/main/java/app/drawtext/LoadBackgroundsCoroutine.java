@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import strings.StringUtils;
 
 public final class LoadBackgroundsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DrawTextViewModel $viewModel;
@@ -45,7 +44,7 @@ public final class LoadBackgroundsCoroutine extends kotlin.coroutines.jvm.intern
         while (it.hasNext()) {
             int nextInt = it.nextInt();
             // The name and the URL both carry the same index N.
-            DrawTextBackgroundModel drawTextBackgroundModel = new DrawTextBackgroundModel(StringUtils.prefixedName("background_", nextInt), StringUtils.buildUrl("https://cdn.example/phone-keyboard/result/drawTextBackground/background_", nextInt, ".png"), 0, 4, null);
+            DrawTextBackgroundModel drawTextBackgroundModel = new DrawTextBackgroundModel("background_" + nextInt, "https://cdn.example/phone-keyboard/result/drawTextBackground/background_" + nextInt + ".png", DrawTextBackgroundModel.TYPE_NORMAL);
             arrayList.add(drawTextBackgroundModel);
         }
         String url = ((DrawTextBackgroundModel) kotlin.collections.CollectionsKt.first(arrayList)).getUrl();
