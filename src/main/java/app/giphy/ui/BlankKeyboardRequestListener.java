@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Request listener that updates ivBlankKeyboard when a load ends; both kinds behave the same.
  */
-public final class BlankKeyboardRequestListener implements com.bumptech.glide.request.RequestListener {
+public final class BlankKeyboardRequestListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final int $kind;
     public final FragmentThemeDetailBinding $this_with;
 
@@ -34,14 +34,14 @@ public final class BlankKeyboardRequestListener implements com.bumptech.glide.re
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ImageView imageView = fragmentThemeDetailBinding.ivBlankKeyboard;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivBlankKeyboard");
-                com.bumptech.glide.d_2.u0(imageView);
+                com.norletor.phonekeyboard.presentation.sticker.StickerDetailExtensionsKt.visible(imageView);
                 return false;
             default:
                 Intrinsics.checkNotNullParameter(obj, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ImageView imageView2 = fragmentThemeDetailBinding.ivBlankKeyboard;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivBlankKeyboard");
-                com.bumptech.glide.d_2.u0(imageView2);
+                com.norletor.phonekeyboard.presentation.sticker.StickerDetailExtensionsKt.visible(imageView2);
                 return false;
         }
     }
@@ -55,19 +55,19 @@ public final class BlankKeyboardRequestListener implements com.bumptech.glide.re
                 Intrinsics.checkNotNullParameter(target, "target");
                 ImageView imageView = fragmentThemeDetailBinding.ivBlankKeyboard;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivBlankKeyboard");
-                com.bumptech.glide.d_2.S(imageView);
+                com.norletor.phonekeyboard.presentation.sticker.StickerDetailExtensionsKt.gone(imageView);
                 return false;
             default:
                 Intrinsics.checkNotNullParameter(target, "target");
                 ImageView imageView2 = fragmentThemeDetailBinding.ivBlankKeyboard;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivBlankKeyboard");
-                com.bumptech.glide.d_2.S(imageView2);
+                com.norletor.phonekeyboard.presentation.sticker.StickerDetailExtensionsKt.gone(imageView2);
                 return false;
         }
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object obj, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object obj, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // The resource is cast to Drawable, so this listener only fits requests that load
         // Drawables; target and isFirstResource are unused.
         switch (this.$kind) {

@@ -238,16 +238,24 @@ class KeyboardRepository(
     /** Where each category's photo theme list goes on: the next Pexels page (from 1), keyed by category id. */
     private val pexelsThemePages = HashMap<Int?, Int>()
 
+    /** One theme page request at a time, so successive calls get successive pages. */
+    private val themePagesLock = kotlinx.coroutines.sync.Mutex()
+
     /**
      * The next page of GIF themes for [category]: the GIFs its category-map query finds, or the
      * trending GIFs without a category. Each call moves that list on by the page it returned.
      */
     suspend fun getGiphyThemes(category: KeyboardCategory?): List<GiphyModel> {
         val key = category?.id
-        val offset = synchronized(giphyThemeOffsets) { giphyThemeOffsets[key] ?: 0 }
-        val page = if (category != null) searchGiphyForCategory(offset, category) else getGiphyItems(offset)
-        synchronized(giphyThemeOffsets) { giphyThemeOffsets[key] = offset + page.size }
-        return page
+        themePagesLock.lock()
+        try {
+            val offset = giphyThemeOffsets[key] ?: 0
+            val page = if (category != null) searchGiphyForCategory(offset, category) else getGiphyItems(offset)
+            giphyThemeOffsets[key] = offset + page.size
+            return page
+        } finally {
+            themePagesLock.unlock()
+        }
     }
 
     /**
@@ -256,9 +264,15 @@ class KeyboardRepository(
      */
     suspend fun getPexelsThemes(category: KeyboardCategory?): List<KeyboardModel> {
         val key = category?.id
-        val page = synchronized(pexelsThemePages) { pexelsThemePages[key] ?: 1 }
-        val photos = if (category != null) searchPexelsForCategory(page, category).orEmpty() else searchPexelsByQuery(page, "")
-        if (photos.isNotEmpty()) synchronized(pexelsThemePages) { pexelsThemePages[key] = page + 1 }
+        themePagesLock.lock()
+        val photos = try {
+            val page = pexelsThemePages[key] ?: 1
+            val found = if (category != null) searchPexelsForCategory(page, category).orEmpty() else searchPexelsByQuery(page, "")
+            if (found.isNotEmpty()) pexelsThemePages[key] = page + 1
+            found
+        } finally {
+            themePagesLock.unlock()
+        }
         return photos.map { photo ->
             KeyboardModel.getCustomKeyboard().copy(
                 displayedName = photo.alt?.takeIf { it.isNotBlank() } ?: "Pexels ${photo.id}",

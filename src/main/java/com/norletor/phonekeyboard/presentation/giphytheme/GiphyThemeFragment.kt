@@ -10,7 +10,8 @@ import androidx.navigation.fragment.findNavController
 import app.image.AppUtils
 import app.image.NavigationErrors
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import com.norletor.phonekeyboard.presentation.sticker.gone
+import com.norletor.phonekeyboard.presentation.sticker.visible
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.data.remote.model.GiphyModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory
@@ -27,7 +28,7 @@ import app.giphy.ui.PexelsCallback
 import app.giphy.ui.ThemeCallback
 import app.giphy.ui.ThemeModelCallback
 import app.giphy.ui.ThemeScrollListener
-import qa.FragmentThemeDetailBinding
+import databinding.FragmentThemeDetailBinding
 import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 import yb.ThemeHelper
 
@@ -38,14 +39,14 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: GiphyThemeViewModel by viewModels()
+    val viewModel: GiphyThemeViewModel by viewModels()
 
-    private var category: KeyboardCategory? = null
+    var category: KeyboardCategory? = null
     private var helper: ThemeHelper? = null
     private var pexelsModel: PexelsModel? = null
     private var giphyModel: GiphyModel? = null
 
-    override fun createInflater() = FragmentThemeDetailBinding::inflate
+    override fun createInflater(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentThemeDetailBinding = FragmentThemeDetailBinding::inflate
 
     override fun createBackCallback(): () -> Unit = { findNavController().popBackStack() }
 
@@ -82,17 +83,17 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
             val tempGiphyModel = giphyModel
             if (tempGiphyModel != null) {
 
-                d_2.S(ivThumbnail)
-                d_2.S(ivBlankKeyboard)
+                ivThumbnail.gone()
+                ivBlankKeyboard.gone()
 
-                val url = tempGiphyModel.preferredUrl
+                val url = tempGiphyModel.getPreferredUrl()
                 // With no URL the background load is skipped, but the buttons and list are still
                 // wired up.
                 if (url != null) {
                     val requestManager = Glide.with(this@GiphyThemeFragment)
-                    requestManager.g(AppUtils.glideOptions())
-                    requestManager.load(url).e().f()
-                        .F(BlankKeyboardRequestListener(this, 0))
+                    requestManager.applyDefaultRequestOptions(AppUtils.glideOptions())
+                    requestManager.load(url).centerCrop()
+                        .listener(BlankKeyboardRequestListener(this, 0))
                         .into(imgBackground)
                 }
 
@@ -115,15 +116,15 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
             // branch runs.
             val tempPexelsModel = pexelsModel
             if (tempPexelsModel != null) {
-                d_2.S(ivThumbnail)
-                d_2.S(ivBlankKeyboard)
+                ivThumbnail.gone()
+                ivBlankKeyboard.gone()
 
                 val url = tempPexelsModel.images.medium
 
                 val requestManager = Glide.with(this@GiphyThemeFragment)
-                requestManager.g(AppUtils.glideOptions())
-                requestManager.load(url).e().f()
-                    .F(BlankKeyboardRequestListener(this, 1))
+                requestManager.applyDefaultRequestOptions(AppUtils.glideOptions())
+                requestManager.load(url).centerCrop()
+                    .listener(BlankKeyboardRequestListener(this, 1))
                     .into(imgBackground)
 
                 btnApply.setOnClickListener { showPolicyThenApply() }
@@ -168,7 +169,7 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
         if (pexelsModel != null) {
 
             binding?.apply {
-                d_2.u0(tvPoweredByPexels)
+                tvPoweredByPexels.visible()
                 // The explicit non-null assertion is needed because a mutable property cannot be
                 // smart-cast, even inside the null check.
                 tvPoweredByPexels.text = "Photo by " + pexelsModel!!.photographer + " on Pexels"
@@ -199,7 +200,7 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
             setOnPolicyAccepted { showInterstitialThenApply() }
             NavigationErrors.navigate(
                 fragment = this,
-                destinationId = R.id.policyFragment
+                fragmentId = R.id.policyFragment
             )
         } else {
             showInterstitialThenApply()
