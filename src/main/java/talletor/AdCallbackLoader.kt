@@ -1,12 +1,12 @@
 package talletor
 
 import com.norletor.phonekeyboard.service.keyboard.model.AdModel2
-import databinding.AdItemBinding
+import bindings.AdItemBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class AdCallbackLoader(
-    private val adModel: AdModel2,
+    private val adModel: AdModel2<*>,
     private val host: AdItemBinding
 ) {
     suspend fun load(scope: CoroutineScope) {
