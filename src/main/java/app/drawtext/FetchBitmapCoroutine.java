@@ -42,6 +42,6 @@ public final class FetchBitmapCoroutine extends kotlin.coroutines.jvm.internal.S
         futureTarget = requestBuilder.submit();
         // get() waits on the calling thread for the target registered above, and its result
         // becomes the coroutine's value.
-        return futureTarget.get();
+        try { return futureTarget.get(); } catch (InterruptedException | java.util.concurrent.ExecutionException e) { throw new RuntimeException(e); }
     }
 }

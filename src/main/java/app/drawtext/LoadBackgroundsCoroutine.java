@@ -36,7 +36,7 @@ public final class LoadBackgroundsCoroutine extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         DrawTextViewModel viewModel = this.$viewModel;
-        MutableStateFlow fillState = viewModel.fillState;
+        MutableStateFlow fillState = viewModel.getFillState();
         // One background model is built per number in this range, in order.
         kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(1, 17);
         ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));

@@ -44,7 +44,7 @@ public final class SetBackgroundCoroutine extends kotlin.coroutines.jvm.internal
         // A null drawable, such as BitmapDrawCoroutine returns for a null bitmap, leaves the
         // current state unchanged.
         if (bitmapDrawable != null) {
-            this.$viewModel.selectedModelState.setValue(bitmapDrawable);
+            this.$viewModel.getSelectedModelState().setValue(bitmapDrawable);
         }
         return Unit.INSTANCE;
     }
