@@ -15,14 +15,14 @@ class CustomizeLambda(
      * Converts the model and opens customization with it under "CUSTOM_KEYBOARD_MODEL".
      */
     override fun invoke(keyboardModel: KeyboardModel) {
-        val convertedFromGiphy = fragment.viewModel.toCustomModel(keyboardModel)
+        val convertedFromGiphy = fragment.viewModel.copyAsCustomTheme(keyboardModel)
         // mkdir creates no missing parents and returns false without throwing if the directory
         // already exists.
         File(ImageUtils.modelDir(convertedFromGiphy)).mkdir()
         NavigationErrors.navigate(
             fragment = fragment,
-            action = R.id.customizationFragment,
-            args = bundleOf("CUSTOM_KEYBOARD_MODEL" to convertedFromGiphy)
+            fragmentId = R.id.customizationFragment,
+            bundle = bundleOf("CUSTOM_KEYBOARD_MODEL" to convertedFromGiphy)
         )
     }
 }
