@@ -34,7 +34,7 @@ import colorpicker.ColorPickerItem
 
 import customization.CustomizationClickLogTask
 
-import databinding.CustomizationBinding
+import databinding.FragmentCustomizationBinding as CustomizationBinding
 import databinding.KeyColorBinding
 import databinding.OnboardingBinding
 import databinding.PickImageBinding

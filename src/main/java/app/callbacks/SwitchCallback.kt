@@ -293,17 +293,17 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
             }
             10 -> {
                 val clickedTag = o as FeedbackTag
-                val model = (this.target as FeedbackFragment).viewModel()
-                val tags = model.tags
+                val model = (this.target as FeedbackFragment).viewModel
+                val tags = model._items
                 val value = tags.value as Iterable<FeedbackTag>
                 // A new list is built and set instead of mutating the current one. Capacity
                 // matches the old size when known, else 10. Every element equal to clickedTag has
                 // its selection flipped.
                 val arrayList = ArrayList<FeedbackTag>(if (value is Collection<*>) value.size else 10)
                 for (next in value) {
-                    arrayList.add(if (next == clickedTag) FeedbackTag(next.tag, !next.selected) else next)
+                    arrayList.add(if (next == clickedTag) FeedbackTag(next.title, !next.isSelected) else next)
                 }
-                tags.set(arrayList)
+                tags.value = arrayList
             }
             11, 14, 21, 23 -> {
                 // Flags 11, 14, 21 and 23 take a Boolean argument. Flag 14 applies the opposite
@@ -430,7 +430,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
             }
             22 -> {
                 val params = o as EventParams
-                params.param("themeName", (this.target as ThemeDetailFragment).theme.themeName)
+                params.param("themeName", (this.target as ThemeDetailFragment).viewModel.currentKeyboard.value?.name.orEmpty())
             }
             25 -> {
                 val manager = o as HakiAdManager

@@ -32,6 +32,15 @@ class MainActivity : InjectedActivity(), ProgressDialogHost {
 
     private var focusCallbacks: Map<Any?, () -> Unit> = emptyMap()
 
+    /** Selects a home tab on the bottom navigation by its index (a home tab's callback). */
+    val navigator = Navigator()
+
+    inner class Navigator {
+        fun select(index: Int) {
+            binding.bottomNavigationView.selectedItemId = binding.bottomNavigationView.menu.getItem(index).itemId
+        }
+    }
+
     /**
      * One fragment is reused across calls, so isInteractive only takes effect when the fragment is
      * first created.

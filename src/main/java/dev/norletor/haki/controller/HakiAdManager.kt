@@ -121,4 +121,11 @@ object HakiAdManager {
 
     /** Shows the app-open ad when the app comes back to the foreground. */
     fun appOpenManager(): HakiAppOpenManager = appOpen
+
+    /** Consent state asked of the next return to the app; set before leaving for a picker. */
+    val privacyState = PrivacyState()
+
+    class PrivacyState {
+        var shouldShowOnResume = false
+    }
 }

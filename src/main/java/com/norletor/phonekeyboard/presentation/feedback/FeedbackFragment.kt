@@ -24,7 +24,7 @@ class FeedbackFragment : BindingFragment<FragmentFeedbackBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: FeedbackViewModel by viewModels()
+    val viewModel: FeedbackViewModel by viewModels()
     private var adapter: FeedbackAdapter? = null
 
     override fun createInflater() = FragmentFeedbackBinding::inflate
