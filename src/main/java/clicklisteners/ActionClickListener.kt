@@ -27,10 +27,10 @@ import dev.norletor.haki.controller.HakiAdManager
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
-import analyticsext.logEvent
+import com.google.firebase.analytics.logEvent
 
 import app.drawtext.ColorPickerAdapter
-import colorpicker.ColorPickerItem
+import app.logging2.ColorItem as ColorPickerItem
 
 import customization.CustomizationClickLogTask
 
@@ -38,9 +38,9 @@ import databinding.FragmentCustomizationBinding as CustomizationBinding
 import databinding.KeyColorBinding
 import databinding.OnboardingBinding
 import databinding.PickImageBinding
-import databinding.SearchBinding
+import databinding.FragmentSearchBinding as SearchBinding
 
-import drawtextscreen.DrawTextClickLogTask
+import clicklisteners.ClickLogTask as DrawTextClickLogTask
 import app.draritor.DrawTextFragment
 
 import feedbackoptions.FeedbackOption
@@ -50,7 +50,7 @@ import feedbackutils.FeedbackUtils
 
 import genericlist.SimpleItemAdapter
 
-import giphy.GiphyCategoryAdapter
+import com.norletor.phonekeyboard.keyboard.giphy.adapter.GiphyCategoryAdapter
 
 import imagetext.ImageTextCategoriesAdapter
 import imagetext.ImageTextCategoryAdapter
@@ -58,43 +58,43 @@ import imagetext.StickerListAdapter
 import imagetext.ThemeListAdapter
 
 import app.logging2.ItemListAdapter
-import itemlist.ListItem
+import app.logging2.ColorItem as ListItem
 
 import keycolor.KeyColorFragment
 import keycolor.KeyColorRunnable
 
 import app.logging2.ColorItem
-import keycolors.ColorItemAdapter
+import app.logging2.ItemListAdapter as ColorItemAdapter
 
-import languagemodel.InputLanguage
+import app.options.LanguageOption as InputLanguage
 
-import languages.InputLanguageAdapter
+import app.keyboard.language.LanguageItemAdapter as InputLanguageAdapter
 
 import nativeads.AdItemAdapter
 
 import onboardingflow.GetStartedCallback
-import onboardingflow.OnboardingNextLogTask
+import clicklisteners.ClickLogTask as OnboardingNextLogTask
 
 import searchresults.SearchColorAdapter
 import searchresults.SearchThemeAdapter
 
 import searchsuggestions.SearchSuggestionAdapter
 
-import specialfonts.DrariTorAdapter
+import app.draritor.DrariTorAdapter
 
 import sticker.StickerInAppAdapter
 
 import stickers.StickerAdapter
-import stickers.StickerItem
+import keyboard.download.StickerItem
 
 import app.survey.SurveyAdapter
 import survey.SurveyDialog
-import survey.SurveySendLogTask
+import app.survey.SurveyLogEffect as SurveySendLogTask
 
 import textbackground.DrawTextAction
 import textbackground.QuoteBackgroundAdapter
 import textbackground.QuoteImageClickLogTask
-import textbackground.TextItemAdapter
+import app.drawtext.ColorPickerAdapter as TextItemAdapter
 
 import themechooser.ThemeChooserAdapter
 
@@ -142,7 +142,7 @@ class ActionClickListener(
             4 -> {
                 val adapter = target as InputLanguageAdapter
                 val inputLanguage = payload as InputLanguage
-                adapter.onLanguageClick.invoke(inputLanguage)
+                adapter.listener.invoke(inputLanguage)
             }
             5 -> {
                 val adapter = target as DrariTorAdapter
@@ -191,7 +191,7 @@ class ActionClickListener(
                 val viewBinding = target as KeyColorBinding
                 val fragment = payload as KeyColorFragment
                 val clSimpleKeyColor = viewBinding.clSimpleKeyColor
-                com.bumptech.glide.d_2.S(clSimpleKeyColor)
+                clSimpleKeyColor.visibility = View.GONE
                 val colorAdapter = fragment.colorAdapter
                 if (colorAdapter != null) {
                     colorAdapter.isEditing = false
@@ -203,7 +203,7 @@ class ActionClickListener(
             9 -> {
                 val adapter = target as ColorItemAdapter
                 val model = payload as ColorItem?
-                adapter.onColorClick.invoke(model!!)
+                adapter.onItemClick.invoke(model!!)
             }
             10 -> {
                 val adapter = target as ItemListAdapter
@@ -261,7 +261,7 @@ class ActionClickListener(
             13 -> {
                 val adapter = target as TextItemAdapter
                 val item = payload as ListItem?
-                adapter.onItemClick.invoke(item!!)
+                adapter.onDrawTextSelected.invoke(item!!)
             }
             14 -> {
                 val pair = target as Pair<*, *>
@@ -274,7 +274,7 @@ class ActionClickListener(
                 // context is null when the fragment is detached. The second call is then skipped,
                 // but the attachment call above has already run.
                 if (context != null) {
-                    com.facebook.imagepipeline.nativecode.b_2.s0(context, pair.first as String?)
+                    FeedbackUtils.openAttachment(context, pair.first as String?)
                 }
             }
             15 -> {
@@ -313,7 +313,7 @@ class ActionClickListener(
             }
             19 -> {
                 val adapter = target as AdItemAdapter
-                val adModel2 = payload as AdModel2
+                val adModel2 = payload as AdModel2<*>
                 val data = adModel2.data!!
                 adapter.onAdClick.invoke(data)
             }
@@ -381,7 +381,7 @@ class ActionClickListener(
             27 -> {
                 val adapter = target as ColorPickerAdapter
                 val colorModel = payload as ColorPickerItem?
-                adapter.onColorClick.invoke(colorModel!!)
+                adapter.onDrawTextSelected.invoke(colorModel!!)
             }
             28 -> {
                 val adapter = target as StickerInAppAdapter

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.databinding.DragItemBinding
 import app.drawtext.DragState
-import app.image.log
+import app.image.ShareUtils.log
 import kotlin.math.max
 import kotlin.math.min
 

@@ -29,13 +29,13 @@ class FontActionHandler(
                 // Each call overwrites the same file name.
                 val filePath = File(MainApplication.context.filesDir, "bitmap.png")
                 bitmap.saveBitmap(filePath)
-                val uri = com.bumptech.glide.d_2.Q(MainApplication.context, filePath)
+                val uri = app.image.FileUtils.getUriForFile(MainApplication.context, filePath)
                 owner.shareImage(uri = uri)
             }
             else -> {
                 val filePath = File(MainApplication.context.cacheDir, "bitmap.png")
                 bitmap.saveBitmap(filePath)
-                val uri = com.bumptech.glide.d_2.Q(MainApplication.context, filePath)
+                val uri = app.image.FileUtils.getUriForFile(MainApplication.context, filePath)
                 // The picker suggests "bitmap.png" as the title. Its result reaches the owner
                 // under request code 999.
                 val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)

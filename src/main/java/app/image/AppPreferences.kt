@@ -120,4 +120,8 @@ object AppPreferences {
 
     // The same stored value as hasGoneToCustomizeFrag, writable.
     var hasGoneToCustomizeFragPref by BooleanPreference("hasGoneToCustomizeFrag", false)
+
+    // The same stored values as isFirstTimeUsage and isOnboarding, writable.
+    var isFirstTimeUsagePref by BooleanPreference("isFirstTimeUsage", true)
+    var isOnboardingPref by BooleanPreference("isOnboarding", true)
 }

@@ -1,0 +1,18 @@
+package searchresults
+
+import clicklisteners.ClickableListAdapter
+import com.norletor.phonekeyboard.data.search.SearchColor
+import com.norletor.phonekeyboard.data.search.SearchColorModel
+
+/**
+ * The colour chips of the search screen, each drawn as its swatch (or the clear icon); a tap on a
+ * colour hands it to [onColorClick].
+ */
+class SearchColorAdapter(val onColorClick: (SearchColor) -> Unit) : ClickableListAdapter<SearchColorModel>(18) {
+    override fun label(item: SearchColorModel): String = item.model?.searchName.orEmpty()
+
+    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.image.setImageDrawable(items[position].getDrawable(holder.image.context))
+    }
+}
