@@ -83,7 +83,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         // A tint left from a recycled swatch would recolor the picker icon, so it is cleared after
         // the background is set.
         view2.setBackgroundTintList(null);
-        view2.setOnClickListener(new androidx.navigation.b_2(this, 17));
+        view2.setOnClickListener(v -> onColorSelected.invoke());
     }
 
     @Override

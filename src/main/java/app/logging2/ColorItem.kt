@@ -8,9 +8,9 @@ import android.graphics.Color
  * [NONE_COLOR] stands for "no colour". [isSelected] marks the colour in use.
  */
 data class ColorItem(
-    val color: Int,
-    val isSelected: Boolean = false,
-    val type: Int = TYPE_COLOR,
+    @JvmField val color: Int,
+    @JvmField val isSelected: Boolean = false,
+    @JvmField val type: Int = TYPE_COLOR,
 ) {
     /** True for the "no colour" swatch. */
     fun isNone(): Boolean = type == TYPE_COLOR && color == NONE_COLOR
