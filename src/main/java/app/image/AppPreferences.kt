@@ -117,4 +117,42 @@ object AppPreferences {
     var appliedImageTextCategories2: List<String>
         get() = appliedImageTextCategories as List<String>
         set(value) { appliedImageTextCategories = value }
+    // The keyboard's accessors: the layout shown (an R.xml keys layout id), the added languages,
+    // the header, the bottom margin, the special font and the key gaps.
+    fun currentLayout(): Int = currentKeyboardId
+
+    fun setCurrentLayout(layoutId: Int) {
+        currentKeyboardId = layoutId
+    }
+
+    fun languages(): List<LanguageItem> = addedLanguage2
+
+    fun setLanguages(languages: List<LanguageItem>) {
+        addedLanguage = languages
+    }
+
+    fun isHeaderVisible(): Boolean = isShowActionMenu
+
+    val isBottomPaddingEnabled: Boolean get() = isMarginBottom
+
+    fun bottomPadding(): Int = marginBottom
+
+    fun currentDrariTor(): String = currentDrariTor
+
+    @JvmName("applyCurrentDrariTor")
+    fun setCurrentDrariTor(name: String) {
+        currentDrariTor = name
+    }
+
+    fun getCurrentDrariTor2(): String = currentDrariTor
+
+    fun getDrawTopKey2(): Boolean = drawTopKey
+
+    fun getCurrentKeyboardId2(): Int = currentKeyboardId
+
+    @JvmStatic
+    fun getHeightPaddingKeyboard(): Float = heightPaddingkeyboard
+
+    @JvmStatic
+    fun getWidthGapKeyboard(): Float = widthPaddingKeyboard
 }

@@ -20,17 +20,17 @@ import app.drawable.DrawableMap
 import app.drawable.DrawableMapFactory
 import app.drawable.DrawableMapImpl
 import app.drawable.KeyHelper
-import app.fonts.Analytics
+import app.fonts.FontCatalog as Analytics
 import app.image.AppPreferences
 import app.image.ImageUtils
-import app.image.KeyboardLabels
+import app.image.LanguageItems as KeyboardLabels
 import app.image.Placeholders
 import rc.HindiInputHandler as HindiLanguageHandler
 import rc.InputHandler as LanguageHandler
 import rc.ThaiInputHandler as ThaiLanguageHandler
 import a3.DefaultInputHandler as DefaultLanguageHandler
 import app.view.ViewScopes
-import com.bumptech.glide.d_2
+import c7.dpToPx
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
@@ -175,22 +175,22 @@ open class MainKeyboardV2 : MainKeyboard {
     }
 
     override fun getKeyPadding(): Int {
-        return d_2.q0(3.0f)
+        return dpToPx(3.0f)
     }
 
     override fun getKeyBottomPadding(): Int {
-        return d_2.q0(AppPreferences.getHeightPaddingKeyboard())
+        return dpToPx(AppPreferences.getHeightPaddingKeyboard())
     }
 
     /**
      * Uses the same height preference as getKeyBottomPadding.
      */
     override fun getKeyVerticalPadding(): Int {
-        return d_2.q0(AppPreferences.getHeightPaddingKeyboard())
+        return dpToPx(AppPreferences.getHeightPaddingKeyboard())
     }
 
     override fun getKeyHorizontalPadding(): Int {
-        return d_2.q0(AppPreferences.getWidthGapKeyboard())
+        return dpToPx(AppPreferences.getWidthGapKeyboard())
     }
 
     /**
@@ -526,7 +526,7 @@ open class MainKeyboardV2 : MainKeyboard {
 
     /**
      * key.icon must be non-null. The icon is centred horizontally. When distanceToBottom is set, y
-     * is half of what remains of rowHeight after d_2.q0(distance), and the icon height plays no
+     * is half of what remains of rowHeight after dpToPx(distance), and the icon height plays no
      * part.
      */
     final override fun getIconPosition(key: Key): Pair<Int, Int> {
@@ -534,7 +534,7 @@ open class MainKeyboardV2 : MainKeyboard {
         val iconX = (key.width - icon.intrinsicWidth) / 2
         val iconY = if (keyMap[key.kind]?.distanceToBottom != null) {
             val km = keyMap[key.kind]?.distanceToBottom!!
-            (key.rowHeight - d_2.q0(km)) / 2
+            (key.rowHeight - dpToPx(km)) / 2
         } else {
             (key.rowHeight - key.icon!!.intrinsicHeight) / 2
         }
@@ -575,7 +575,7 @@ open class MainKeyboardV2 : MainKeyboard {
     open fun drawKeyText(key: Key, canvas: Canvas, paint: Paint): Float {
         // The space label shows the current keyboard's name between arrows.
         var text: String = if (key.code == 32) {
-            "<   ${KeyboardLabels.labelFor(AppPreferences.getCurrentKeyboardId2())}   >"
+            "<   ${KeyboardLabels.nameOf(AppPreferences.getCurrentKeyboardId2())}   >"
         } else {
             adjustLabel(key.label)?.toString() ?: ""
         }
@@ -590,12 +590,12 @@ open class MainKeyboardV2 : MainKeyboard {
             keyBackground == null || keyBackground.type == KeyboardModel.KeyBackground.Type.TEXT -> {
                 if (keyboardModel?.distanceTextToBottom != null) {
                     // Kinds listed in distanceTextToBottomException keep the base placement. The
-                    // other kinds draw at rowHeight - d_2.q0(distance).
+                    // other kinds draw at rowHeight - dpToPx(distance).
                     if (keyboardModel!!.distanceTextToBottomException.contains(key.kind)) {
                         return super.drawKeyLabel(key, canvas, paint, text)
                     } else {
                         val distance = keyboardModel?.distanceTextToBottom!!
-                        val textBaseline1 = key.rowHeight - d_2.q0(distance)
+                        val textBaseline1 = key.rowHeight - dpToPx(distance)
                         canvas.drawText(text, (key.width / 2).toFloat(), textBaseline1.toFloat(), paint)
                         return textBaseline1.toFloat()
                     }

@@ -24,6 +24,8 @@ import keyboard.download.PagerClickListener
 import keyboard.download.StickerItemClickListener
 import layouts.StickerLayoutBinding
 import stickers.StickerAdapter
+import com.norletor.phonekeyboard.presentation.sticker.gone
+import com.norletor.phonekeyboard.presentation.sticker.visible
 
 class StickerKeyboard(
     context: Context,
@@ -49,11 +51,11 @@ class StickerKeyboard(
             if (stickerModel == null) {
                 // The null and non-null branches call u0 and S on tvNoSticker and the sticker root
                 // the opposite way round.
-                com.bumptech.glide.d_2.u0(tvNoSticker)
-                com.bumptech.glide.d_2.S(layoutSticker.root)
+                tvNoSticker.visible()
+                layoutSticker.root.gone()
             } else {
-                com.bumptech.glide.d_2.S(tvNoSticker)
-                com.bumptech.glide.d_2.u0(layoutSticker.root)
+                tvNoSticker.gone()
+                layoutSticker.root.visible()
                 val localSticker = stickerModel.localSticker
                 val rvPager = layoutSticker.rvPager as RecyclerView
                 // A fresh adapter and SwitchCallback are built for each model; nothing from the
@@ -66,11 +68,11 @@ class StickerKeyboard(
                 // An empty localSticker sends the thumbnail and download views through u0, a
                 // non-empty one through S.
                 if (localSticker.isEmpty()) {
-                    com.bumptech.glide.d_2.u0(layoutSticker.ivStickerThumbnail as FrameLayout)
-                    com.bumptech.glide.d_2.u0(layoutSticker.tvDownload)
+                    (layoutSticker.ivStickerThumbnail as FrameLayout).visible()
+                    layoutSticker.tvDownload.visible()
                 } else {
-                    com.bumptech.glide.d_2.S(layoutSticker.ivStickerThumbnail as FrameLayout)
-                    com.bumptech.glide.d_2.S(layoutSticker.tvDownload)
+                    (layoutSticker.ivStickerThumbnail as FrameLayout).gone()
+                    layoutSticker.tvDownload.gone()
                 }
                 // rvPager is set visible whichever localSticker branch ran.
                 rvPager.visibility = View.VISIBLE

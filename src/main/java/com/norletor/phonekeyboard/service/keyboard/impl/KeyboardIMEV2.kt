@@ -2,7 +2,7 @@ package com.norletor.phonekeyboard.service.keyboard.impl
 
 import a3.DefaultInputHandler
 
-import ae.EventLogger
+import events.EventLogger
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -46,6 +46,8 @@ import com.norletor.phonekeyboard.service.keyboard.DrariTor
 import com.norletor.phonekeyboard.service.keyboard.DrariTorModel
 import com.norletor.phonekeyboard.service.keyboard.core.KeyboardFeature
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
+import com.norletor.phonekeyboard.presentation.sticker.gone
+import com.norletor.phonekeyboard.presentation.sticker.visible
 
 import app.view.ViewScopes
 
@@ -71,7 +73,7 @@ import app.analytics.CrashReporter
 
 import p6.DelayedShow
 
-import r1.Analytics
+import app.fonts.FontCatalog as Analytics
 
 import rc.HindiInputHandler
 import rc.InputHandler
@@ -191,12 +193,12 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
                 } else {
                     0
                 }
-                layoutParams.setMargins(0, topMargin, 0, com.bumptech.glide.d_2.q0(bottomMargin))
+                layoutParams.setMargins(0, topMargin, 0, c7.dpToPx(bottomMargin.toFloat()))
             }
             if (AppPreferences.isHeaderVisible()) {
-                panels?.keyboardHeader?.let { com.bumptech.glide.d_2.u0(it) }
+                panels?.keyboardHeader?.let { it.visible() }
             } else {
-                panels?.keyboardHeader?.let { com.bumptech.glide.d_2.S(it) }
+                panels?.keyboardHeader?.let { it.gone() }
             }
 
         } catch (e: Exception) {
@@ -223,17 +225,17 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
                 val k = it.x + (it.width / 2);val l = it.y + (it.rowHeight / 2)
                 val unlockPiece = ImageView(this)
                 unlockPiece.x = k.toFloat();unlockPiece.y = l.toFloat()
-                unlockPiece.layoutParams = EffectLayoutParams(com.bumptech.glide.d_2.q0(30.0f), com.bumptech.glide.d_2.q0(30.0f))
+                unlockPiece.layoutParams = EffectLayoutParams(c7.dpToPx(30.0f), c7.dpToPx(30.0f))
                 unlockPiece.setImageDrawable(particle);panels?.effectContainer?.addView(unlockPiece)
                 // The sign on each axis is chosen independently, so the particle flies along one
                 // of four diagonals.
                 val translationX = ObjectAnimator.ofFloat(
-                    unlockPiece, "translationX", k.toFloat() + (com.bumptech.glide.d_2.q0(40F) * if (Random.nextBoolean()) 1 else -1)
+                    unlockPiece, "translationX", k.toFloat() + (c7.dpToPx(40F) * if (Random.nextBoolean()) 1 else -1)
                 )
                 val translationY = ObjectAnimator.ofFloat(
                     unlockPiece,
                     "translationY",
-                    l.toFloat() + (com.bumptech.glide.d_2.q0(100F) * if (Random.nextBoolean()) 1 else -1)
+                    l.toFloat() + (c7.dpToPx(100F) * if (Random.nextBoolean()) 1 else -1)
                 )
                 val alpha = ObjectAnimator.ofFloat(unlockPiece, "alpha", 1.0f, 0.0f)
                 AnimatorSet().apply {
@@ -417,7 +419,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
             val bottomMargin = if (AppPreferences.isBottomPaddingEnabled) {
                 AppPreferences.bottomPadding()
             } else 0
-            layoutParams.setMargins(0, topMargin, 0, com.bumptech.glide.d_2.q0(bottomMargin))
+            layoutParams.setMargins(0, topMargin, 0, c7.dpToPx(bottomMargin.toFloat()))
             it.layoutParams = layoutParams
         }
         // The adapter is created once per service instance and reattached to every new font bar.
@@ -428,7 +430,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         panels?.fontBar?.fontList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val model = keyboardModelFlow.value
         panels?.keyboardSticker?.setTint(Placeholders.parseColor(model.actionTint ?: model.keyTextColor))
-        particleDrawable = model.drawableEffect
+        particleDrawable = model.getDrawableEffect()
         keyboardBackground = model.getDrawableFromBackground()
         val model1 = keyboardModelFlow.value
         serviceScope.launch(Dispatchers.Default, block = InternalCoroutine(this, model1, null) as suspend CoroutineScope.() -> Unit)
@@ -459,15 +461,15 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         panels?.let {
             // The main keyboard is shown and the sticker, emoji and speech panels are hidden. The
             // emoji list is scrolled to the top so it reopens at the first item.
-            com.bumptech.glide.d_2.u0(it.keyboardMain)     // Show keyboard
+            it.keyboardMain.visible()     // Show keyboard
             if (AppPreferences.isHeaderVisible()) {
-                com.bumptech.glide.d_2.u0(it.keyboardHeader)
+                it.keyboardHeader.visible()
             } else {
-                com.bumptech.glide.d_2.S(it.keyboardHeader)
+                it.keyboardHeader.gone()
             }
-            com.bumptech.glide.d_2.S(it.keyboardSticker)
-            it.emojiKeyboard?.let { emojiKeyboard -> com.bumptech.glide.d_2.S(emojiKeyboard) }
-            it.speechRecognizerKeyboard?.let { speechKeyboard -> com.bumptech.glide.d_2.S(speechKeyboard) }
+            it.keyboardSticker.gone()
+            it.emojiKeyboard?.let { emojiKeyboard -> emojiKeyboard.gone() }
+            it.speechRecognizerKeyboard?.let { speechKeyboard -> speechKeyboard.gone() }
             it.keyboardMain.refresh()
             it.emojiKeyboard?.binding?.emojiList?.scrollToPosition(0)
         }
@@ -597,7 +599,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         // When the app's activity is running, navigation happens inside it, popping up to and
         // including home so home is not stacked twice. Otherwise a deep-link PendingIntent opens
         // home.
-        if (manager.isActivityRunning()) {
+        if (manager.isInForeground()) {
             // Activity is running, use NavController
             (manager.currentActivity as MainActivity?)?.let { activity ->
                 val navController = activity.findNavController(R.id.fragmentContainer)
@@ -630,7 +632,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         analytics.logEvent("scThemeFromKeyboard", bundle)
         ViewScopes.launchInScope(CoroutineScope(Dispatchers.Default), ThemeNameLogger("scThemeFromKeyboard", null, null, model))
         val manager = MainApplication.activityTracker
-        if (manager.isActivityRunning()) {
+        if (manager.isInForeground()) {
             (manager.currentActivity as MainActivity?)?.let { activity ->
                 val navController = activity.findNavController(R.id.fragmentContainer)
                 navController?.navigate(

@@ -1473,7 +1473,7 @@ open class MainKeyboard(
         leftExpand: Int = 0,
         rightExpand: Int = 0
     ): Boolean {
-        val bottomExpand = com.bumptech.glide.d_2.q0(22.5f)
+        val bottomExpand = c7.dpToPx(22.5f)
         // All edges are inclusive.
         return x >= (rect.left - leftExpand) &&
                 x <= (rect.right + rightExpand) &&
@@ -1519,7 +1519,7 @@ open class MainKeyboard(
         verticalCorrection = resources.getDimension(R.dimen.vertical_correction).toInt()
         mLabelTextSize = resources.getDimension(R.dimen.label_text_size).toInt()
         previewBoxHeight = resources.getDimension(R.dimen.key_height).toInt()
-        com.bumptech.glide.d_2.q0(20.0f)
+        c7.dpToPx(20.0f)
         previewText = inflater.inflate(resources.getLayout(R.layout.item_keyboard_main), null) as TextView
         resources.getDimension(R.dimen.preview_text_size)
         previewPopup = PopupWindow(context)
