@@ -33,6 +33,7 @@ import app.view.ViewScopes
 import c7.dpToPx
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
+import com.norletor.phonekeyboard.service.keyboard.impl.ThemeResources
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardType
 import com.norletor.phonekeyboard.service.keyboard.ui.main.MainKeyboard
@@ -100,7 +101,7 @@ open class MainKeyboardV2 : MainKeyboard {
                 ViewScopes.getViewScope(this).launch(Dispatchers.Default) {
                     loadFonts(this@MainKeyboardV2)
                 }
-                setPopupBackgroundDrawable(null)
+                popupBackgroundDrawable = null
                 keyboardType = value.keyboardType
                 paintNeon.xfermode = PorterDuffXfermode(PorterDuff.Mode.MULTIPLY)
                 paintNeon.shader = linearGradient
@@ -132,6 +133,13 @@ open class MainKeyboardV2 : MainKeyboard {
         get() = keyboardModel?.keyDrawableList ?: listOf()
 
     var drawableMap: DrawableMap? = null
+
+    /** The theme's fonts and backgrounds loaded for this view; null until loaded, and after a theme change. */
+    var themeResources: ThemeResources? = null
+        set(value) {
+            field = value
+            value?.applyTo(this)
+        }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -526,7 +534,7 @@ open class MainKeyboardV2 : MainKeyboard {
 
     /**
      * key.icon must be non-null. The icon is centred horizontally. When distanceToBottom is set, y
-     * is half of what remains of rowHeight after dpToPx(distance), and the icon height plays no
+     * is half of what remains of rowHeight after d_2.q0(distance), and the icon height plays no
      * part.
      */
     final override fun getIconPosition(key: Key): Pair<Int, Int> {
@@ -534,7 +542,7 @@ open class MainKeyboardV2 : MainKeyboard {
         val iconX = (key.width - icon.intrinsicWidth) / 2
         val iconY = if (keyMap[key.kind]?.distanceToBottom != null) {
             val km = keyMap[key.kind]?.distanceToBottom!!
-            (key.rowHeight - dpToPx(km)) / 2
+            (key.rowHeight - dpToPx(km.toFloat())) / 2
         } else {
             (key.rowHeight - key.icon!!.intrinsicHeight) / 2
         }
@@ -590,12 +598,12 @@ open class MainKeyboardV2 : MainKeyboard {
             keyBackground == null || keyBackground.type == KeyboardModel.KeyBackground.Type.TEXT -> {
                 if (keyboardModel?.distanceTextToBottom != null) {
                     // Kinds listed in distanceTextToBottomException keep the base placement. The
-                    // other kinds draw at rowHeight - dpToPx(distance).
+                    // other kinds draw at rowHeight - d_2.q0(distance).
                     if (keyboardModel!!.distanceTextToBottomException.contains(key.kind)) {
                         return super.drawKeyLabel(key, canvas, paint, text)
                     } else {
                         val distance = keyboardModel?.distanceTextToBottom!!
-                        val textBaseline1 = key.rowHeight - dpToPx(distance)
+                        val textBaseline1 = key.rowHeight - dpToPx(distance.toFloat())
                         canvas.drawText(text, (key.width / 2).toFloat(), textBaseline1.toFloat(), paint)
                         return textBaseline1.toFloat()
                     }
