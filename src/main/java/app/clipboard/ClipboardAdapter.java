@@ -28,7 +28,7 @@ public final class ClipboardAdapter extends RecyclerView.Adapter<ClipboardViewHo
     public final Function1 onCopy;
     public final Function1 onDelete;
 
-    public ClipboardAdapter(ClipboardAction clipboardAction, ClipboardAction clipboardAction2) {
+    public ClipboardAdapter(ClipboardCallback clipboardAction, ClipboardCallback clipboardAction2) {
         this.onCopy = clipboardAction;
         this.onDelete = clipboardAction2;
         AsyncListDiffer<ClipboardModel> asyncListDiffer = new AsyncListDiffer<>(this, new ClipboardDiffCallback());

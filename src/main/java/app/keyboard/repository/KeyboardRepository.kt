@@ -226,4 +226,9 @@ class KeyboardRepository(
             searchSuggestionMap.copy(themeThumbnail = themeThumbnail)
         }
     }
+
+    /** Saves each of the models (KeyboardRefresher stores the whole bundled list at once). */
+    fun saveKeyboard(keyboardModels: List<KeyboardModel>) {
+        keyboardModels.forEach { saveKeyboard(it) }
+    }
 }

@@ -25,7 +25,7 @@ attrs: AttributeSet
 
     override fun startCollecting() {
         // Nothing is collected while scope is null.
-        scope?.launch(block = ClipboardLaunchCoroutine(this@ClipboardKeyboard, null))
+        scope?.launch(block = ClipboardLaunchCoroutine(this@ClipboardKeyboard, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
     override fun setupRecyclerView() {
         binding?.let {

@@ -665,7 +665,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         }
 
         panels?.drariTorKeyboard?.let { fontKeyboard ->
-            fontKeyboard.fontAdapter?.let { adapter ->
+            fontKeyboard.contentAdapter?.let { adapter ->
                 val rawFonts = Analytics.allFonts()
 
                 val result = rawFonts
