@@ -3,6 +3,7 @@ package keyboard.download
 import android.content.Intent
 import android.speech.SpeechRecognizer
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
+import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -25,4 +26,8 @@ class KeyboardViewModel(@JvmField val coroutineScope: CoroutineScope) {
     /** True while a theme download runs; openerState is set when one starts. */
     val downloading = MutableStateFlow(false)
     val openerState = MutableStateFlow(false)
+
+    /** The sticker set chosen in the keyboard's sticker panel (ImeFontCollector shows it there). */
+    val fontState = MutableStateFlow<StickerModel?>(null)
+    val stickerEvents = StickerEvents(fontState)
 }

@@ -8,4 +8,5 @@ import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 internal object NoopLambda {
     val sticker: (StickerModel) -> Unit = { }
     val number: (Int) -> Unit = { }
+    val noop: (String) -> Unit = { }
 }

@@ -56,7 +56,7 @@ class StickerKeyboard(
             } else {
                 tvNoSticker.gone()
                 layoutSticker.root.visible()
-                val localSticker = stickerModel.localSticker
+                val localSticker = stickerModel.getLocalSticker()
                 val rvPager = layoutSticker.rvPager as RecyclerView
                 // A fresh adapter and SwitchCallback are built for each model; nothing from the
                 // previous model is reused.
