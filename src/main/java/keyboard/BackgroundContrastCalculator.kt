@@ -11,12 +11,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.droidsonroids.gif.GifDrawable
 import app.image.ImageUtils
+import keyboard.KeyboardMode as ThemeHolder
 
 class BackgroundContrastCalculator(
     private val panels: KeyboardPanels,
     private val controller: AdController,
-    private val holder: ThemeHolder
-) {
+    private val holder: ThemeHolder,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = calculate(scope)
+
     suspend fun calculate(scope: CoroutineScope) {
         val view = panels.keyboardHolder
         // -1 means no reading; it falls into the dark branch below.

@@ -5,8 +5,8 @@ import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import keyboard.BackgroundContrastCalculator;
-import keyboard.PanelRequest;
-import keyboard.PanelType;
+import keyboard.KeyboardMode;
+import app.keyboard.layout.KeyboardLayout;
 import keys.KeyboardIMEKey;
 import panels.KeyboardPanels;
 
@@ -36,7 +36,7 @@ public final class ImeStateRunnable implements Runnable {
                 // passed on when panels exist.
                 if (keyboardPanels != null) {
                     BackgroundContrastCalculator backgroundContrastCalculator = new BackgroundContrastCalculator(keyboardPanels, ime,
-                            new PanelRequest(PanelType.MAIN),
+                            new KeyboardMode(KeyboardLayout.MAIN),
                             null);
                     kotlinx.coroutines.BuildersKt.launch(this.ime.serviceScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, backgroundContrastCalculator);
 
