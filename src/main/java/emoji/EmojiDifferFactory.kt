@@ -1,6 +1,7 @@
 package emoji
 
 import androidx.recyclerview.widget.AsyncListDiffer
+import emoji.DiffAdapter as EmojiProvider
 
 /**
  * Each call builds a new differ tied to the provider's diff callback.

@@ -30,4 +30,11 @@ class KeyboardViewModel(@JvmField val coroutineScope: CoroutineScope) {
     /** The sticker set chosen in the keyboard's sticker panel (ImeFontCollector shows it there). */
     val fontState = MutableStateFlow<StickerModel?>(null)
     val stickerEvents = StickerEvents(fontState)
+
+    /** The sticker sets of the sticker panel's bar. */
+    val keyboardState = MutableStateFlow<List<StickerModel>>(emptyList())
+
+    /** The emoji panel's tabs (EmojiLoadTask) and the tab shown (its emoji fill the panel). */
+    val categoryState = MutableStateFlow<List<EmojiCategoryContent>>(emptyList())
+    val backgroundState = MutableStateFlow<EmojiCategoryContent?>(null)
 }

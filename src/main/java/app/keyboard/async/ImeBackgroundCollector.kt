@@ -1,6 +1,7 @@
 package app.keyboard.async
 
 import kotlinx.coroutines.flow.collectLatest
+import app.keyboard.async.EmojiListSubmitter as RatingScoreEvent
 
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
 import kotlinx.coroutines.CoroutineScope

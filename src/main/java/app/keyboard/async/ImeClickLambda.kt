@@ -41,7 +41,7 @@ class ImeClickLambda(
             1 -> onStickerClicked(arg as StickerModel)
             2 -> {
                 val e = arg as EmojiCategoryEvent
-                ime.viewModel.emojiCategory.g(e.content)
+                ime.viewModel.backgroundState.value = e.content
             }
             3 -> onStickerClicked(arg as StickerModel)
             else -> {
