@@ -37,4 +37,7 @@ class KeyboardViewModel(@JvmField val coroutineScope: CoroutineScope) {
     /** The emoji panel's tabs (EmojiLoadTask) and the tab shown (its emoji fill the panel). */
     val categoryState = MutableStateFlow<List<EmojiCategoryContent>>(emptyList())
     val backgroundState = MutableStateFlow<EmojiCategoryContent?>(null)
+
+    /** True while the speech recognizer listens (set when the record button starts it). */
+    val listeningState = MutableStateFlow(false)
 }

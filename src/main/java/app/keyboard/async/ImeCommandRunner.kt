@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
-import events.AnalyticsEvents
+import events.EventLogger as AnalyticsEvents
 import fonts.FontDefaults
-import messages.StringUtils
+import app.AppContext as StringUtils
 import app.view.ViewScopes
 import com.google.firebase.analytics.analytics
 
@@ -39,7 +39,7 @@ class ImeCommandRunner(
                 }
             }
             1 -> {
-                AnalyticsEvents.logSimpleEvent(com.google.firebase.Firebase.analytics, "scKeyboard_Font_Clear_CLICK")
+                AnalyticsEvents.log(com.google.firebase.Firebase.analytics, "scKeyboard_Font_Clear_CLICK")
                 ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), ErrorRecorder("scKeyboard_Font_Clear_CLICK", null, null))
                 val custom = FontDefaults.defaultFont()
                 // Without a default font nothing is applied and the font lists are not refreshed.
@@ -57,7 +57,7 @@ class ImeCommandRunner(
                 )
                 if (granted != PackageManager.PERMISSION_GRANTED) {
                     // No microphone permission: explain and open the app settings
-                    StringUtils.showMessage(ime.getString(R.string.record_permission_des))
+                    StringUtils.showToast(ime.getString(R.string.record_permission_des))
                     val launch = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         data = Uri.fromParts("package", ime.packageName, null)
                         // The caller is a service, not an activity, so the settings screen needs a
@@ -69,11 +69,11 @@ class ImeCommandRunner(
                     val model = ime.viewModel
                     // A listening recognizer is only stopped here. listeningState is set to true
                     // on start but not reset on stop.
-                    if (model.listeningState.getValue() as Boolean) {
+                    if (model.listeningState.value as Boolean) {
                         model.speechRecognizer?.stopListening()
                     } else {
                         model.speechRecognizer?.startListening(model.recognizerIntent)
-                        model.listeningState.g(true)
+                        model.listeningState.value = true
                     }
                 }
             }
