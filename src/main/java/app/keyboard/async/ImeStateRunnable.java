@@ -7,8 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 import keyboard.BackgroundContrastCalculator;
 import keyboard.KeyboardMode;
 import app.keyboard.layout.KeyboardLayout;
-import keys.KeyboardIMEKey;
-import panels.KeyboardPanels;
+import databinding.KeyboardPanels;
 
 /**
  * Runnable whose branch is fixed by action at construction. Every branch checks that ime is
@@ -29,9 +28,9 @@ public final class ImeStateRunnable implements Runnable {
         // action 0 relaunches the main panel; any other value clears the active flag
         switch (action) {
             case 0: {
-                KeyboardIMEKey scope = KeyboardIMEV2.scope;
+                KeyboardIMEV2.Companion companion = KeyboardIMEV2.Companion;
                 Intrinsics.checkNotNullParameter(ime, "this$0");
-                KeyboardPanels keyboardPanels = ime.panels;
+                KeyboardPanels keyboardPanels = ime.getPanels();
                 // With no panels yet, action 0 does nothing; the calculator is only built and
                 // passed on when panels exist.
                 if (keyboardPanels != null) {
@@ -44,9 +43,9 @@ public final class ImeStateRunnable implements Runnable {
                 break;
             }
             default: {
-                KeyboardIMEKey scope = KeyboardIMEV2.scope;
+                KeyboardIMEV2.Companion companion = KeyboardIMEV2.Companion;
                 Intrinsics.checkNotNullParameter(ime, "this$0");
-                this.ime.active = false;
+                this.ime.setSpaceSwipeHandled(false);
                 break;
             }
         }

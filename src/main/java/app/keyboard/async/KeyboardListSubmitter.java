@@ -45,7 +45,7 @@ public final class KeyboardListSubmitter extends kotlin.coroutines.jvm.internal.
         kotlin.ResultKt.throwOnFailure(p0);
         List list = (List) this.items;
 
-        kotlinx.coroutines.flow.MutableStateFlow keyboardIMEKey = KeyboardIMEV2.scope;
+        KeyboardIMEV2.Companion companion = KeyboardIMEV2.Companion;
         CategoryAdapter categoryAdapter = KeyboardIMEV2.categoryAdapter;
         // The static KeyboardIMEV2.categoryAdapter is used, not one reached through ime. If the
         // adapter or its differ is null, the list is dropped and the runnable never runs.

@@ -1,6 +1,6 @@
 package app.keyboard.async;
 
-import app.adapter.KeyboardItems;
+import app.keyboard.loader.KeyboardModelLoader;
 
 import app.keyboard.repository.KeyboardRepository;
 
@@ -42,8 +42,8 @@ public final class KeyboardRefresher extends kotlin.coroutines.jvm.internal.Susp
         try {
 
             KeyboardRepository keyboardRepository = ime.getRepository();
-            kotlinx.coroutines.flow.MutableStateFlow keyboardIMEKey = KeyboardIMEV2.scope;
-            List list = KeyboardItems.load();
+            KeyboardIMEV2.Companion companion = KeyboardIMEV2.Companion;
+            List list = KeyboardModelLoader.getModels();
             // Saving happens only after load returns, so a load that throws never reaches the
             // repository.
             keyboardRepository.saveKeyboard(list);

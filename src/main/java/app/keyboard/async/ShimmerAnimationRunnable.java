@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 
 import kotlin.jvm.internal.Intrinsics;
-import keys.KeyboardIMEKey;
 import listeners.ViewUpdateListener;
 import progress.ProgressTextTask;
 import app.view.ViewScopes;
@@ -28,7 +27,7 @@ public final class ShimmerAnimationRunnable implements Runnable {
         // action 0 starts the scrolling color animation; any other value launches the progress task
         switch (action) {
             case 0: {
-                KeyboardIMEKey scope = KeyboardIMEV2.scope;
+                KeyboardIMEV2.Companion companion = KeyboardIMEV2.Companion;
                 Intrinsics.checkNotNullParameter(view, "$view");
                 try {
                     // Slides from one measured width right of its place to one width left. An
