@@ -28,15 +28,15 @@ public final class SpeechClickListener implements View.OnClickListener {
         SpeechRecognizerKeyboard speechRecognizerKeyboard = keyboard;
         switch (i) {
             case 0: {
-                int flags = SpeechRecognizerKeyboard.FLAGS;
+                int flags = SpeechRecognizerKeyboard.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(speechRecognizerKeyboard, "this$0");
-                speechRecognizerKeyboard.onRecordClick.invoke();
+                speechRecognizerKeyboard.getOnRecordClick().invoke();
                 return;
             }
             case 1: {
-                int flags = SpeechRecognizerKeyboard.FLAGS;
+                int flags = SpeechRecognizerKeyboard.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(speechRecognizerKeyboard, "this$0");
-                OnKeyboardActionListener onKeyboardActionListener = speechRecognizerKeyboard.keyboardActionListener;
+                OnKeyboardActionListener onKeyboardActionListener = speechRecognizerKeyboard.getMOnKeyboardActionListener();
                 if (onKeyboardActionListener != null) {
                     onKeyboardActionListener.onKey(-5);
                     return;
@@ -44,9 +44,9 @@ public final class SpeechClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int flags = SpeechRecognizerKeyboard.FLAGS;
+                int flags = SpeechRecognizerKeyboard.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(speechRecognizerKeyboard, "this$0");
-                OnKeyboardActionListener onKeyboardActionListener2 = speechRecognizerKeyboard.keyboardActionListener;
+                OnKeyboardActionListener onKeyboardActionListener2 = speechRecognizerKeyboard.getMOnKeyboardActionListener();
                 if (onKeyboardActionListener2 != null) {
                     onKeyboardActionListener2.onKey(-4);
                     return;

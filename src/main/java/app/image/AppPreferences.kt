@@ -155,4 +155,12 @@ object AppPreferences {
 
     @JvmStatic
     fun getWidthGapKeyboard(): Float = widthPaddingKeyboard
+
+    @JvmStatic
+    fun getHeightKeyRatio2(): Float = heightKeyRatio
+
+    /** Whether the device is a tablet (smallest screen side of 600 dp or more): taller letter rows. */
+    @JvmStatic
+    fun getTabletLayout(): Boolean =
+        android.content.res.Resources.getSystem().configuration.smallestScreenWidthDp >= 600
 }

@@ -153,7 +153,7 @@ public final class Keyboard {
 
         final int[] sKeyboardRow = R.styleable.Keyboard;
         final TypedArray a = defaultProps.obtainAttributes(Xml.asAttributeSet(parser), sKeyboardRow);
-        final Resources resourcesDefault = AppContext.getAppContext().getResources();
+        final Resources resourcesDefault = AppContext.getContext().getResources();
 
         currentRow.rowWidth = AttrUtils.getDimensionOrFraction(a, 4, width, keyWidth);
         boolean keyboardType = AttrUtils.isNumberRow(a);
@@ -166,9 +166,9 @@ public final class Keyboard {
         if (resourcesDefault.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 1. Get navigation bar height
             int navigationBarHeightFinal = 0;
-            int resourceIdNavigationBar = AppContext.getAppContext().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+            int resourceIdNavigationBar = AppContext.getContext().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             if (resourceIdNavigationBar > 0) {
-                navigationBarHeightFinal = AppContext.getAppContext().getResources().getDimensionPixelSize(resourceIdNavigationBar);
+                navigationBarHeightFinal = AppContext.getContext().getResources().getDimensionPixelSize(resourceIdNavigationBar);
             }
             // 2. Header height from res/dimens
             float headerIconHeight = resourcesDefault.getDimension(R.dimen.header_icon_height);
@@ -186,11 +186,11 @@ public final class Keyboard {
                 // Letter rows: a width of 108 gives 108 * 50 / 33 = 163 by integer division,
                 // before the ratio and tablet factor. The padding term is counted twice.
                 currentRow.rowHeight = (int) ((currentRow.rowWidth * 50 / 33) * AppPreferences.getHeightKeyRatio2() * scalePerWidth)
-                        + com.bumptech.glide.d_2.q0(AppPreferences.getHeightPaddingKeyboard()) * 2;
+                        + c7.DimensionsKt.dpToPx(AppPreferences.getHeightPaddingKeyboard()) * 2;
             } else {
                 // Number rows use 45/33, e.g. 108 gives 147, and no tablet factor.
                 currentRow.rowHeight = (int) ((currentRow.rowWidth * 45 / 33) * AppPreferences.getHeightKeyRatio2())
-                        + com.bumptech.glide.d_2.q0(AppPreferences.getHeightPaddingKeyboard()) * 2;
+                        + c7.DimensionsKt.dpToPx(AppPreferences.getHeightPaddingKeyboard()) * 2;
             }
         }
         // Applied after padding is added, so compact mode shrinks the padding too.
@@ -230,8 +230,7 @@ public final class Keyboard {
                     if (tag != null) {
                         switch (tag) {
                             case "Row":
-                                KProperty property = AppPreferences.delegatedProperties[7];
-                                boolean isShowNumKey = AppPreferences.isShowNumberRowPref.getValue(property);
+                                boolean isShowNumKey = AppPreferences.INSTANCE.isShowNumberRow();
                                 if (!isShowNumKey) {
                                     final TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.Keyboard);
                                     if (AttrUtils.isNumberRow(a)) {
