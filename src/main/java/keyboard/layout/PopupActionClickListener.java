@@ -26,12 +26,12 @@ public final class PopupActionClickListener implements View.OnClickListener {
         MainKeyboard mainKeyboard = this.keyboard;
         switch (selected) {
             case 0:
-                int[] swipeDownStates = MainKeyboard.STATE_LONG_PRESSABLE;
-                OnKeyboardActionListener onKeyboardActionListener = mainKeyboard.keyboardActionListener;
+                int[] swipeDownStates = MainKeyboard.LONG_PRESSABLE_STATE_SET;
+                OnKeyboardActionListener onKeyboardActionListener = mainKeyboard.getMOnKeyboardActionListener();
                 if (onKeyboardActionListener != null) {
                     onKeyboardActionListener.onSwipeDown();
                 }
-                PopupWindow popupWindow = mainKeyboard.popupWindow;
+                PopupWindow popupWindow = mainKeyboard.getLanguagePopup();
                 // popupWindow is used without a null check, so it must exist before action 0 or 1
                 // is clicked.
                 if (popupWindow.isShowing()) {
@@ -40,20 +40,20 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int[] swipeUpStates = MainKeyboard.STATE_LONG_PRESSABLE;
-                OnKeyboardActionListener onKeyboardActionListener2 = mainKeyboard.keyboardActionListener;
+                int[] swipeUpStates = MainKeyboard.LONG_PRESSABLE_STATE_SET;
+                OnKeyboardActionListener onKeyboardActionListener2 = mainKeyboard.getMOnKeyboardActionListener();
                 if (onKeyboardActionListener2 != null) {
                     onKeyboardActionListener2.onSwipeUp();
                 }
-                PopupWindow popupWindow2 = mainKeyboard.popupWindow;
+                PopupWindow popupWindow2 = mainKeyboard.getLanguagePopup();
                 if (popupWindow2.isShowing()) {
                     popupWindow2.dismiss();
                     break;
                 }
                 break;
             default:
-                int[] keyStates = MainKeyboard.STATE_LONG_PRESSABLE;
-                OnKeyboardActionListener onKeyboardActionListener3 = mainKeyboard.keyboardActionListener;
+                int[] keyStates = MainKeyboard.LONG_PRESSABLE_STATE_SET;
+                OnKeyboardActionListener onKeyboardActionListener3 = mainKeyboard.getMOnKeyboardActionListener();
                 if (onKeyboardActionListener3 != null) {
                     onKeyboardActionListener3.onKey(-35);
                     break;

@@ -151,7 +151,7 @@ open class MainKeyboard(
     private val miniKeyboardCache: HashMap<Key, View>
     private val languageLayout: ConstraintLayout?
     var mKeys: ArrayList<Key> = ArrayList()
-    private val languagePopup: PopupWindow
+    val languagePopup: PopupWindow
     private val keyboardPopupWindow: PopupWindow
     private var popupShowing = false
     var shouldShowKeyboardJob: Job? = null
