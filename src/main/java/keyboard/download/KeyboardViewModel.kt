@@ -3,6 +3,7 @@ package keyboard.download
 import android.content.Intent
 import android.speech.SpeechRecognizer
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
+import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -25,4 +26,18 @@ class KeyboardViewModel(@JvmField val coroutineScope: CoroutineScope) {
     /** True while a theme download runs; openerState is set when one starts. */
     val downloading = MutableStateFlow(false)
     val openerState = MutableStateFlow(false)
+
+    /** The sticker set chosen in the keyboard's sticker panel (ImeFontCollector shows it there). */
+    val fontState = MutableStateFlow<StickerModel?>(null)
+    val stickerEvents = StickerEvents(fontState)
+
+    /** The sticker sets of the sticker panel's bar. */
+    val keyboardState = MutableStateFlow<List<StickerModel>>(emptyList())
+
+    /** The emoji panel's tabs (EmojiLoadTask) and the tab shown (its emoji fill the panel). */
+    val categoryState = MutableStateFlow<List<EmojiCategoryContent>>(emptyList())
+    val backgroundState = MutableStateFlow<EmojiCategoryContent?>(null)
+
+    /** True while the speech recognizer listens (set when the record button starts it). */
+    val listeningState = MutableStateFlow(false)
 }

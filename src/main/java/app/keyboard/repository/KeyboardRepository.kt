@@ -304,4 +304,9 @@ class KeyboardRepository(
             )
         )
     }
+
+    /** Saves each of the models (KeyboardRefresher stores the whole bundled list at once). */
+    fun saveKeyboard(keyboardModels: List<KeyboardModel>) {
+        keyboardModels.forEach { saveKeyboard(it) }
+    }
 }

@@ -20,19 +20,20 @@ import app.drawable.DrawableMap
 import app.drawable.DrawableMapFactory
 import app.drawable.DrawableMapImpl
 import app.drawable.KeyHelper
-import app.fonts.Analytics
+import app.fonts.FontCatalog as Analytics
 import app.image.AppPreferences
 import app.image.ImageUtils
-import app.image.KeyboardLabels
+import app.image.LanguageItems as KeyboardLabels
 import app.image.Placeholders
 import rc.HindiInputHandler as HindiLanguageHandler
 import rc.InputHandler as LanguageHandler
 import rc.ThaiInputHandler as ThaiLanguageHandler
 import a3.DefaultInputHandler as DefaultLanguageHandler
 import app.view.ViewScopes
-import com.bumptech.glide.d_2
+import c7.dpToPx
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
+import com.norletor.phonekeyboard.service.keyboard.impl.ThemeResources
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardType
 import com.norletor.phonekeyboard.service.keyboard.ui.main.MainKeyboard
@@ -100,7 +101,7 @@ open class MainKeyboardV2 : MainKeyboard {
                 ViewScopes.getViewScope(this).launch(Dispatchers.Default) {
                     loadFonts(this@MainKeyboardV2)
                 }
-                setPopupBackgroundDrawable(null)
+                popupBackgroundDrawable = null
                 keyboardType = value.keyboardType
                 paintNeon.xfermode = PorterDuffXfermode(PorterDuff.Mode.MULTIPLY)
                 paintNeon.shader = linearGradient
@@ -132,6 +133,13 @@ open class MainKeyboardV2 : MainKeyboard {
         get() = keyboardModel?.keyDrawableList ?: listOf()
 
     var drawableMap: DrawableMap? = null
+
+    /** The theme's fonts and backgrounds loaded for this view; null until loaded, and after a theme change. */
+    var themeResources: ThemeResources? = null
+        set(value) {
+            field = value
+            value?.applyTo(this)
+        }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -175,22 +183,22 @@ open class MainKeyboardV2 : MainKeyboard {
     }
 
     override fun getKeyPadding(): Int {
-        return d_2.q0(3.0f)
+        return dpToPx(3.0f)
     }
 
     override fun getKeyBottomPadding(): Int {
-        return d_2.q0(AppPreferences.getHeightPaddingKeyboard())
+        return dpToPx(AppPreferences.getHeightPaddingKeyboard())
     }
 
     /**
      * Uses the same height preference as getKeyBottomPadding.
      */
     override fun getKeyVerticalPadding(): Int {
-        return d_2.q0(AppPreferences.getHeightPaddingKeyboard())
+        return dpToPx(AppPreferences.getHeightPaddingKeyboard())
     }
 
     override fun getKeyHorizontalPadding(): Int {
-        return d_2.q0(AppPreferences.getWidthGapKeyboard())
+        return dpToPx(AppPreferences.getWidthGapKeyboard())
     }
 
     /**
@@ -534,7 +542,7 @@ open class MainKeyboardV2 : MainKeyboard {
         val iconX = (key.width - icon.intrinsicWidth) / 2
         val iconY = if (keyMap[key.kind]?.distanceToBottom != null) {
             val km = keyMap[key.kind]?.distanceToBottom!!
-            (key.rowHeight - d_2.q0(km)) / 2
+            (key.rowHeight - dpToPx(km.toFloat())) / 2
         } else {
             (key.rowHeight - key.icon!!.intrinsicHeight) / 2
         }
@@ -575,7 +583,7 @@ open class MainKeyboardV2 : MainKeyboard {
     open fun drawKeyText(key: Key, canvas: Canvas, paint: Paint): Float {
         // The space label shows the current keyboard's name between arrows.
         var text: String = if (key.code == 32) {
-            "<   ${KeyboardLabels.labelFor(AppPreferences.getCurrentKeyboardId2())}   >"
+            "<   ${KeyboardLabels.nameOf(AppPreferences.getCurrentKeyboardId2())}   >"
         } else {
             adjustLabel(key.label)?.toString() ?: ""
         }
@@ -595,7 +603,7 @@ open class MainKeyboardV2 : MainKeyboard {
                         return super.drawKeyLabel(key, canvas, paint, text)
                     } else {
                         val distance = keyboardModel?.distanceTextToBottom!!
-                        val textBaseline1 = key.rowHeight - d_2.q0(distance)
+                        val textBaseline1 = key.rowHeight - dpToPx(distance.toFloat())
                         canvas.drawText(text, (key.width / 2).toFloat(), textBaseline1.toFloat(), paint)
                         return textBaseline1.toFloat()
                     }
