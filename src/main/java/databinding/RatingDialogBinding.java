@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.norletor.fonts.keyboard.stickers.theme.R;
-import dev.norletor.haki_common_ui.ui.component.HakiRatingBar;
+import com.norletor.phonekeyboard.presentation.rating.HakiRatingBar;
 
 public final class RatingDialogBinding implements ViewBinding {
   @NonNull

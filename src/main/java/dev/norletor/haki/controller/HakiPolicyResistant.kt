@@ -1,6 +1,6 @@
 package dev.norletor.haki.controller
 
-import analytics.Analytics
+import analytics.AnalyticsLogger as Analytics
 import android.os.Build
 import android.os.Bundle
 import android.view.View
