@@ -1,7 +1,7 @@
 package ads.display
 
 import android.app.Dialog
-import app.logging2.ResultUtils
+import ads.display.DialogUtils as ResultUtils
 
 internal suspend fun dismissDialogAfterDelay(dialog: Dialog?) {
     if (dialog != null) {

@@ -35,7 +35,7 @@ internal suspend fun getView(loader: ViewLoader, listener: AdListener?, activity
         loader.logger().d("getView: load new slot $currentSlot")
     }
     if (!currentSlot.deferred().isCompleted) {
-        view.post(androidx.camera.core.processing.c(listener, loader, view, 23))
+        view.post { view.showShimmer(true) }
     }
     // Kind 0 checks the slot's deferred. Other kinds check loading, where null counts as not
     // finished.

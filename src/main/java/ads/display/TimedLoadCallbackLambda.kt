@@ -1,5 +1,6 @@
 package ads.display
 
+import analytics.AnalyticsLogger
 import app.view.ViewScopes
 import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.DurationUnit
@@ -43,7 +44,7 @@ class TimedLoadCallbackLambda(private val mode: Int, private val startNanos: Lon
             if (result is AdLoaded) {
                 val elapsed = (System.nanoTime() - startNanos).nanoseconds
                 val adInfo = target as AdManager
-                val analytics = app.analytics.Analytics.get()
+                val analytics = AnalyticsLogger.getInstance()
                 val bundle = android.os.Bundle()
                 bundle.putString("ad_type", adInfo.type().toString())
                 bundle.putString("ad_network", adInfo.network().toString())

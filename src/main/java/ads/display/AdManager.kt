@@ -1,0 +1,41 @@
+package ads.display
+
+import activity.AdSlot
+import adresult.AdError
+import ads.result.AdResult
+import android.app.Activity
+import dev.norletor.haki.ads.base.AdType
+import dev.norletor.haki.ads.base.Network
+import dev.norletor.haki.ads.fullscreen.FullscreenAd
+import kotlinx.coroutines.CompletableDeferred
+import results.AdLoaded
+
+/** Loads the full-screen [ad] of one placement, served by [network]; [currentSlot] is its latest load. */
+class AdManager(private val ad: FullscreenAd, private val network: Network) {
+    val unitId: String
+        get() = ad.unitId()
+
+    @Volatile
+    var currentSlot: AdSlot = AdSlot(0, CompletableDeferred<AdResult>(AdError(0, "not loaded")))
+        private set
+
+    fun type(): AdType = ad.type()
+
+    fun network(): Network = network
+
+    /** Starts a load; [callback] gets its result once the ad is ready. */
+    fun load(activity: Activity, callback: (AdResult) -> Unit) {
+        val result = CompletableDeferred<AdResult>()
+        currentSlot = AdSlot(0, result)
+        ad.load(activity) {
+            val loaded = FullscreenLoaded(ad)
+            result.complete(loaded)
+            callback(loaded)
+        }
+    }
+}
+
+/** A full-screen ad that loaded and can be shown. */
+class FullscreenLoaded(val ad: FullscreenAd) : AdLoaded {
+    override fun toString(): String = "FullscreenLoaded(${ad.unitId()})"
+}
