@@ -1,9 +1,9 @@
 package app.ads;
 
-import adcore.AdError;
+import adresult.AdError;
 import adcore.AdListener;
 import adcore.LoadedAd;
-import adcore.StringUtils;
+import kotlin.jvm.functions.Function1;
 
 import adlog.ValueCallback;
 
@@ -28,7 +28,7 @@ import revenue.MaxPaidEvent;
 import revenue.PaidEvent;
 import revenue.PaidListeners;
 
-import tracking.Analytics;
+import analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public abstract class AdListenerBase implements AdListener {
             if (!(event instanceof AdValuePaidEvent) && (event instanceof MaxPaidEvent)) {
                 // Accumulate the AppLovin revenue into the stored user lifetime value
                 HakiPreferences2 preferences = HakiPreferences2.INSTANCE;
-                KProperty[] properties = HakiPreferences2.delegatedProperties;
+                KProperty[] properties = HakiPreferences2.delegates;
                 // Index 5 of delegatedProperties must stay paired with userLtv. checkNotNull
                 // throws if no value is stored.
                 KProperty ltvProperty = properties[5];
@@ -108,11 +108,10 @@ public abstract class AdListenerBase implements AdListener {
                 builder.param("ad_source", networkName);
                 BundleHelpers.putValue(builder, "value", value);
                 builder.param("currency", "USD");
-                Analytics.getInstance().logEvent("ad_impression", builder.getBundle());
+                AnalyticsLogger.getInstance().logEvent("ad_impression", builder.getBundle());
             }
             for (Object paidListener : PaidListeners.listeners) {
-                StringUtils.process(paidListener);
-                throw null;
+                ((Function1) paidListener).invoke(event);
             }
         }
     }

@@ -14,7 +14,9 @@ object HakiPreferences2 : PreferenceModel("haki_preferences") {
 
     var userIsOrganic by booleanPref(default = false)
     var userIsPaid by booleanPref(default = false)
-    var userLTV by floatPref(default = 0f)
+    @JvmField
+    val userLtv = floatPref(default = 0f)
+    var userLTV by userLtv
 
     var policyDetectedCounter by intPref(default = 0)
 
