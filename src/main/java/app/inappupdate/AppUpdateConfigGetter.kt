@@ -1,11 +1,11 @@
 package app.inappupdate
 
-import config.HakiConfig
+import app.talralix.HakiPreferences as HakiConfig
 import dev.norletor.haki.controller.dto.AppUpdateConfig
 
 class AppUpdateConfigGetter : () -> AppUpdateConfig {
     override fun invoke(): AppUpdateConfig {
-        return HakiConfig.appUpdateConfig.get() as AppUpdateConfig
+        return HakiConfig.appUpdateConfig.value as AppUpdateConfig
     }
 
     companion object {
