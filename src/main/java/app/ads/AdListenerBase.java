@@ -83,7 +83,7 @@ public abstract class AdListenerBase implements AdListener {
             if (!(event instanceof AdValuePaidEvent) && (event instanceof MaxPaidEvent)) {
                 // Accumulate the AppLovin revenue into the stored user lifetime value
                 HakiPreferences2 preferences = HakiPreferences2.INSTANCE;
-                KProperty[] properties = HakiPreferences2.delegates;
+                KProperty[] properties = HakiPreferences2.delegatedProperties;
                 // Index 5 of delegatedProperties must stay paired with userLtv. checkNotNull
                 // throws if no value is stored.
                 KProperty ltvProperty = properties[5];

@@ -29,4 +29,8 @@ object HakiPreferences2 : PreferenceModel("haki_preferences") {
         ::installReferrerStarted, ::installReferrerUrl, ::lastShowUpdate, ::userIsOrganic, ::userIsPaid, ::userLTV,
         ::policyDetectedCounter,
     )
+
+    /** The same settings, under the name the ad code reads. */
+    @JvmField
+    val delegatedProperties: Array<KProperty<*>> = delegates
 }
