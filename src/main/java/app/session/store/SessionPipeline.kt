@@ -6,12 +6,12 @@ import android.graphics.Color
 import android.util.Log
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
-import io.ktor.client.plugins.observer.DelegatedRequest as DelegatingRequest
+import io.ktor.client.plugins.observer.wrapWithContent
 import io.ktor.client.utils.observable
 import io.ktor.client.content.ObservableContent as OutgoingBody
-import app.http.transform.ByteArrayBodyContent
+import io.ktor.http.content.ByteArrayContent
 import app.http.transform.ChannelContent
-import app.http.transform.LoggingDefaults
+import io.ktor.util.logging.KtorSimpleLogger
 import app.http.transform.ResponseInputStream
 import app.http.transform.TransformerKeys
 import app.image.ImageUtils
@@ -25,7 +25,7 @@ import emoji.EmojiCategoryEvent
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
-import app.http.pipeline.HttpResponseContainer
+import io.ktor.client.statement.HttpResponseContainer
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.content.OutgoingContent
@@ -117,9 +117,7 @@ public class SessionPipeline {
         val originalCall = response.call
         // The new call keeps the original client and request and builds its response from the
         // wrapped channel, so later stages read the progress-reporting content.
-        val newCall = CallWrapper(originalCall.client)
-        newCall.request = DelegatingRequest(newCall, originalCall.request)
-        newCall.response = DelegatingResponse(newCall, wrappedContent, originalCall.response)
+        val newCall = originalCall.wrapWithContent(wrappedContent)
         val transformedResponse = newCall.response
         interceptorContext.proceedWith(transformedResponse)
     }
@@ -137,7 +135,7 @@ public class SessionPipeline {
         // possibly null type.
         val outgoingContent: OutgoingContent? = when (wrapper) {
             is String -> TextContent(wrapper, contentType ?: ContentType.Text.Plain)
-            is ByteArray -> ByteArrayBodyContent(contentType, wrapper)
+            is ByteArray -> ByteArrayContent(wrapper, contentType)
             is ByteReadChannel -> ChannelContent(pipelineContext, contentType, wrapper)
             is OutgoingContent -> wrapper
             else -> {
@@ -154,7 +152,7 @@ public class SessionPipeline {
         // the type.
         if (outgoingContent?.contentType != null) {
             requestContext.headers.remove(HttpHeaders.ContentType)
-            LoggingDefaults.logger.trace("Transformed with default transformers request body for ${requestContext.url} from ${wrapper::class}")
+            KtorSimpleLogger("io.ktor.client.plugins.defaultTransformers").trace("Transformed with default transformers request body for ${requestContext.url} from ${wrapper::class}")
             pipelineContext.proceedWith(outgoingContent)
         }
     }
