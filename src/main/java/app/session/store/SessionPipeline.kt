@@ -10,7 +10,9 @@ import io.ktor.client.plugins.observer.wrapWithContent
 import io.ktor.client.utils.observable
 import io.ktor.client.content.ObservableContent as OutgoingBody
 import io.ktor.http.content.ByteArrayContent
-import app.http.transform.ChannelContent
+import io.ktor.http.content.ChannelWriterContent
+import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.jvm.javaio.copyTo
 import io.ktor.util.logging.KtorSimpleLogger
 import app.http.transform.ResponseInputStream
 import app.http.transform.TransformerKeys
@@ -136,11 +138,11 @@ public class SessionPipeline {
         val outgoingContent: OutgoingContent? = when (wrapper) {
             is String -> TextContent(wrapper, contentType ?: ContentType.Text.Plain)
             is ByteArray -> ByteArrayContent(wrapper, contentType)
-            is ByteReadChannel -> ChannelContent(pipelineContext, contentType, wrapper)
+            is ByteReadChannel -> ChannelWriterContent({ wrapper.copyTo(this) }, contentType, null, requestContext.headers[HttpHeaders.ContentLength]?.toLong())
             is OutgoingContent -> wrapper
             else -> {
                 if (wrapper is InputStream) {
-                    ChannelContent(requestContext, contentType, wrapper)
+                    ChannelWriterContent({ wrapper.copyTo(this) }, contentType, null, requestContext.headers[HttpHeaders.ContentLength]?.toLong())
                 } else {
                     null
                 }
