@@ -14,7 +14,9 @@ object HakiPreferences2 : PreferenceModel("haki_preferences") {
 
     var userIsOrganic by booleanPref(default = false)
     var userIsPaid by booleanPref(default = false)
-    var userLTV by floatPref(default = 0f)
+    @JvmField
+    val userLtv = floatPref(default = 0f)
+    var userLTV by userLtv
 
     var policyDetectedCounter by intPref(default = 0)
 
@@ -27,4 +29,8 @@ object HakiPreferences2 : PreferenceModel("haki_preferences") {
         ::installReferrerStarted, ::installReferrerUrl, ::lastShowUpdate, ::userIsOrganic, ::userIsPaid, ::userLTV,
         ::policyDetectedCounter,
     )
+
+    /** The same settings, under the name the ad code reads. */
+    @JvmField
+    val delegatedProperties: Array<KProperty<*>> = delegates
 }
