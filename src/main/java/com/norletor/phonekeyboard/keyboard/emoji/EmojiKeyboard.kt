@@ -6,6 +6,10 @@ import android.view.LayoutInflater
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.fonts.keyboard.stickers.theme.databinding.KeyboardEmojiBinding
 import com.norletor.phonekeyboard.view.CustomFlexboxLayoutManager
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.JustifyContent
 import app.callbacks.SwitchCallback
 import emoji.EmojiAdapter
 import keyboard.HiltViewBindingFragment
@@ -26,10 +30,10 @@ class EmojiKeyboard(
             emojiList.adapter = emojiAdapter
 
             val manager =CustomFlexboxLayoutManager(context, 7).apply {
-                v(3)
-                s(0)
-                t(0)
-                u()
+                justifyContent = JustifyContent.SPACE_BETWEEN
+                alignItems = AlignItems.FLEX_START
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.WRAP
             }
             emojiList.layoutManager = manager
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.giphy.sdk.ui.views.GiphyGridView;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 
 public final class KeyboardGiphyBinding implements ViewBinding {
@@ -16,13 +17,18 @@ public final class KeyboardGiphyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final GiphyGridView giphyGridView;
+
+  @NonNull
   public final RecyclerView rvCategory;
 
   @NonNull
   public final RecyclerView rvCategoryDetail;
 
-  public KeyboardGiphyBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCategory, @NonNull RecyclerView rvCategoryDetail) {
+  public KeyboardGiphyBinding(@NonNull LinearLayout rootView, @NonNull GiphyGridView giphyGridView,
+      @NonNull RecyclerView rvCategory, @NonNull RecyclerView rvCategoryDetail) {
     this.rootView = rootView;
+    this.giphyGridView = giphyGridView;
     this.rvCategory = rvCategory;
     this.rvCategoryDetail = rvCategoryDetail;
   }
@@ -52,6 +58,12 @@ public final class KeyboardGiphyBinding implements ViewBinding {
   public static KeyboardGiphyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.giphyGridView;
+      GiphyGridView giphyGridView = ViewBindings.findChildViewById(rootView, id);
+      if (giphyGridView == null) {
+        break missingId;
+      }
+
       id = R.id.rvCategory;
       RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
@@ -64,7 +76,7 @@ public final class KeyboardGiphyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new KeyboardGiphyBinding((LinearLayout) rootView, rvCategory, rvCategoryDetail);
+      return new KeyboardGiphyBinding((LinearLayout) rootView, giphyGridView, rvCategory, rvCategoryDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
