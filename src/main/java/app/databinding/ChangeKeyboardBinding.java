@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,12 +15,12 @@ public final class ChangeKeyboardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnEnableKeyboard;
+  public final ConstraintLayout btnEnableKeyboard;
 
   @NonNull
-  public final TextView btnSetDefault;
+  public final ConstraintLayout btnSetDefault;
 
-  public ChangeKeyboardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnEnableKeyboard, @NonNull TextView btnSetDefault) {
+  public ChangeKeyboardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout btnEnableKeyboard, @NonNull ConstraintLayout btnSetDefault) {
     this.rootView = rootView;
     this.btnEnableKeyboard = btnEnableKeyboard;
     this.btnSetDefault = btnSetDefault;
@@ -53,13 +52,13 @@ public final class ChangeKeyboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnEnableKeyboard;
-      TextView btnEnableKeyboard = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnEnableKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (btnEnableKeyboard == null) {
         break missingId;
       }
 
       id = R.id.btnSetDefault;
-      TextView btnSetDefault = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnSetDefault = ViewBindings.findChildViewById(rootView, id);
       if (btnSetDefault == null) {
         break missingId;
       }

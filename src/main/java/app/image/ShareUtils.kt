@@ -22,4 +22,16 @@ object ShareUtils {
     /** Parses a colour string such as "#RRGGBB"; an unparseable one gives white. */
     @JvmStatic
     fun parseColor(color: String): Int = color.parseColorSafe()
+
+    /** True when this app's keyboard is enabled in the system input-method settings. */
+    @JvmStatic
+    fun isKeyboardEnabled(): Boolean = app.image.isKeyboardEnabled()
+
+    /** True when this app's keyboard is the default input method. */
+    @JvmStatic
+    fun isKeyboardDefault(): Boolean = app.image.isKeyboardDefault()
+
+    /** True when this app's keyboard is the input method currently selected. */
+    @JvmStatic
+    fun isInputMethodSelected(): Boolean = app.image.isKeyboardDefault()
 }

@@ -8,13 +8,15 @@ import android.view.inputmethod.InputMethodManager
 import app.AppContext
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.changekeyboard.ChangeKeyboardFragment
-import common.StringUtils
+import utils.StringUtils
 import kotlinx.coroutines.CoroutineScope
-import helpers.ShareUtils
+import app.image.ShareUtils
 import kotlinx.coroutines.Dispatchers
 import app.view.ViewScopes
 import storage.JsonHolder
-import tracking.Analytics
+import analytics.Analytics
+import app.preview.PreviewLogEffect as EnableClickAction
+import app.preview.PreviewLogEffect as SwitchClickAction
 
 // kind 0 handles the "enable keyboard" step, any other value the "switch keyboard" step
 class ChangeKeyboardClickListener(private val fragment: ChangeKeyboardFragment, private val kind: Int) :

@@ -5,9 +5,12 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
-import ae.logEvent
+import utils.StringUtils.logEvent
+import app.preview.PreviewLogEffect as KaomojiHomeClickAction
+import app.preview.PreviewLogEffect as TalleTorHomeClickAction
+import app.preview.PreviewLogEffect as KaomojiTryItNowClickAction
 import app.image.AppPreferences
-import app.image.isPolicyAccepted
+import app.image.AppUtils.shouldShowPolicy as isPolicyAccepted
 import core.navigate
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment

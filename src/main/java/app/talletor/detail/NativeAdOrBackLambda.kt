@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
-import ae.logEvent
+import utils.StringUtils.logEvent
+import app.preview.PreviewLogEffect as KaomojiBackClickAction
+import app.preview.PreviewLogEffect as TalleTorBackClickAction
 import app.image.applyTemplate
 import app.image.showDialog
 import com.norletor.fonts.keyboard.stickers.theme.R

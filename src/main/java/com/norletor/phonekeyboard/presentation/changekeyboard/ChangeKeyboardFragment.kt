@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import app.analytics.EventLogger
+import tracking.EventTracker as EventLogger
 import app.base.ViewBindingFragment
 import app.databinding.ChangeKeyboardBinding
 import app.image.NavigationErrors
