@@ -17,8 +17,8 @@ class StickerDetailLoader(
         val ioDispatcher = DownloaderFactory.create(DownloaderType.STICKER)
         // The downloader runs in the view model's scope, so its work is cancelled when the view
         // model is cleared.
-        val downloader = StickerDownloader(sticker, ioDispatcher, scope, null)
-        val flow = gb.t_2(downloader)
+        val downloader = StickerDownloader(sticker, ioDispatcher, scope)
+        val flow = kotlinx.coroutines.flow.flow<Boolean> { with(downloader) { download() } }
         StickerDetailCollector(viewModel, sticker, null).let { flow.collectLatest(it) }
     }
 }

@@ -8,10 +8,10 @@ class StickerListFilter(
     suspend fun filter() {
         val repository = viewModel.repository
         val cached = repository.getCachedCategories()
-        val selected = viewModel.selectedSticker
+        val selected = viewModel.sticker
         // With nothing selected every cached category is kept; otherwise only the selected id is
         // dropped.
         val filtered = cached.filter { selected == null || it.id != selected.id }
-        viewModel.imeKey.g(q6.c.O(filtered))
+        viewModel.itemsState.value = filtered.toList()
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import app.analytics.CrashReporter;
 
-import app.bundle.EmptyBundle;
+import analytics.EmptyBundle;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.events.Analytics;
+import androidx.core.os.BundleKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -67,7 +67,7 @@ public final class LanguageClickLogger extends SuspendLambda implements Function
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
         Bundle bundle = new Bundle();
         String str = this.$language.locale;
-        Analytics.bundleOf(new Pair("scLanguage_CLICK_Item_Name", str));
+        BundleKt.bundleOf(new Pair("scLanguage_CLICK_Item_Name", str));
         StringBuilder sb = new StringBuilder();
         sb.append(this.$text);
         sb.append(' ');

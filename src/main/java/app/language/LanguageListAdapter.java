@@ -51,7 +51,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         // Each bind starts a Glide load into the row's ImageView, which replaces any earlier
         // request still pending on that view after recycling.
         RequestManager manager = Glide.with(linearLayout.getContext());
-        manager.g(Placeholders.defaultOptions());
+        manager.applyDefaultRequestOptions(Placeholders.defaultOptions());
         manager.load(language.flagImg).into((ImageView) languageRowBinding.flagImage);
         // Captures the position at bind time. If rows move without a rebind, clicks report the old
         // position.

@@ -74,7 +74,7 @@ public final class LanguageNavigator extends SuspendLambda implements Function2<
             if (!this.$fragment.isOnboarding) {
                 NavigationErrors.navigateUpSafely(this.$fragment);
             } else {
-                NavigationErrors.navigateSafely(this.$fragment, R.id.onboardingFragment, null, null, 6);
+                NavigationErrors.navigateSafely(this.$fragment, R.id.onboardingFragment, null, null);
             }
         } finally {
             // The scope is passed to closeFinally with no cause on both the success and the

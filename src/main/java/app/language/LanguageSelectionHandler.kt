@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.image.AppPreferences
 import app.image.LanguageItem
-import common.LanguageItems
+import app.image.LanguageItems
 import app.image.NavigationErrors
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication

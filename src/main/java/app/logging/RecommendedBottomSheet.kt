@@ -292,8 +292,8 @@ class RecommendedBottomSheet(val reommendedType: RecommendedType = RecommendedTy
                 isSaveEnabled = false
             }
             (carouselAds.adapter as CarouselAdapter).items.isEmpty()
-            com.bumptech.glide.d_2.S(carouselAds)
-            com.bumptech.glide.d_2.S(rvAdsIndicator)
+            carouselAds.visibility = View.GONE
+            rvAdsIndicator.visibility = View.GONE
             carouselAds.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 dimensionRatio = "0"
             }

@@ -304,4 +304,8 @@ class KeyboardRepository(
             )
         )
     }
+
+    /** The sticker packs known here: the stickers.json catalogue, else the packs saved on the device. */
+    @JvmName("getCachedStickerPacks")
+    fun getCachedCategories(): List<StickerModel> = getStickers().ifEmpty { localDataSource.dao.getAllSticker() }
 }

@@ -88,4 +88,7 @@ class MainApplication : BaseApplication() {
         unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         super.onTerminate()
     }
+
+    /** Shows [message] as a short toast. */
+    fun showToast(message: String) = AppContext.showToast(message)
 }

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.image.collectStateFlow
-import app.image.logD
+import com.norletor.phonekeyboard.presentation.customcamera.recommendedimage.collectStateFlow
+import common.logDebug as logD
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
