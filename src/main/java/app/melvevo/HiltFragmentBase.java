@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.util.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewbinding.ViewBindingFragment;
 import app.viewmodel.HiltViewModelFactories;
 
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends ViewBindi
         if (this.componentContext == null) {
             android.content.Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextReady = ContextHelper.check(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -308,4 +308,8 @@ class KeyboardRepository(
     /** The sticker packs known here: the stickers.json catalogue, else the packs saved on the device. */
     @JvmName("getCachedStickerPacks")
     fun getCachedCategories(): List<StickerModel> = getStickers().ifEmpty { localDataSource.dao.getAllSticker() }
+
+    /** Where the result screen reads the sticker packs from: this repository's catalogue. */
+    val stickerDataSource: KeyboardRepository
+        get() = this
 }

@@ -10,16 +10,18 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import activation.ActivateKeyboardSheet
-import activation.LogRecommendViewTask
+import app.preview.PreviewLogEffect as LogRecommendViewTask
 import app.keyboard.async.ShimmerAnimationRunnable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norletor.fonts.keyboard.stickers.theme.R
 import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 import dev.norletor.haki.ads.inline.NativeTemplate
 import app.talletor.detail.PackDownloadDialog
+import app.talletor.detail.startDownload
+import app.talletor.detail.viewModel
 import nativead.NativeTemplateOptions
 import recommendation.LoadSheetContentTask
-import recommendation.LogSheetViewTask
+import app.preview.PreviewLogEffect as LogSheetViewTask
 import app.logging.RecommendedBottomSheet
 import ui.ViewRunnable
 import utils.StringUtils

@@ -1,0 +1,40 @@
+package app.viewbinding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Fragment whose view is the binding made by [bindingInflater]; [binding] holds it while the view
+ * exists. Once the view exists, [initViews] sets it up, then [observeData] starts observing.
+ */
+abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
+
+    var binding: VB? = null
+
+    abstract fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+
+    open fun initViews() {}
+
+    open fun observeData() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val viewBinding = bindingInflater()(inflater, container, false)
+        binding = viewBinding
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        observeData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
