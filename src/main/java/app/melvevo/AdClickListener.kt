@@ -12,7 +12,7 @@ import dev.norletor.haki.controller.HakiAdManager
 class AdClickListener(
     private val fragment: MelveVoFragment,
     private val columns: Int,
-) : () -> View? {
+) : kotlin.jvm.functions.Function0<View?> {
     override fun invoke(): View? {
         val activity = fragment.activity ?: return null
         return HakiAdManager.placement("scResult_Sticker_INLINE_LIST", true).native()

@@ -8,5 +8,5 @@ fun <T> AdModel2.Companion.toListAdModel2(
     items: List<T>,
     number: Int,
     offset: Int,
-    adCallback: Function0<*>?,
+    adCallback: kotlin.jvm.functions.Function0<*>?,
 ): List<AdModel2<T>> = items.toListAdModel2(number, offset, adCallback)
