@@ -90,5 +90,6 @@ class MainApplication : BaseApplication() {
     }
 
     /** Shows [message] as a short toast. */
+    @JvmName("showToastMessage")
     fun showToast(message: String) = AppContext.showToast(message)
 }
