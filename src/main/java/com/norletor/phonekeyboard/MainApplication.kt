@@ -88,4 +88,8 @@ class MainApplication : BaseApplication() {
         unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         super.onTerminate()
     }
+
+    /** Shows [message] as a short toast. */
+    @JvmName("showToastMessage")
+    fun showToast(message: String) = AppContext.showToast(message)
 }
