@@ -121,4 +121,10 @@ data class ItemComponentLocal(
         }
         return map
     }
+
+    /** The component's name, unique among components (it names the files on disk). */
+    val id: String get() = item.name
+
+    /** True when the component's files are on the device, so it can be applied. */
+    val isEnabled: Boolean get() = isDownloaded
 }

@@ -64,7 +64,7 @@ public class SessionPipeline {
     public fun mapColorItems(items: List<ColorItem>, composedConfig: ComposedConfig): List<ColorItem> {
         return items.map { colorItem ->
             val adjustedValue = ImageUtils.isSameColor(composedConfig.color, colorItem.color)
-            colorItem.copy(value = adjustedValue)
+            colorItem.copy(isSelected = adjustedValue)
         }
     }
     public fun mapItemsWithDownloadState(items: List<ItemComponentLocal>, composedConfig: ComposedConfig): List<ItemComponentLocal> {
@@ -81,7 +81,7 @@ public class SessionPipeline {
             } catch (e: Exception) {
                 false
             }
-            colorItem.copy(value = adjustedValue)
+            colorItem.copy(isSelected = adjustedValue)
         }
     }
     public fun mapStickers(models: List<StickerModel>, value: StickerModel?): List<StickerItem> {
