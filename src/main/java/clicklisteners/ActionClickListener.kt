@@ -66,7 +66,7 @@ import keycolor.KeyColorRunnable
 import app.logging2.ColorItem
 import app.logging2.ItemListAdapter as ColorItemAdapter
 
-import app.options.LanguageOption as InputLanguage
+import app.language.LanguageOption as InputLanguage
 
 import app.keyboard.language.LanguageItemAdapter as InputLanguageAdapter
 

@@ -15,6 +15,7 @@ import keyboard.download.KeyboardViewModel
 import keyboard.layout.Keyboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -55,6 +56,12 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
 
     /** Set when the user picks a special font from the header. */
     val fontSelectionState = MutableStateFlow(false)
+
+    /** Themes pushed to the running keyboard (ObserveTCoroutine applies each). */
+    val updates = MutableSharedFlow<KeyboardModel>(extraBufferCapacity = 1)
+
+    /** Panels asked for from outside the keys (ObserveRCoroutine shows each). */
+    val events = MutableSharedFlow<KeyboardMode>(extraBufferCapacity = 1)
 
     /** Time of the last shift tap; 0 after any other key. */
     var lastKeyTime = 0L

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.inputmethodservice.InputMethodService
 import android.util.AttributeSet
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import keyboard.download.KeyboardViewModel
@@ -39,6 +41,10 @@ abstract class HiltViewBindingFragment<B : ViewBinding>(
         }
 
     val imeService: InputMethodService? get() = ime
+
+    /** The editor's connection and its description; null while no editor is bound. */
+    val currentInputConnection: InputConnection? get() = ime?.currentInputConnection
+    val editorInfo: EditorInfo? get() = ime?.currentInputEditorInfo
 
     val viewModel: KeyboardViewModel? get() = (ime as? Hilt_KeyboardIMEV2)?.getViewModel()
 

@@ -28,6 +28,9 @@ class StickerAdapter : RecyclerView.Adapter<StickerAdapter.StickerHolder>() {
 
     var callback: ((Any?) -> Any?)? = null
 
+    /** A sticker set picked from a bar row (ActionClickListener kind 6). */
+    var onStickerClick: (StickerModel) -> Unit = {}
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerHolder {
         val imageView = ImageView(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(

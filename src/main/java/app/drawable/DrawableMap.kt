@@ -10,8 +10,8 @@ interface DrawableMap
  * index, 2 by row, any other mode uses none); [defaultDrawable] is used when neither gives one.
  */
 class DrawableMapImpl(
-    val mode: Int,
     val drawables: Map<Int, Drawable>,
-    val fallbacks: List<Drawable>,
+    val fallbacks: List<Drawable?>,
     val defaultDrawable: Drawable?,
+    val mode: Int,
 ) : DrawableMap

@@ -28,6 +28,6 @@ object DrawableMapFactory {
                 e.printStackTrace()
             }
         }
-        return DrawableMapImpl(MODE_KIND_ONLY, drawables, emptyList(), null)
+        return DrawableMapImpl(drawables, emptyList(), null, MODE_KIND_ONLY)
     }
 }

@@ -27,6 +27,12 @@ class KeyboardViewModel(@JvmField val coroutineScope: CoroutineScope) {
     val downloading = MutableStateFlow(false)
     val openerState = MutableStateFlow(false)
 
+    /** True while a full-screen ad covers the keyboard (AdStateCollector hides the keys meanwhile). */
+    val adState = MutableStateFlow(false)
+
+    /** The theme a finished download produced, to be applied (ObserveProducerCoroutine). */
+    val producer = MutableStateFlow<KeyboardModel?>(null)
+
     /** The sticker set chosen in the keyboard's sticker panel (ImeFontCollector shows it there). */
     val fontState = MutableStateFlow<StickerModel?>(null)
     val stickerEvents = StickerEvents(fontState)

@@ -2,7 +2,7 @@ package app.keyboard.language
 
 import app.image.AppPreferences
 import com.norletor.phonekeyboard.keyboard.language.LanguageKeyboard
-import languagelist.LanguageOption
+import app.language.LanguageOption
 
 class LanguageClickHandler(private val keyboard: LanguageKeyboard, private val i: Int) :
     Function1<LanguageOption, Unit> {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.options.LanguageOption;
+import app.language.LanguageOption;
 
 import clicklisteners.ActionClickListener;
 
@@ -51,7 +51,7 @@ public final class LanguageItemAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(languageItemViewHolder, "holder");
         LanguageOption languageOption = (LanguageOption) this.items.get(i);
         LanguageItemBinding languageItemBinding = languageItemViewHolder.binding;
-        ((TextView) languageItemBinding.label).setText(languageOption.language.name);
+        ((TextView) languageItemBinding.label).setText(languageOption.item.getName());
         // The binding is shared by several layouts; both branches resolve its root view.
         switch (languageItemBinding.type) {
             case 3:

@@ -4,7 +4,6 @@ import adapters.TextListAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.inputmethod.InputConnection
 import androidx.recyclerview.widget.GridLayoutManager
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.fonts.keyboard.stickers.theme.databinding.KeyboardImageTextBinding
@@ -24,10 +23,6 @@ class ImageTextKeyboard(
         currentInputConnection?.commitText(text, 1)
     }
     private var shownCategory: ImageTextCategories? = null
-
-    /** The editor's connection, null while no editor is bound. */
-    val currentInputConnection: InputConnection?
-        get() = ime?.currentInputConnection
 
     fun selectCategory(category: ImageTextCategories) {
         shownCategory = category

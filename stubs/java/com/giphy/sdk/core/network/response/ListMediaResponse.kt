@@ -11,5 +11,5 @@ import com.giphy.sdk.core.models.PaginationObject
 class ListMediaResponse(
     val data: List<Media>? = null,
     val pagination: PaginationObject? = null,
-    val meta: Meta? = null,
+    val meta: Meta = Meta(),
 )

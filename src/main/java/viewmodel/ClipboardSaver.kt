@@ -1,0 +1,18 @@
+package viewmodel
+
+import com.norletor.phonekeyboard.MainApplication
+import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel
+import ia.h
+import keyboard.download.KeyboardViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/** Saves a copied text to the clipboard history (the app database's ClipboardModel table). */
+class ClipboardSaver(
+    @Suppress("UNUSED_PARAMETER") viewModel: KeyboardViewModel,
+    private val model: ClipboardModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (MainApplication.get().generatedComponent() as h).dataGraph.database().clipboardDao().insert(model)
+    }
+}
