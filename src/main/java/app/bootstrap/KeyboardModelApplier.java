@@ -48,7 +48,7 @@ public final class KeyboardModelApplier extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // There is no guard here, so a throwing save fails the coroutine.
-        viewModel.repository.saveKeyboard(keyboardModel);
+        viewModel.getRepository().saveKeyboard(keyboardModel);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class BlurBackgroundCoroutine extends SuspendLambda implements Func
         CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // The previous secondaryBackground is replaced by whatever the model returns.
-        this.ime.secondaryBackground = this.model.getBlurredDrawableFromBackground(this.ime);
+        this.ime.setSecondaryBackground(this.model.getBlurredDrawableFromBackground(this.ime));
         return Unit.INSTANCE;
     }
 }

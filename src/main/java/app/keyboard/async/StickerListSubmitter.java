@@ -37,7 +37,7 @@ public final class StickerListSubmitter extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(p0);
         List items = (List) this.list;
 
-        DiffAdapter adapter = KeyboardIMEV2.suggestionAdapter;
+        DiffAdapter adapter = KeyboardIMEV2.Companion.getSuggestionAdapter();
         // With no adapter set, the list is discarded and nothing is retried.
         if (adapter != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
