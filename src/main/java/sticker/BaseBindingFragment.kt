@@ -1,40 +1,4 @@
 package sticker
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
-
-/**
- * Fragment whose view is the binding made by [bindingInflater]; [binding] holds it while the view
- * exists. Once the view exists, [initViews] sets it up, then [observeData] starts observing.
- */
-abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
-
-    var binding: VB? = null
-
-    abstract fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
-
-    open fun initViews() {}
-
-    open fun observeData() {}
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewBinding = bindingInflater()(inflater, container, false)
-        binding = viewBinding
-        return viewBinding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initViews()
-        observeData()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-    }
-}
+/** The sticker tab's base: the app's view-binding fragment (binding, initViews, observeData). */
+typealias BaseBindingFragment<VB> = app.viewbinding.ViewBindingFragment<VB>
