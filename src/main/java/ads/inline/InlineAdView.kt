@@ -1,6 +1,7 @@
 package ads.inline
 
 import ads.InlineAd
+import ads.result.AdResult
 import ads.inline.AdTemplate as InlineAdAdapter
 import android.content.Context
 import android.view.Gravity
@@ -20,6 +21,8 @@ open class InlineAdView(context: Context) : ShimmerFrameLayout(context) {
      private var listenerRef: WeakReference<InlineAdListener>?= null
       var adapter: InlineAdAdapter?= null
      var ad: InlineAd ?=null
+     /** The last result shown in this view; [applyResult] hands it to an action. */
+     var content: AdResult? = null
      companion object{
         const val DEFAULT_VALUE = 0
     }
@@ -77,6 +80,10 @@ open class InlineAdView(context: Context) : ShimmerFrameLayout(context) {
         }
 
 }
+
+    fun applyResult(action: (Any) -> Unit) {
+        content?.let(action)
+    }
 
     override fun toString(): String {
         return "InlineAdView(ad=$ad, listener=$listener, adapter=$adapter, children=$children)"

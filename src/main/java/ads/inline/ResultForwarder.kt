@@ -12,6 +12,7 @@ class ResultForwarder(private val adView: InlineAdView, private val callback: (A
                 var wrapper = p1 as AdResult
                 if(wrapper is LoadedAdResult){
                     adView.showView(wrapper.createView(adView.context))
+                    adView.content = wrapper
                 }
                 // The callback gets every result, including ones that are not loaded.
                 return callback.invoke(wrapper)

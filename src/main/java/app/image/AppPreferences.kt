@@ -47,7 +47,7 @@ object AppPreferences {
     val hasAgreed by BooleanPreference("hasAgreed", false)
 
     //Language
-    val language by StringPreference(preferences, "language", "en")
+    var language by StringPreference(preferences, "language", "en")
 
     val hasGoneToCustomizeFrag by BooleanPreference("hasGoneToCustomizeFrag", false)
 
