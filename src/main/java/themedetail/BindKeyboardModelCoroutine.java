@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import text.TextUtils2;
-import transition.ImageTransitions;
 
 /**
  * Binds each emitted KeyboardModel to the name and preview views. The model arrives as create's
@@ -81,7 +80,7 @@ public final class BindKeyboardModelCoroutine extends SuspendLambda implements F
         requestManager.applyDefaultRequestOptions(Placeholders.defaultOptions());
         // Loads the preview, showing the bundled thumbnail while it loads
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(s1).centerCrop())
-                .transition(ImageTransitions.defaultTransition())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .thumbnail(com.bumptech.glide.Glide.with(page).load(R.drawable.drawable_theme_thumbnail))
                 .centerCrop())
                 .into(fragmentThemeDetailBinding.ivThemePreview);

@@ -12,10 +12,10 @@ import theme.ui.ThemeCategoryFragment
  * PermissionManager's multiple-permission request, kind 2 the pull-to-refresh of a theme category.
  */
 class k_2(private val kind: Int, private val receiver: Any?, private val argument: Any?) :
-    ActivityResultCallback<Map<String, @JvmWildcard Boolean>>, SwipeRefreshLayout.OnRefreshListener {
+    ActivityResultCallback<Map<String, out Boolean>>, SwipeRefreshLayout.OnRefreshListener {
 
     /** Kind 3: runs the manager's granted callback when every permission was granted, else explains and runs the denied one. */
-    override fun onActivityResult(result: Map<String, @JvmWildcard Boolean>) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         val manager = receiver as PermissionManager
         val activity = argument as Activity
         if (result.isNotEmpty() && result.values.all { it }) {
