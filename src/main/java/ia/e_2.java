@@ -2,6 +2,8 @@ package ia;
 
 import androidx.fragment.app.Fragment;
 
+import app.giphy.ui.GiphyThemeListener;
+import app.melvevo.MelveVoFragment_GeneratedInjector;
 import app.splash.ZipCoroutine;
 import app.viewmodel.b_2;
 
@@ -9,11 +11,14 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
+import themedetail.ThemeDetailFragmentComponent;
+
 /**
  * The fragment component: gives fragments the view-model factory of their activity's graph.
  */
 public final class e_2 implements FragmentComponent, GeneratedComponent, b_2, ZipCoroutine,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, ThemeDetailFragmentComponent, GiphyThemeListener,
+        MelveVoFragment_GeneratedInjector {
     public final h a;
     public final ActivityCImpl b;
     public final Fragment fragment;

@@ -32,17 +32,15 @@ public final class h implements GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final Application application;
-    /**
-     * The keyboard repository, one for the app (read by BaseKeyboardService.onCreate). Until the
-     * data layer (KeyboardRepository and its DAO) is in the build it says so when asked; then it
-     * becomes DoubleCheck.provider(() -> new KeyboardRepository(dao, resourceRepository)).
-     */
-    public Provider<Object> keyboardRepositoryProvider = () -> {
-        throw new IllegalStateException("The keyboard repository is not in the build yet");
-    };
+    /** The data-layer singletons (database, repositories), created once on first use. */
+    public final DataGraph dataGraph;
+    /** The keyboard repository, one for the app (read by BaseKeyboardService.onCreate). */
+    public final Provider<Object> keyboardRepositoryProvider;
 
     public h(Application application) {
         this.application = application;
+        this.dataGraph = new DataGraph(application);
+        this.keyboardRepositoryProvider = dataGraph::keyboardRepository;
     }
 
     @Override

@@ -6,10 +6,27 @@ import app.viewmodel.g;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import app.keyboard.repository.KeyboardRepository;
+import com.norletor.phonekeyboard.presentation.ActivityViewModel;
+import com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel;
 import com.norletor.phonekeyboard.presentation.customcamera.CustomizationCameraViewModel;
 import com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM;
+import com.norletor.phonekeyboard.presentation.customcamera.recommendedimage.CustomizationRecommendedImageViewModel;
+import com.norletor.phonekeyboard.presentation.drawtext.DrawTextViewModel;
+import com.norletor.phonekeyboard.presentation.feedback.FeedbackViewModel;
+import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeViewModel;
 import com.norletor.phonekeyboard.presentation.homefont.HomeDrariTorViewModel;
+import com.norletor.phonekeyboard.presentation.homefrag.HomeThemeV2ViewModel;
+import com.norletor.phonekeyboard.presentation.hometextart.TalleTorViewModel;
+import com.norletor.phonekeyboard.presentation.melvevo.MelveVoViewModel;
+import com.norletor.phonekeyboard.presentation.recommended.RecommendedViewModel;
+import com.norletor.phonekeyboard.presentation.search.SearchViewModel;
 import com.norletor.phonekeyboard.presentation.splash.SplashViewModel;
+import com.norletor.phonekeyboard.presentation.sticker.HomeStickerViewModel;
+import com.norletor.phonekeyboard.presentation.sticker.StickerDetailViewModel;
+import com.norletor.phonekeyboard.presentation.theme.adapter.HomeThemeViewModel;
+import com.norletor.phonekeyboard.presentation.themedetail.ThemeDetailViewModel;
+import repository.CustomizationRepository;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -28,10 +45,25 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /** The view models this graph builds, by class name. */
     public static final ImmutableSet<String> KEYS = ImmutableSet.of(
+            "com.norletor.phonekeyboard.presentation.ActivityViewModel",
             "com.norletor.phonekeyboard.presentation.customcamera.CustomizationCameraViewModel",
+            "com.norletor.phonekeyboard.presentation.customcamera.recommendedimage.CustomizationRecommendedImageViewModel",
+            "com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel",
+            "com.norletor.phonekeyboard.presentation.drawtext.DrawTextViewModel",
+            "com.norletor.phonekeyboard.presentation.feedback.FeedbackViewModel",
+            "com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeViewModel",
             "com.norletor.phonekeyboard.presentation.homefont.HomeDrariTorViewModel",
+            "com.norletor.phonekeyboard.presentation.sticker.HomeStickerViewModel",
+            "com.norletor.phonekeyboard.presentation.homefrag.HomeThemeV2ViewModel",
+            "com.norletor.phonekeyboard.presentation.theme.adapter.HomeThemeViewModel",
             "com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM",
-            "com.norletor.phonekeyboard.presentation.splash.SplashViewModel");
+            "com.norletor.phonekeyboard.presentation.recommended.RecommendedViewModel",
+            "com.norletor.phonekeyboard.presentation.search.SearchViewModel",
+            "com.norletor.phonekeyboard.presentation.splash.SplashViewModel",
+            "com.norletor.phonekeyboard.presentation.sticker.StickerDetailViewModel",
+            "com.norletor.phonekeyboard.presentation.hometextart.TalleTorViewModel",
+            "com.norletor.phonekeyboard.presentation.themedetail.ThemeDetailViewModel",
+            "com.norletor.phonekeyboard.presentation.melvevo.MelveVoViewModel");
 
     public final h singletonC;
     public final d_2 activityRetainedC;
@@ -41,11 +73,30 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
         Provider<ViewModel> absent = j_2::notInBuild;
-        a = c = d = e = f = g = h = j = k = l = m = n = o = q = r = s = u = v = w = x = y = absent;
-        b = CustomizationCameraViewModel::new;
-        i = HomeDrariTorViewModel::new;
+        c = m = n = o = s = x = absent;
+        a = () -> new ActivityViewModel(repository());
+        b = () -> new CustomizationCameraViewModel();
+        d = () -> new CustomizationRecommendedImageViewModel();
+        e = () -> new CustomizationViewModel(new CustomizationRepository());
+        f = () -> new DrawTextViewModel();
+        g = () -> new FeedbackViewModel();
+        h = () -> new GiphyThemeViewModel(repository());
+        i = () -> new HomeDrariTorViewModel();
+        j = () -> new HomeStickerViewModel(repository());
+        k = () -> new HomeThemeV2ViewModel(repository());
+        l = () -> new HomeThemeViewModel(repository());
         p = () -> new PickImageVM(singletonC.application);
-        t = SplashViewModel::new;
+        q = () -> new RecommendedViewModel(repository());
+        r = () -> new SearchViewModel(repository());
+        t = () -> new SplashViewModel();
+        u = () -> new StickerDetailViewModel(repository());
+        v = () -> new TalleTorViewModel();
+        w = () -> new ThemeDetailViewModel(repository());
+        y = () -> new MelveVoViewModel(repository());
+    }
+
+    private KeyboardRepository repository() {
+        return singletonC.dataGraph.keyboardRepository();
     }
 
     private static ViewModel notInBuild() {
@@ -67,8 +118,27 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        return ImmutableMap.<Class<?>, Provider<ViewModel>>of(CustomizationCameraViewModel.class, b,
-                HomeDrariTorViewModel.class, i, PickImageVM.class, p, SplashViewModel.class, t);
+        ImmutableMap.Builder<Class<?>, Provider<ViewModel>> map = ImmutableMap.builder();
+        map.put(ActivityViewModel.class, a);
+        map.put(CustomizationCameraViewModel.class, b);
+        map.put(CustomizationRecommendedImageViewModel.class, d);
+        map.put(CustomizationViewModel.class, e);
+        map.put(DrawTextViewModel.class, f);
+        map.put(FeedbackViewModel.class, g);
+        map.put(GiphyThemeViewModel.class, h);
+        map.put(HomeDrariTorViewModel.class, i);
+        map.put(HomeStickerViewModel.class, j);
+        map.put(HomeThemeV2ViewModel.class, k);
+        map.put(HomeThemeViewModel.class, l);
+        map.put(PickImageVM.class, p);
+        map.put(RecommendedViewModel.class, q);
+        map.put(SearchViewModel.class, r);
+        map.put(SplashViewModel.class, t);
+        map.put(StickerDetailViewModel.class, u);
+        map.put(TalleTorViewModel.class, v);
+        map.put(ThemeDetailViewModel.class, w);
+        map.put(MelveVoViewModel.class, y);
+        return map.build();
     }
 
     @Override
