@@ -230,4 +230,7 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
         scope.cancel()
         super.onDestroy()
     }
+
+    /** The speech input, released when a panel takes its place (ImeReleaseCoroutine). */
+    fun getController(): SpeechController = SpeechController(getViewModel())
 }

@@ -5,7 +5,7 @@ import app.image.Placeholders;
 import com.norletor.phonekeyboard.presentation.ActivityViewModel;
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 
-import adapter.KeyboardProvider;
+import app.adapter.KeyboardHelper;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import keystate.KeyboardIMEKey;
 
 import kotlin.ResultKt;
 
@@ -50,14 +49,14 @@ public final class ThemeFontLoader extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // These two loads sit outside the try below, so a failure here fails the coroutine.
-        Placeholders.load("fonts", null);
-        Placeholders.load("Theme_Sixteen", null);
+        Placeholders.copyAssets("fonts", null);
+        Placeholders.copyAssets("Theme_Sixteen", null);
         // Exceptions from reading keyboard state or saving are printed and swallowed, so the
         // coroutine still returns Unit.
         try {
             // Reading this static field forces KeyboardIMEV2 to initialize inside the guard.
-            KeyboardIMEKey keyState = KeyboardIMEV2.state;
-            viewModel.repository.saveKeyboard(KeyboardProvider.current());
+            KeyboardIMEV2.Companion keyState = KeyboardIMEV2.Companion;
+            viewModel.getRepository().saveKeyboard(KeyboardHelper.currentTheme());
         } catch (Exception exception) {
             exception.printStackTrace();
         }

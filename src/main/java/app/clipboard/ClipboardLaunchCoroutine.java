@@ -50,7 +50,7 @@ public final class ClipboardLaunchCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ClipboardKeyboard clipboardKeyboard = this.keyboard;
-        KeyboardIMEV2 keyboardIMEV2 = (KeyboardIMEV2) clipboardKeyboard.ime;
+        KeyboardIMEV2 keyboardIMEV2 = (KeyboardIMEV2) clipboardKeyboard.getIme();
         // Without an IME nothing is started, and the body just returns Unit.
         if (keyboardIMEV2 != null) {
             ImeReleaseCoroutine imeReleaseCoroutine = new ImeReleaseCoroutine(keyboardIMEV2, null);

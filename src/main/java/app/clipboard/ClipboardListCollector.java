@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.binding.ClipboardBinding;
+import com.norletor.fonts.keyboard.stickers.theme.databinding.KeyboardClipboardBinding;
 
 import kotlin.jvm.functions.Function2;
 
@@ -65,7 +65,7 @@ public final class ClipboardListCollector extends SuspendLambda implements Funct
         if (list.isEmpty()) {
             // The binding, its empty view and the adapter may each be null. That step is then
             // skipped instead of throwing.
-            ClipboardBinding binding = (ClipboardBinding) keyboard.getBinding();
+            KeyboardClipboardBinding binding = (KeyboardClipboardBinding) keyboard.getBinding();
             if (binding != null) {
                 view = binding.emptyView;
             } else {
@@ -77,7 +77,7 @@ public final class ClipboardListCollector extends SuspendLambda implements Funct
                 view.setVisibility(0);
             }
         } else {
-            ClipboardBinding binding2 = (ClipboardBinding) keyboard.getBinding();
+            KeyboardClipboardBinding binding2 = (KeyboardClipboardBinding) keyboard.getBinding();
             if (binding2 != null) {
                 view = binding2.emptyView;
             } else {

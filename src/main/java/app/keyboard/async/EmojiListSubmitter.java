@@ -13,7 +13,7 @@ import keyboard.download.EmojiCategoryContent;
 
 import kotlin.coroutines.Continuation;
 
-import panels.KeyboardPanels;
+import databinding.KeyboardPanels;
 
 /**
  * Replaces the emoji keyboard's list with the items of the EmojiCategoryContent passed as invoke's
@@ -50,13 +50,13 @@ public final class EmojiListSubmitter extends kotlin.coroutines.jvm.internal.Sus
         // Any link in the chain may be null: content, panels, emoji keyboard, adapter or differ.
         // The first null ends the run quietly and nothing is submitted.
         if (categoryContent != null) {
-            KeyboardPanels keyboardPanels = this.ime.panels;
+            KeyboardPanels keyboardPanels = this.ime.getPanels();
             if (keyboardPanels != null) {
                 EmojiKeyboard emojiKeyboard = keyboardPanels.emojiKeyboard;
                 if (emojiKeyboard != null) {
                     List list = categoryContent.items;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "content");
-                    DiffAdapter emojiAdapter = emojiKeyboard.emojiAdapter;
+                    DiffAdapter emojiAdapter = emojiKeyboard.getEmojiAdapter();
                     if (emojiAdapter != null) {
                         // The differ is read through getValue on each run and is not kept in a
                         // field.

@@ -71,12 +71,12 @@ public final class KeyboardLoader extends kotlin.coroutines.jvm.internal.Suspend
         // unwrapped.
         DeferredAdapter CoroutineCallback = new DeferredAdapter(0, onSuccess);
         MultiLambda multiLambda = new MultiLambda(7, onSuccess, onError);
-        NoopLambda noopLambda = NoopLambda.instance;
+        kotlin.jvm.functions.Function1 noopLambda = NoopLambda.INSTANCE.getNumber();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.model, "keyboardModel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onStart, "onStart");
         // The download is started only when none is already running
-        if (!((Boolean) keyboardViewModel.downloading.getValue()).booleanValue()) {
+        if (!((Boolean) keyboardViewModel.getDownloading().getValue()).booleanValue()) {
             // Nothing from this call is kept. Progress and results reach the caller only through
             // the callbacks handed to KeyboardDownloadCoroutine.
             kotlinx.coroutines.BuildersKt.launch(

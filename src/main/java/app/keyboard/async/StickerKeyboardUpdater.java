@@ -6,7 +6,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.StickerModel;
 
 import kotlin.coroutines.Continuation;
 
-import panels.KeyboardPanels;
+import databinding.KeyboardPanels;
 
 /**
  * Shows a StickerModel in the sticker panel. The model is invoke's first argument, and create
@@ -40,7 +40,7 @@ public final class StickerKeyboardUpdater extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object p0) {
         kotlin.ResultKt.throwOnFailure(p0);
         StickerModel stickerModel = (StickerModel) sticker;
-        KeyboardPanels keyboardPanels = ime.panels;
+        KeyboardPanels keyboardPanels = ime.getPanels();
         // If the panels or the sticker keyboard do not exist yet, the model is dropped and nothing
         // retries it.
         if (keyboardPanels != null) {

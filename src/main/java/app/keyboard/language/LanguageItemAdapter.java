@@ -34,7 +34,7 @@ public final class LanguageItemAdapter extends RecyclerView.Adapter {
     public List items;
     public final Function1 listener;
 
-    public LanguageItemAdapter(ArrayList arrayList, LanguageItemCallback callback) {
+    public LanguageItemAdapter(ArrayList arrayList, LanguageClickHandler callback) {
         this.items = arrayList;
         this.listener = callback;
     }
@@ -66,7 +66,7 @@ public final class LanguageItemAdapter extends RecyclerView.Adapter {
         linearLayout.setOnClickListener(new ActionClickListener(4, this, languageOption));
         ImageView imageView = (ImageView) languageItemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(imageView, "ivSelected");
-        com.bumptech.glide.d_2.u0(imageView);
+        com.norletor.phonekeyboard.presentation.sticker.StickerDetailExtensionsKt.visible(imageView);
         // Both branches set an image, so a recycled row never keeps the previous row's checkmark.
         if (languageOption.selected) {
             imageView.setImageResource(R.drawable.iv_language_selected);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.fonts.keyboard.stickers.theme.databinding.KeyboardImageTextBinding
 import keyboard.HiltViewBindingFragment
+import keyboard.layout.OnKeyboardActionListener
 
 /**
  * The text-art and kaomoji panels: the texts of the category picked in the bottom bar; a tap
@@ -18,9 +19,12 @@ class ImageTextKeyboard(
     attrs: AttributeSet?,
 ) : HiltViewBindingFragment<KeyboardImageTextBinding>(context, attrs) {
 
+    /** The service's key listener (set by BaseKeyboardService); a tapped text goes to its onText. */
+    var mOnKeyboardActionListener: OnKeyboardActionListener? = null
+
     private val textAdapter = TextListAdapter { text ->
         // newCursorPosition 1 puts the cursor after the text; with no editor bound it is dropped.
-        currentInputConnection?.commitText(text, 1)
+        mOnKeyboardActionListener?.onText(text) ?: currentInputConnection?.commitText(text, 1)
     }
     private var shownCategory: ImageTextCategories? = null
 
