@@ -17,7 +17,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 /**
  * The theme grid of the keyboard's "choose theme" panel: each theme's preview and name; a tap
- * hands the theme to onThemeClick. KeyboardListSubmitter feeds differ with the themes.
+ * hands the theme to onThemeClick. ChooseThemeKeyboard feeds differ with the themes.
  */
 class CategoryAdapter(
     private val onThemeClick: (KeyboardModel) -> Any?,

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 /**
  * The keyboard's "choose theme" panel: a grid of the themes the view model lists. A tap goes to
  * SwitchCallback flag 5, which applies a downloaded theme at once and downloads the others first.
- * The grid's adapter is the service-wide AdController.categoryAdapter, which
- * KeyboardListSubmitter also feeds.
+ * The grid has its own adapter: AdController.categoryAdapter is the one KeyboardListSubmitter
+ * feeds with the sticker bar's items, which this grid cannot show.
  */
 class ChooseThemeKeyboard(
     context: Context,
@@ -31,9 +31,11 @@ class ChooseThemeKeyboard(
         viewModel?.allItemsState?.value?.let { submitThemes(it) }
     }
 
+    private var gridAdapter: CategoryAdapter? = null
+
     private fun themeAdapter(): CategoryAdapter =
-        AdController.categoryAdapter ?: CategoryAdapter(SwitchCallback(this, 5)).also {
-            AdController.categoryAdapter = it
+        gridAdapter ?: CategoryAdapter(SwitchCallback(this, 5)).also {
+            gridAdapter = it
         }
 
     private fun submitThemes(themes: List<com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel>) {
