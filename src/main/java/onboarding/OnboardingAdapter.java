@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.MainApplication;
 
-import core.AppContext;
+import app.AppContext;
 
 import app.image.Placeholders;
 

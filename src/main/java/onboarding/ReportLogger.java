@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import kotlin.ResultKt;
 
-import bundles.EmptyBundle;
+import analytics.EmptyBundle;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -171,4 +171,35 @@ object AppPreferences {
     @JvmStatic
     fun getTabletLayout(): Boolean =
         android.content.res.Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
+    // The keyboard settings screens write these through their delegates (setValue(property, value)),
+    // under the same keys as drawTopKey, marginBottom, heightKeyRatio, heightPaddingkeyboard,
+    // widthPaddingKeyboard, isShowNumberRow and isShowActionMenu above.
+    @JvmField
+    val specialCharacters = BooleanPreference("drawTopKey", false)
+
+    @JvmField
+    val wholeValue = IntPreference(preferences, "marginBottom", 6)
+
+    @JvmField
+    val ratioValue = FloatPreference(preferences, "heightKeyRatio", 0.85f)
+
+    @JvmField
+    val factorValue = FloatPreference(preferences, "heightPaddingkeyboard", 3.0f)
+
+    @JvmField
+    val scaleValue = FloatPreference(preferences, "widthGapKeyboard", 1.5f)
+
+    @JvmField
+    val showNumber = BooleanPreference("isShowNumberRow", true)
+
+    @JvmField
+    val showMenu = BooleanPreference("isShowActionMenu", true)
+
+    /** The stored settings in declaration order, the property argument of those writes. */
+    @JvmField
+    val properties: Array<kotlin.reflect.KProperty<*>> = arrayOf(
+        ::drawTopKey, ::currentKeyboardId, ::isMarginBottom, ::marginBottom, ::heightKeyRatio,
+        ::heightPaddingkeyboard, ::widthPaddingKeyboard, ::isShowNumberRow, ::isShowActionMenu, ::hasAgreed,
+    )
 }

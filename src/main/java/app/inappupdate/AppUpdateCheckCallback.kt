@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
-import app.talralix.HakiPreferences
+import app.talralix.HakiPreferences2 as HakiPreferences
 import dev.norletor.haki.in_app_update.InAppUpdate
 import kotlinx.coroutines.CoroutineScope
 import app.view.ViewScopes.launchInScope as launchSafely

@@ -8,11 +8,13 @@ import android.widget.Toast
 import com.norletor.fonts.keyboard.stickers.theme.R
 import dev.norletor.haki.in_app_update.AppUpdateActivity
 import dev.norletor.haki.controller.HakiAdManager as Haki
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class AppUpdateProgressCoroutine(
     private val activity: AppUpdateActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
 
     suspend fun run() {
         val placementController = Haki.placement("interstitial_app_update", true).interstitial()

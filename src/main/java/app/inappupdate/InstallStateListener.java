@@ -12,9 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.stats.Analytics;
-
-import app.tracking.StringUtils;
+import analytics.AnalyticsLogger;
 
 import app.view.ViewScopes;
 
@@ -45,7 +43,7 @@ class InstallStateListener implements InstallStateUpdatedListener {
 		// through a background coroutine.
 		if (state.installStatus() == 11) {
 			final Firebase bundle = Firebase.INSTANCE;
-			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_success");
+			AnalyticsLogger.getInstance().logEvent("hk_app_update_downloaded_success", null);
 			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new HookLogCoroutine("hk_app_update_downloaded_success", null, null));
 			this.inAppUpdate.showDialogInstall(this.activity);
 		}
@@ -63,12 +61,12 @@ class InstallStateListener implements InstallStateUpdatedListener {
 		// checks are independent, but each state value matches at most one.
 		if (state.installStatus() == 4) {
 			final Firebase bundle = Firebase.INSTANCE;
-			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_install");
+			AnalyticsLogger.getInstance().logEvent("hk_app_update_downloaded_install", null);
 			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FailureLogCoroutine("hk_app_update_downloaded_install", null, null));
 		}
 		if (state.installStatus() == 5) {
 			final Firebase bundle = Firebase.INSTANCE;
-			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_fail");
+			AnalyticsLogger.getInstance().logEvent("hk_app_update_downloaded_fail", null);
 			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new EventLogCoroutine("hk_app_update_downloaded_fail", null, null));
 		}
 	}

@@ -5,10 +5,10 @@ package app.settings;
  * reference, not by equals().
  */
 public final class BraroLinModel {
-  public final ZipCoroutine config;
+  public final Object config;
   public final boolean isSelected;
 
-  public BraroLinModel(ZipCoroutine config, boolean isSelected) {
+  public BraroLinModel(Object config, boolean isSelected) {
     this.config = config;
     this.isSelected = isSelected;
   }
@@ -18,7 +18,7 @@ public final class BraroLinModel {
    * unchanged.
    */
   public static BraroLinModel copy(BraroLinModel model, boolean isSelected) {
-    ZipCoroutine config = model.config;
+    Object config = model.config;
     model.getClass();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
     return new BraroLinModel(config, isSelected);
@@ -28,7 +28,7 @@ public final class BraroLinModel {
     if (this == obj) return true;
     if (!(obj instanceof BraroLinModel)) return false;
     BraroLinModel other = (BraroLinModel) obj;
-    ZipCoroutine otherConfig = other.config;
+    Object otherConfig = other.config;
     // Two models whose configs are equal but separate objects are unequal here.
     if (this.config != otherConfig) return false;
     return this.isSelected == other.isSelected;

@@ -3,7 +3,7 @@ package app.settings;
 import android.os.Bundle;
 
 import app.analytics.CrashReporter;
-import app.events.EmptyBundle;
+import analytics.EmptyBundle;
 import app.logging.LogHelper;
 import app.tracking.JsonHolder;
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import androidx.viewpager2.widget.ViewPager2;
+import settings.SettingsFragment;
 
 public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallback {
   public final SettingsFragment this$0;

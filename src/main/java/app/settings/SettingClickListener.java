@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.AnalyticsKt;
 import app.image.NavigationErrors;
+import settings.SettingsFragment;
 import app.image.ShareUtils;
 import app.tracking.JsonHolder;
 import app.view.ViewScopes;
@@ -38,65 +39,65 @@ public final class SettingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder = JsonHolder.INSTANCE;
         String name = "scSetting_SettingKeyboard_CLICK";
-        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name);
+        AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name, null);
         kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope,
-            new LogBraroLinClickCoroutine(name, null, null));
+            new LogErrorCoroutine(name, null, null));
         // Navigation runs through the parent fragment. Without a parent, the click is still logged
         // but no screen opens.
         Fragment parentFragment = fragment.getParentFragment();
-        if (parentFragment != null) NavigationErrors.navigate(parentFragment, R.id.braroLinFragment, null, null, 6);
+        if (parentFragment != null) NavigationErrors.navigate(parentFragment, R.id.braroLinFragment);
         break;
       case 1:
         int initMarker0 = SettingsFragment.CLASS_INIT;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder0 = JsonHolder.INSTANCE;
         String name0 = "scSetting_Language_CLICK";
-        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name0);
+        AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name0, null);
         kotlinx.coroutines.CoroutineScope scope0 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope0,
-            new LogLanguageClickCoroutine(name0, null, null));
+            new LogErrorCoroutine(name0, null, null));
         Fragment parentFragment0 = fragment.getParentFragment();
         // Rows 0 to 3 differ only in event name, log coroutine class and destination id, so they
         // must be changed together.
-        if (parentFragment0 != null) NavigationErrors.navigate(parentFragment0, R.id.languageFragment, null, null, 6);
+        if (parentFragment0 != null) NavigationErrors.navigate(parentFragment0, R.id.languageFragment);
         break;
       case 2:
         int initMarker1 = SettingsFragment.CLASS_INIT;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder1 = JsonHolder.INSTANCE;
         String name1 = "scSetting_MyCollection_CLICK";
-        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name1);
+        AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name1, null);
         kotlinx.coroutines.CoroutineScope scope1 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope1,
-            new LogMyCollectionClickCoroutine(name1, null, null));
+            new LogErrorCoroutine(name1, null, null));
         Fragment parentFragment1 = fragment.getParentFragment();
-        if (parentFragment1 != null) NavigationErrors.navigate(parentFragment1, R.id.myCollectionFragment, null, null, 6);
+        if (parentFragment1 != null) NavigationErrors.navigate(parentFragment1, R.id.myCollectionFragment);
         break;
       case 3:
         int initMarker2 = SettingsFragment.CLASS_INIT;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder2 = JsonHolder.INSTANCE;
         String name2 = "scSetting_Feedback_CLICK";
-        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name2);
+        AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name2, null);
         kotlinx.coroutines.CoroutineScope scope2 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope2,
-            new LogFeedbackClickCoroutine(name2, null, null));
+            new LogErrorCoroutine(name2, null, null));
         Fragment parentFragment2 = fragment.getParentFragment();
-        if (parentFragment2 != null) NavigationErrors.navigate(parentFragment2, R.id.feedbackFragment, null, null, 6);
+        if (parentFragment2 != null) NavigationErrors.navigate(parentFragment2, R.id.feedbackFragment);
         break;
       case 4:
         int initMarker3 = SettingsFragment.CLASS_INIT;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder3 = JsonHolder.INSTANCE;
         String name3 = "scSetting_Rating_CLICK";
-        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name3);
+        AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name3, null);
         kotlinx.coroutines.CoroutineScope scope3 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope3,
-            new LogRatingClickCoroutine(name3, null, null));
+            new LogErrorCoroutine(name3, null, null));
         // Rating and share act on this fragment itself, so they work even when there is no parent
         // fragment.
-        ShareUtils.openRating(fragment);
+        app.image.StoreListingKt.openStoreListing(fragment.requireActivity());
         break;
       // Every value other than 0 to 4 lands here, so an unexpected clickAction shares the app
       // instead of failing.
@@ -105,11 +106,11 @@ public final class SettingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         JsonHolder jsonHolder4 = JsonHolder.INSTANCE;
         String name5 = "scSetting_Share_CLICK";
-        ae.i.y(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), name5);
+        AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name5, null);
         kotlinx.coroutines.CoroutineScope scope5 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope5,
-            new LogShareClickCoroutine(name5, null, null));
-        ShareUtils.shareApp(fragment, null, null, 7);
+            new LogErrorCoroutine(name5, null, null));
+        app.image.PlaceholdersKt.shareApp(fragment, null, null);
         break;
     }
   }

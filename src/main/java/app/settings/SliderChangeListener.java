@@ -2,10 +2,10 @@ package app.settings;
 
 import android.widget.SeekBar;
 
-import app.adapter.KeyboardIMEHolder;
+import ime.ImeServiceHolder;
 import app.databinding.SettingsBinding;
 import app.image.AppPreferences;
-import app.ime.KeyboardIMEKey;
+import settings.SettingsFragment;
 
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 
@@ -48,8 +48,8 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
             binding.heightRatioValue.setText(String.format("%.2f", Arrays.copyOf(new Object[]{
                 Float.valueOf(ratio)
             }, 1)));
-            KeyboardIMEKey companion = KeyboardIMEV2.Companion;
-            KeyboardIMEV2 ime = KeyboardIMEHolder.getInstance();
+            KeyboardIMEV2.Companion companion = KeyboardIMEV2.Companion;
+            KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
             // If no keyboard instance exists, only the stored preference changes.
             if (ime != null) ime.applyWindowLayout();
           }
@@ -69,8 +69,8 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
             binding.widthGapValue.setText(String.format("%.2f", Arrays.copyOf(new Object[]{
                 Float.valueOf(widthGap)
             }, 1)));
-            KeyboardIMEKey companion = KeyboardIMEV2.Companion;
-            KeyboardIMEV2 ime = KeyboardIMEHolder.getInstance();
+            KeyboardIMEV2.Companion companion = KeyboardIMEV2.Companion;
+            KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
             if (ime != null) ime.applyWindowLayout();
           }
         }
@@ -88,8 +88,8 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
             binding.heightPaddingValue.setText(String.format("%.2f", Arrays.copyOf(new Object[]{
                 Float.valueOf(heightPadding)
             }, 1)));
-            KeyboardIMEKey companion = KeyboardIMEV2.Companion;
-            KeyboardIMEV2 ime = KeyboardIMEHolder.getInstance();
+            KeyboardIMEV2.Companion companion = KeyboardIMEV2.Companion;
+            KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
             if (ime != null) ime.applyWindowLayout();
           }
         }

@@ -10,13 +10,12 @@ import app.image.NavigationErrors;
 
 import kotlinx.coroutines.Dispatchers;
 
-import coroutines.ScopeLauncher;
+import app.view.ViewScopes;
 
 import json.JsonHolder;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import tracking.AnalyticsEvents;
 
 /**
  * Index 0 is the keyboard button, which logs a click and opens keyboard settings; every other
@@ -38,10 +37,10 @@ public final class BraroLinClickListener implements View.OnClickListener {
             case 0: {
                 int flags = BraroLinFragment.flags;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
-                AnalyticsEvents.logEvent(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scSettingKeyboard_btnKeyboard_CLICK");
+                AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent("scSettingKeyboard_btnKeyboard_CLICK", null);
                 // Same event name as the analytics call above, with no error attached, run on a
                 // fresh background scope
-                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new ThrowableEventReporter("scSettingKeyboard_btnKeyboard_CLICK", null, null));
+                ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new ThrowableEventReporter("scSettingKeyboard_btnKeyboard_CLICK", null, null));
                 fragment.openKeyboardSettings();
                 return;
             }

@@ -13,11 +13,10 @@ import app.image.AppPreferences;
 
 import kotlinx.coroutines.Dispatchers;
 
-import coroutines.ScopeLauncher;
+import app.view.ViewScopes;
 
-import devprefs.DebugSettings;
+import app.talralix.HakiDebugger;
 
-import ime.KeyboardIMEKey;
 
 import json.JsonHolder;
 
@@ -25,12 +24,12 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import service.KeyboardIMEHolder;
+import ime.ImeServiceHolder;
 
 import app.settings.LogCheckedErrorCoroutine;
 import app.settings.LogCheckedFlagCoroutine;
 import app.settings.LogCheckedStateCoroutine;
-import settings.SettingsConstants;
+import settings.SettingsFragment;
 
 /**
  * Serves several switches, picked by kind; each settings case logs the new state to analytics,
@@ -61,14 +60,14 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 analytics.logEvent("scSettingKeyboard_SwSpecialCharacters", bundle);
                 // A new background scope per toggle, so logging never blocks the click; the
                 // coroutine gets the same isChecked that was logged above
-                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FlaggedEventTracker("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
+                ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FlaggedEventTracker("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
                 // Slot 0 of AppPreferences.properties pairs with specialCharacters; the index must
                 // match the property being written
                 KProperty property = AppPreferences.properties[0];
                 // Stored before the refresh below so the redrawn keyboard reads the new value
                 AppPreferences.specialCharacters.setValue(property, isChecked);
-                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                 // With no current input method instance, only the stored preference changes and
                 // nothing is redrawn
                 if (ime != null) {
@@ -84,12 +83,12 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowNumber", bundle);
-                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FlaggedEventLogger("scSettingKeyboard_SwShowNumber", null, null, isChecked));
+                ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FlaggedEventLogger("scSettingKeyboard_SwShowNumber", null, null, isChecked));
                 // Slot 7 pairs with showNumber
                 KProperty property = AppPreferences.properties[7];
                 AppPreferences.showNumber.setValue(property, isChecked);
-                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                 if (ime != null) {
                     ime.refreshKeyboard();
                 }
@@ -103,12 +102,12 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowMenu", bundle);
-                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FlaggedEventReporter("scSettingKeyboard_SwShowMenu", null, null, isChecked));
+                ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FlaggedEventReporter("scSettingKeyboard_SwShowMenu", null, null, isChecked));
                 // Slot 9 pairs with showMenu
                 KProperty property = AppPreferences.properties[9];
                 AppPreferences.showMenu.setValue(property, isChecked);
-                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                 if (ime != null) {
                     ime.refreshKeyboard();
                 }
@@ -118,74 +117,72 @@ public final class BraroLinSwitchListener implements CompoundButton.OnCheckedCha
             // the flags source and the log coroutine class differ, so both screens report under
             // one event name
             case 3: {
-                int flags = SettingsConstants.flags;
+                int flags = SettingsFragment.CLASS_INIT;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwSpecialCharacters", bundle);
-                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogCheckedErrorCoroutine("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
+                ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogCheckedErrorCoroutine("scSettingKeyboard_SwSpecialCharacters", null, null, isChecked));
                 KProperty property = AppPreferences.properties[0];
                 AppPreferences.specialCharacters.setValue(property, isChecked);
-                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                 if (ime != null) {
                     ime.refreshKeyboard();
                 }
                 return;
             }
             case 4: {
-                int flags = SettingsConstants.flags;
+                int flags = SettingsFragment.CLASS_INIT;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowNumber", bundle);
-                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogCheckedFlagCoroutine("scSettingKeyboard_SwShowNumber", null, null, isChecked));
+                ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogCheckedFlagCoroutine("scSettingKeyboard_SwShowNumber", null, null, isChecked));
                 KProperty property = AppPreferences.properties[7];
                 AppPreferences.showNumber.setValue(property, isChecked);
-                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                 if (ime != null) {
                     ime.refreshKeyboard();
                 }
                 return;
             }
             case 5: {
-                int flags = SettingsConstants.flags;
+                int flags = SettingsFragment.CLASS_INIT;
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 String value = String.valueOf(isChecked);
                 bundle.putString("isChecked", value);
                 analytics.logEvent("scSettingKeyboard_SwShowMenu", bundle);
-                ScopeLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogCheckedStateCoroutine("scSettingKeyboard_SwShowMenu", null, null, isChecked));
+                ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new LogCheckedStateCoroutine("scSettingKeyboard_SwShowMenu", null, null, isChecked));
                 KProperty property = AppPreferences.properties[9];
                 AppPreferences.showMenu.setValue(property, isChecked);
-                KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                 if (ime != null) {
                     ime.refreshKeyboard();
                 }
                 return;
             }
             case 6: {
-                DebugSettings settings = DebugSettings.INSTANCE;
+                HakiDebugger settings = HakiDebugger.INSTANCE;
                 Boolean value = isChecked;
                 // Slot 1 of DebugSettings.properties pairs with firstToggle; the setter takes the
                 // boxed Boolean along with the settings instance
-                KProperty property = DebugSettings.properties[1];
-                DebugSettings.firstToggle.setValue(settings, property, value);
+                settings.setPopupFullscreen(value);
                 return;
             }
             default: {
-                DebugSettings settings = DebugSettings.INSTANCE;
+                HakiDebugger settings = HakiDebugger.INSTANCE;
                 Boolean value = isChecked;
                 // Slot 2 pairs with secondToggle
-                KProperty property = DebugSettings.properties[2];
-                DebugSettings.secondToggle.setValue(settings, property, value);
+                settings.setPopupInline(value);
                 return;
             }
         }

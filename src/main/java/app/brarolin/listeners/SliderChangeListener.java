@@ -8,13 +8,12 @@ import app.image.AppPreferences;
 
 import databinding.KeyboardSettingBinding;
 
-import ime.KeyboardIMEKey;
 
 import java.util.Arrays;
 
 import kotlin.reflect.KProperty;
 
-import service.KeyboardIMEHolder;
+import ime.ImeServiceHolder;
 
 import com.google.android.material.slider.Slider.OnChangeListener;
 
@@ -54,8 +53,8 @@ public final class SliderChangeListener implements OnChangeListener {
                     // The int cast truncates toward zero, so a slider value of 3.7 is stored as 3
                     AppPreferences.wholeValue.setValue(property, (int) value);
                     binding.wholeValueText.setText(String.valueOf(value));
-                    KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                    KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                    KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                    KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                     if (ime != null) {
                         ime.refreshKeyboard();
                     }
@@ -71,8 +70,8 @@ public final class SliderChangeListener implements OnChangeListener {
                     // locale, "1,50"
                     String text = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(value)}, 1));
                     binding.ratioValueText.setText(text);
-                    KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                    KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                    KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                    KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                     if (ime != null) {
                         ime.refreshKeyboard();
                     }
@@ -88,8 +87,8 @@ public final class SliderChangeListener implements OnChangeListener {
                     AppPreferences.scaleValue.setValue(property, value);
                     String text = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(value)}, 1));
                     binding.scaleValueText.setText(text);
-                    KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                    KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                    KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                    KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                     if (ime != null) {
                         ime.refreshKeyboard();
                     }
@@ -103,8 +102,8 @@ public final class SliderChangeListener implements OnChangeListener {
                     AppPreferences.factorValue.setValue(property, value);
                     String text = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(value)}, 1));
                     binding.factorValueText.setText(text);
-                    KeyboardIMEKey imeKey = KeyboardIMEV2.imeKey;
-                    KeyboardIMEV2 ime = KeyboardIMEHolder.getCurrent();
+                    KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
+                    KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                     if (ime != null) {
                         ime.refreshKeyboard();
                     }

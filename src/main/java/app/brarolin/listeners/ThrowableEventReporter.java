@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.analytics.CrashReporter;
 
-import eventlog.EmptyBundle;
+import analytics.EmptyBundle;
 
 import kotlin.jvm.functions.Function2;
 
