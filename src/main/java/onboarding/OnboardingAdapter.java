@@ -63,7 +63,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
         requestManager.load((Integer) this.imageResIds.get(i)).into(binding.image);
         AppContext appContext = MainApplication.defaults;
         // The title text is resolved through the application context, not the item view's context.
-        binding.title.setText(AppContext.get().getText(((Number) this.textResIds.get(i)).intValue()));
+        binding.title.setText(AppContext.getContext().getText(((Number) this.textResIds.get(i)).intValue()));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

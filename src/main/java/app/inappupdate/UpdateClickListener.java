@@ -66,7 +66,7 @@ class UpdateClickListener implements View.OnClickListener {
 					// lifecycle scope, so it is cancelled when the activity is destroyed.
 					final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
 					final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-					BuildersKt.launch$default(lifecycleScope, Dispatchers.getMain(), null, new AppUpdateProgressCoroutine(this.activity), 2, null);
+					BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AppUpdateProgressCoroutine(this.activity));
 				}
 			}
 		}
