@@ -21,6 +21,7 @@ import com.norletor.phonekeyboard.presentation.hometextart.TalleTorViewModel;
 import com.norletor.phonekeyboard.presentation.melvevo.MelveVoViewModel;
 import com.norletor.phonekeyboard.presentation.recommended.RecommendedViewModel;
 import com.norletor.phonekeyboard.presentation.search.SearchViewModel;
+import com.norletor.phonekeyboard.presentation.setting.SettingViewModel;
 import com.norletor.phonekeyboard.presentation.splash.SplashViewModel;
 import com.norletor.phonekeyboard.presentation.sticker.HomeStickerViewModel;
 import com.norletor.phonekeyboard.presentation.sticker.StickerDetailViewModel;
@@ -59,6 +60,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
             "com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM",
             "com.norletor.phonekeyboard.presentation.recommended.RecommendedViewModel",
             "com.norletor.phonekeyboard.presentation.search.SearchViewModel",
+            "com.norletor.phonekeyboard.presentation.setting.SettingViewModel",
             "com.norletor.phonekeyboard.presentation.splash.SplashViewModel",
             "com.norletor.phonekeyboard.presentation.sticker.StickerDetailViewModel",
             "com.norletor.phonekeyboard.presentation.hometextart.TalleTorViewModel",
@@ -73,7 +75,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
         Provider<ViewModel> absent = j_2::notInBuild;
-        c = m = n = o = s = x = absent;
+        c = m = n = o = x = absent;
         a = () -> new ActivityViewModel(repository());
         b = () -> new CustomizationCameraViewModel();
         d = () -> new CustomizationRecommendedImageViewModel();
@@ -88,6 +90,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         p = () -> new PickImageVM(singletonC.application);
         q = () -> new RecommendedViewModel(repository());
         r = () -> new SearchViewModel(repository());
+        s = () -> new SettingViewModel();
         t = () -> new SplashViewModel();
         u = () -> new StickerDetailViewModel(repository());
         v = () -> new TalleTorViewModel();
@@ -133,6 +136,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         map.put(PickImageVM.class, p);
         map.put(RecommendedViewModel.class, q);
         map.put(SearchViewModel.class, r);
+        map.put(SettingViewModel.class, s);
         map.put(SplashViewModel.class, t);
         map.put(StickerDetailViewModel.class, u);
         map.put(TalleTorViewModel.class, v);
