@@ -12,7 +12,7 @@ import theme.ui.ThemeCategoryFragment
  * PermissionManager's multiple-permission request, kind 2 the pull-to-refresh of a theme category.
  */
 class k_2(private val kind: Int, private val receiver: Any?, private val argument: Any?) :
-    ActivityResultCallback<Map<String, out Boolean>>, SwipeRefreshLayout.OnRefreshListener {
+    ActivityResultCallback<Map<String, @JvmSuppressWildcards Boolean>>, SwipeRefreshLayout.OnRefreshListener {
 
     /** Kind 3: runs the manager's granted callback when every permission was granted, else explains and runs the denied one. */
     override fun onActivityResult(result: Map<String, Boolean>) {
