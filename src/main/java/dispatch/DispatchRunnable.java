@@ -1,8 +1,8 @@
 package dispatch;
 
-import events.Event;
+import com.google.firebase.events.Event;
 
-import handlers.EventHandler;
+import com.google.firebase.events.EventHandler;
 
 public final class DispatchRunnable implements Runnable {
 

@@ -18,6 +18,6 @@ public final class CrashlyticsRegistry
         this.cache = new com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource();
         this.storage = new com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger();
         this.pending = new ArrayList();
-        component.whenAvailable(new o7.a_2(this));
+        component.whenAvailable(new AnalyticsAvailableHandler(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.di.scoped;
 
-import jh.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the first result of the wrapped provider and returns that same object from every later

@@ -1,6 +1,6 @@
 package app.di.scoped;
 
-import jh.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker type taken by DoubleCheckProvider.of. It adds no methods.

@@ -1,9 +1,7 @@
 package app.net.headers;
 
-import app.callbacks.ValueMarshaller;
+import io.grpc.Metadata;
 
-import metadata.Marshallers;
-import metadata.MetadataKey;
 
 /**
  * Creates the Firebase client metadata header keys.
@@ -12,9 +10,9 @@ public final class FirebaseLogHeaders {
     static {
         // All three Firebase header keys are created with the same text marshaller for their
         // values.
-        ValueMarshaller INSTANCE = Marshallers.TEXT_MARSHALLER;
-        MetadataKey.create("x-firebase-client-log-type", INSTANCE);
-        MetadataKey.create("x-firebase-client", INSTANCE);
-        MetadataKey.create("x-firebase-gmpid", INSTANCE);
+        Metadata.AsciiMarshaller INSTANCE = Metadata.ASCII_STRING_MARSHALLER;
+        Metadata.Key.of("x-firebase-client-log-type", INSTANCE);
+        Metadata.Key.of("x-firebase-client", INSTANCE);
+        Metadata.Key.of("x-firebase-gmpid", INSTANCE);
     }
 }

@@ -1,9 +1,7 @@
 package app.net.headers;
 
-import app.callbacks.ValueMarshaller;
+import io.grpc.Metadata;
 
-import metadata.Marshallers;
-import metadata.MetadataKey;
 
 /**
  * Creates the Google API request header keys.
@@ -16,9 +14,9 @@ public abstract class GoogleApiHeaders {
         // Set inside the static initializer, before the three header keys are created; its value
         // is always 0.
         DEFAULT_INDEX = 0;
-        ValueMarshaller instance = Marshallers.TEXT_MARSHALLER;
-        MetadataKey.create("x-goog-api-client", instance);
-        MetadataKey.create("google-cloud-resource-prefix", instance);
-        MetadataKey.create("x-goog-request-params", instance);
+        Metadata.AsciiMarshaller instance = Metadata.ASCII_STRING_MARSHALLER;
+        Metadata.Key.of("x-goog-api-client", instance);
+        Metadata.Key.of("google-cloud-resource-prefix", instance);
+        Metadata.Key.of("x-goog-request-params", instance);
     }
 }
