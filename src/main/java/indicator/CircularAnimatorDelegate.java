@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import java.util.Arrays;
 
@@ -52,7 +53,7 @@ public final class CircularAnimatorDelegate extends AnimatorDelegate {
         active = true;
         segment = 1;
         int color = MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[0],
-                drawable.alpha);
+                drawable.getAlpha());
         // Every colors slot gets the first indicator color at the drawable's alpha; reset does the
         // same without starting the animator.
         Arrays.fill(colors, color);
@@ -64,7 +65,7 @@ public final class CircularAnimatorDelegate extends AnimatorDelegate {
         active = true;
         segment = 1;
         int color = MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[0],
-                drawable.alpha);
+                drawable.getAlpha());
         Arrays.fill(colors, color);
     }
 
@@ -76,7 +77,7 @@ public final class CircularAnimatorDelegate extends AnimatorDelegate {
     }
 
     @Override
-    public void setAnimationCallback(IndicatorCallback callback) {
+    public void setAnimationCallback(Animatable2Compat.AnimationCallback callback) {
     }
 
     @Override

@@ -3,7 +3,9 @@ package indicator;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class IndicatorSpec extends BaseIndicatorSpec {
+import com.google.android.material.progressindicator.BaseProgressIndicatorSpec;
+
+public final class IndicatorSpec extends BaseProgressIndicatorSpec {
 
     public int mode;
 
@@ -19,11 +21,10 @@ public final class IndicatorSpec extends BaseIndicatorSpec {
      * Only mode 0 is checked: it needs square corners and at least three indicator colors. Other
      * modes accept any corner radius and color count.
      */
-    @Override
     public void validate() {
         // 模式 0（连续动画）时的参数检查
         if (mode == 0) {
-            if (cornerRadius > 0) {
+            if (trackCornerRadius > 0) {
                 throw new IllegalArgumentException(
                         "Rounded corners are not supported in contiguous indeterminate animation.");
             }

@@ -79,7 +79,7 @@ public final class LinearIndeterminateAnimator extends AnimatorDelegate {
     segmentIndex = 0;
 
     int color = MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[segmentIndex],
-        drawable.alpha
+        drawable.getAlpha()
     );
     int[] colors = LinearIndeterminateAnimator.this.colors;
     colors[0] = color;
@@ -93,7 +93,7 @@ public final class LinearIndeterminateAnimator extends AnimatorDelegate {
     segmentIndex = 0;
 
     int color = MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[segmentIndex],
-        drawable.alpha);
+        drawable.getAlpha());
     int[] colors = LinearIndeterminateAnimator.this.colors;
     colors[0] = color;
     colors[1] = color;
@@ -107,7 +107,7 @@ public final class LinearIndeterminateAnimator extends AnimatorDelegate {
   }
 
   @Override
-  public void setAnimationCallback(IndicatorCallback callback) {
+  public void setAnimationCallback(Animatable2Compat.AnimationCallback callback) {
     animationCallback = callback;
   }
 

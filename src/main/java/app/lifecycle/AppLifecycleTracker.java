@@ -57,7 +57,7 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
 
         // Further handling runs only if the update info request succeeds. No failure listener is
         // added here.
-        task.addOnSuccessListener(new androidx.activity.result.a_2(6, new vd.l_2(appUpdateManager, activity, this, 3)));
+        task.addOnSuccessListener(new vd.l_2(appUpdateManager, activity, this, 3)::invoke);
     }
 
     public final void checkForUpdateOnResume(Activity activity) {
@@ -74,7 +74,7 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
         Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(context)");
         Task task = appUpdateManager.getAppUpdateInfo();
         // Unlike the create-time path, nothing is logged before the request is made.
-        task.addOnSuccessListener(new androidx.activity.result.a_2(5, new e2.e_2(15, appUpdateManager, activity)));
+        task.addOnSuccessListener(new e2.e_2(15, appUpdateManager, activity)::invoke);
     }
 
     @Override

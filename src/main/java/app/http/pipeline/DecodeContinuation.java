@@ -1,6 +1,6 @@
 package app.http.pipeline;
 
-import app.text.DecodeHelper;
+import io.ktor.client.statement.HttpResponseKt;
 
 import java.nio.charset.CharsetDecoder;
 
@@ -25,6 +25,6 @@ public final class DecodeContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so the suspend function reuses this object rather than
         // creating a new one.
         this.label |= Integer.MIN_VALUE;
-        return DecodeHelper.decode(null, null, this);
+        return HttpResponseKt.bodyAsText(null, null, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.http.pipeline;
 
+import io.ktor.client.statement.HttpStatement;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,13 +9,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * a suspension.
  */
 public final class ParseContinuation extends ContinuationImpl {
-    public final ResponsePipeline owner;
+    public final HttpStatement owner;
     public Object result;
     public Object first;
     public Object second;
     public int label;
 
-    public ParseContinuation(ResponsePipeline responsePipeline, Continuation continuation) {
+    public ParseContinuation(HttpStatement responsePipeline, Continuation continuation) {
         super(continuation);
         this.owner = responsePipeline;
     }
@@ -25,6 +26,6 @@ public final class ParseContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so parse reuses this object instead of allocating
         // another.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.parse(null, this);
+        return this.owner.execute(null, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.http.pipeline;
 
+import io.ktor.client.statement.HttpStatement;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,11 +8,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption state for ResponsePipeline.receive.
  */
 public final class ReceiveContinuation extends ContinuationImpl {
-    public final ResponsePipeline owner;
+    public final HttpStatement owner;
     public int label;
     public Object result;
 
-    public ReceiveContinuation(ResponsePipeline responsePipeline, Continuation continuation) {
+    public ReceiveContinuation(HttpStatement responsePipeline, Continuation continuation) {
         super(continuation);
         this.owner = responsePipeline;
     }
@@ -22,6 +23,6 @@ public final class ReceiveContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so receive reuses this object instead of allocating
         // another.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.receive(null, this);
+        return this.owner.cleanup(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.http.pipeline;
 
-import app.adapter.BufferPool;
+import io.ktor.client.statement.HttpResponsePipeline;
 
 import io.ktor.util.pipeline.Pipeline;
 
@@ -13,7 +13,7 @@ import io.ktor.util.pipeline.PipelinePhase;
  */
 public final class ResponsePipelinePhases extends Pipeline {
     public final boolean enabled;
-    public static final BufferPool bufferLimit;
+    public static final HttpResponsePipeline.Phases bufferLimit;
     public static final PipelinePhase receivePhase;
     public static final PipelinePhase parsePhase;
     public static final PipelinePhase transformPhase;
@@ -21,7 +21,7 @@ public final class ResponsePipelinePhases extends Pipeline {
     public static final PipelinePhase afterPhase;
 
     static {
-        bufferLimit = new BufferPool(15, 0);
+        bufferLimit = HttpResponsePipeline.Phases;
         receivePhase = new PipelinePhase("Receive");
         parsePhase = new PipelinePhase("Parse");
         transformPhase = new PipelinePhase("Transform");

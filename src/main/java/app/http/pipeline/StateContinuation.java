@@ -1,5 +1,6 @@
 package app.http.pipeline;
 
+import io.ktor.client.statement.HttpStatement;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,10 +8,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption state for ResponsePipeline.state.
  */
 public final class StateContinuation extends ContinuationImpl {
-    public final ResponsePipeline owner;
+    public final HttpStatement owner;
     public int label;
     public Object result;
-    public StateContinuation(ResponsePipeline responsePipeline, Continuation continuation) {
+    public StateContinuation(HttpStatement responsePipeline, Continuation continuation) {
         super(continuation);
         this.owner = responsePipeline;
     }
@@ -21,6 +22,6 @@ public final class StateContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so state reuses this object instead of allocating
         // another.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.state(this);
+        return this.owner.executeUnsafe(this);
     }
 }
