@@ -1,29 +1,29 @@
 package app.perf;
 
-import a1.f;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import ads.inline.AdLayout;
-import ads.inline.InlineAdItem;
-import ads.request.AdLifecycle;
-import ads.request.AdRequest;
-import ads.type.AdType;
+import ads.inline.LayoutSpec;
+import ads.inline.AdTemplate;
+import ads.result.AdResult;
+import ae.AdRequest;
+import dev.norletor.haki.ads.base.AdType;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import com.facebook.imagepipeline.producers.t0;
+import com.facebook.imagepipeline.producers.LocalResourceFetchProducer;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 
-import e0.e_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import f0.j_2;
-import f0.p_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import h0.k_2;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
-import i0.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,26 +34,29 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import app.logging2.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k0.c;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
-import kh.m;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import l0.g0_2;
-import l0.i0_2;
-import l0.o_2;
-import l0.y_2;
-import l0.z_2;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Several methods branch on type, which the constructors set.
  */
-public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, p_2, f, f3.b_2, uj.f, InlineAdItem {
+public final class MultiModeCodec implements DiskCache, GlideExecutor.UncaughtThrowableStrategy, com.bumptech.glide.load.Encoder, FileLoader.FileOpener, ModelLoaderFactory, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks, ResourceEncoder, FactoryPools.Resetter, com.facebook.soloader.nativeloader.NativeLoaderDelegate, AdTemplate {
     /**
      * Shared instance created lazily by PerfLogger under this class's lock.
      */
     public static MultiModeCodec instance;
+    /** Splits a Content-Range header such as "bytes 0-99/200" into its four parts. */
+    public static final Lazy headerParsingRegEx = LazyKt.lazy(() -> Pattern.compile("[-/ ]"));
     public int type;
 
     public MultiModeCodec(final int type) {
@@ -61,30 +64,30 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
     }
 
     @Override
-    public Class a() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public File c(final j_2 key) {
+    public File get(final Key key) {
         return null;
     }
 
     @Override
-    public void d(final Object o) {
+    public void reset(final Object o) {
     }
 
     @Override
-    public void e(final j_2 key, final k_2 writer) {
+    public void put(final Key key, final DiskCache.Writer writer) {
     }
 
     @Override
-    public y_2 f(final g0_2 factory) {
-        return new i0_2(factory.b(Uri.class, InputStream.class), 0);
+    public ModelLoader build(final MultiModelLoaderFactory factory) {
+        return new StringLoader(factory.build(Uri.class, InputStream.class));
     }
 
     @Override
-    public boolean g(final String libName) {
+    public boolean loadLibrary(final String libName, final int flags) {
         // System.loadLibrary throws UnsatisfiedLinkError on failure, so this only ever returns
         // true.
         System.loadLibrary(libName);
@@ -101,15 +104,14 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
     }
 
     @Override
-    public Object m(final File file) throws FileNotFoundException {
+    public Object open(final File file) throws FileNotFoundException {
         return new FileInputStream(file);
     }
 
     @Override
-    public void onLifecycleCompleted(final AdLifecycle lifecycle) {
+    public void onLifecycleCompleted(final AdResult lifecycle) {
     }
 
-    @Override
     public AdType getType() {
         // Every type throws here, so callers must not ask this object for its ad type.
         switch (this.type) {
@@ -126,44 +128,44 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
     }
 
     @Override
-    public int j(final f0.m m) {
-        return 1;
+    public com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(final com.bumptech.glide.load.Options m) {
+        return com.bumptech.glide.load.EncodeStrategy.SOURCE;
     }
 
     @Override
-    public AdLayout layout() {
+    public LayoutSpec layout() {
         // All branches return the same layout.
         switch (this.type) {
             default: {
-                return new AdLayout(R.layout.item_home_kaomoji_ads);
+                return new LayoutSpec(R.layout.item_home_kaomoji_ads);
             }
             case 1: {
-                return new AdLayout(R.layout.item_home_kaomoji_ads);
+                return new LayoutSpec(R.layout.item_home_kaomoji_ads);
             }
             case 0: {
-                return new AdLayout(R.layout.item_home_kaomoji_ads);
+                return new LayoutSpec(R.layout.item_home_kaomoji_ads);
             }
         }
     }
 
     // Parses the number that follows the leading character of the request's path.
-    public static final int parseRangeIndex(final c3.c request) {
+    public static final int parseRangeIndex(final com.facebook.imagepipeline.request.ImageRequest request) {
         // The value is not used; only the field is read.
-        final int ignored = t0.d;
+        final Object ignored = LocalResourceFetchProducer.Companion;
         // Example: path "/12" gives 12. A non-numeric remainder throws NumberFormatException, and
         // an empty path throws from substring(1).
-        final String path = request.b.getPath();
+        final String path = request.getSourceUri().getPath();
         if (path == null) {
             throw new IllegalStateException("Required value was null.".toString());
         }
         final String s = path.substring(1);
-        d0_2.k(s, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).substring(startIndex)");
         return Integer.parseInt(s);
     }
 
     public static final String formatRangeIndex(final int n) {
         // The value is not used; only the field is read.
-        final m regex = s2.b_2.c;
+        final Lazy regex = headerParsingRegEx;
         // Integer.MAX_VALUE marks an open end and becomes an empty string. For example, 7 gives
         // "7".
         return n == Integer.MAX_VALUE ? "" : String.valueOf(n);
@@ -173,28 +175,28 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
      * Null input returns null. Otherwise the regex split must give four parts: "bytes", start, end
      * and total.
      */
-    public static s2.b_2 parseContentRange(final String string) {
+    public static com.facebook.imagepipeline.common.BytesRange parseContentRange(final String string) {
         if (string == null) {
             return null;
         }
         try {
-            final Object value = s2.b_2.c.getValue();
-            d0_2.k(value, "<get-headerParsingRegEx>(...)");
+            final Object value = headerParsingRegEx.getValue();
+            Intrinsics.checkNotNullExpressionValue(value, "<get-headerParsingRegEx>(...)");
             final String[] split = ((Pattern) value).split(string);
             if (split.length != 4) {
                 throw new IllegalArgumentException();
             }
-            if (!d0_2.e(split[0], "bytes")) {
+            if (!Intrinsics.areEqual(split[0], "bytes")) {
                 throw new IllegalArgumentException();
             }
             final String first = split[1];
-            d0_2.k(first, "headerParts[1]");
+            Intrinsics.checkNotNullExpressionValue(first, "headerParts[1]");
             final int parseInt = Integer.parseInt(first);
             final String second = split[2];
-            d0_2.k(second, "headerParts[2]");
+            Intrinsics.checkNotNullExpressionValue(second, "headerParts[2]");
             final int parseInt2 = Integer.parseInt(second);
             final String third = split[3];
-            d0_2.k(third, "headerParts[3]");
+            Intrinsics.checkNotNullExpressionValue(third, "headerParts[3]");
             final int parseInt3 = Integer.parseInt(third);
             // Requires start < end < total. Equal values are rejected.
             if (parseInt2 <= parseInt) {
@@ -206,9 +208,9 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
             // Parts bytes, 0, 99, 200 give (0, 99). Parts bytes, 100, 199, 200 reach total - 1, so
             // the end is stored as Integer.MAX_VALUE.
             if (parseInt2 < parseInt3 - 1) {
-                return new s2.b_2(parseInt, parseInt2);
+                return new com.facebook.imagepipeline.common.BytesRange(parseInt, parseInt2);
             }
-            return new s2.b_2(parseInt, Integer.MAX_VALUE);
+            return new com.facebook.imagepipeline.common.BytesRange(parseInt, Integer.MAX_VALUE);
         }
         catch (IllegalArgumentException ex) {
             // NumberFormatException is an IllegalArgumentException, so number errors are also
@@ -218,17 +220,17 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
     }
 
     @Override
-    public boolean h(final Object o, final File file, final f0.m m) {
+    public boolean encode(final Object o, final File file, final com.bumptech.glide.load.Options m) {
         boolean b2 = false;
         // Returns true only when the write succeeds. An IOException is logged and yields false.
         // Type 5 expects a ByteBuffer; other types expect a wrapped GIF drawable.
         switch (this.type) {
             default: {
-                final q0.c drawable = (q0.c) ((h0.i0_2)o).get();
+                final GifDrawable drawable = (GifDrawable) ((com.bumptech.glide.load.engine.Resource)o).get();
                 try {
                     // The read-only view has its own position, so writing does not move the
                     // drawable's buffer.
-                    z0.c.d(((e_2) drawable.c.a.a).d.asReadOnlyBuffer(), file);
+                    com.bumptech.glide.util.ByteBufferUtil.toFile(drawable.getBuffer(), file);
                     b2 = true;
                 }
                 catch (IOException ex) {
@@ -242,7 +244,7 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
             case 5: {
                 final ByteBuffer buffer = (ByteBuffer)o;
                 try {
-                    z0.c.d(buffer, file);
+                    com.bumptech.glide.util.ByteBufferUtil.toFile(buffer, file);
                     b2 = true;
                 }
                 catch (IOException ex) {
@@ -256,11 +258,11 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
     }
 
     @Override
-    public void n(final Bitmap bitmap, final d_2 pool) {
+    public void onDecodeComplete(final BitmapPool pool, final Bitmap bitmap) {
     }
 
     @Override
-    public void o() {
+    public void onObtainBounds() {
     }
 
     @Override
@@ -268,13 +270,13 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
     }
 
     @Override
-    public void q(final Throwable t) {
+    public void handle(final Throwable t) {
         // The throwable is wrapped, so it reaches the caller unchecked.
         throw new RuntimeException("Request threw uncaught throwable", t);
     }
 
     @Override
-    public void b(final Object o) throws IOException {
+    public void close(final Object o) throws IOException {
         ((InputStream)o).close();
     }
 
@@ -356,5 +358,28 @@ public final class MultiModeCodec implements j0.a_2, c, f0.c, o_2, z_2, o0.o_2, 
                 break;
             }
         }
+    }
+
+    @Override
+    public void delete(final Key key) {
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    @Override
+    public void teardown() {
+    }
+
+    @Override
+    public String getLibraryPath(final String libName) {
+        // System.loadLibrary finds the library itself, so no path is known here.
+        return null;
+    }
+
+    @Override
+    public int getSoSourcesVersion() {
+        return 0;
     }
 }

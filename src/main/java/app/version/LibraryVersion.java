@@ -1,7 +1,5 @@
 package app.version;
 
-import app.text.StringUtils;
-
 public final class LibraryVersion {
     public final String libraryName;
     public final String version;
@@ -46,6 +44,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=").append(this.version).append("}").toString();
     }
 }
