@@ -4,9 +4,10 @@ import android.graphics.Bitmap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.pool.Pool;
+import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.common.memory.Pool;
 
-import app.reference.Reference2;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -34,7 +35,7 @@ public final class BitmapPool implements Pool {
     /**
      * This locks the pool object itself, while describe locks the bitmaps set.
      */
-    public synchronized void removeItem(Reference2 reference2) {
+    public synchronized void removeItem(ConnectivityMonitor.ConnectivityListener reference2) {
         this.bitmaps.remove(reference2);
     }
 
@@ -69,5 +70,10 @@ public final class BitmapPool implements Pool {
         // Keeps the caller's set itself, so later changes made through either reference are
         // shared.
         this.bitmaps = hashSet;
+    }
+
+    @Override
+    public void trim(MemoryTrimType trimType) {
+        // Bitmaps here are recycled as soon as they are released, so there is nothing to trim.
     }
 }
