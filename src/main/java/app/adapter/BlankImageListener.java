@@ -27,7 +27,7 @@ public final class BlankImageListener implements com.bumptech.glide.request.Requ
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         AppCompatImageView appCompatImageView = this.$this_setModelImageUrl.ivBlankKeyboard;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivBlankKeyboard");
-        com.bumptech.glide.d_2.u0(appCompatImageView);
+        com.norletor.phonekeyboard.presentation.sticker.StickerDetailExtensionsKt.visible(appCompatImageView);
         return false;
     }
 

@@ -1,6 +1,8 @@
 package app.ads;
 
+import adlog.ValueCallback;
 import analytics.AnalyticsLogger;
+import dev.norletor.haki.ads.base.Network;
 import app.view.ViewScopes;
 import com.google.firebase.analytics.ParametersBuilder;
 import dev.norletor.haki.controller.placement.Placement;
@@ -46,5 +48,26 @@ public final class AdTracker extends AdDetails {
         ViewScopes.launchInScope(
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                 new AdEventLogger(message, error, null, this, block == null ? NO_PARAMS : block));
+    }
+
+    /** Logs the ad's showing again under the serving [network]'s own event name, when known. */
+    public static void trackShown(AdTracker tracker, Network network) {
+        if (network != null) {
+            tracker.track("hk_ad_showed_" + network.getValue(), NO_PARAMS);
+        }
+    }
+
+    /** Logs a tap on the ad again under the serving [network]'s own event name, when known. */
+    public static void trackClick(AdTracker tracker, Network network) {
+        if (network != null) {
+            tracker.track("hk_ad_clicked_" + network.getValue(), NO_PARAMS);
+        }
+    }
+
+    /** Logs the network's revenue report [paidObject] again under the serving [network]'s own event name, when known. */
+    public static void trackPaid(AdTracker tracker, Object paidObject, Network network) {
+        if (network != null) {
+            tracker.track("hk_ad_paid_" + network.getValue(), new ValueCallback(paidObject, 1));
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import adcore.LoadedAd;
-import adcore.NetworkInfo;
+import adresult.NetworkInfo;
 
 import android.view.View;
 
@@ -29,7 +29,7 @@ public final class BannerAdListener extends AdListenerBase implements BannerAdCa
         if (loadedAd2 != null) {
             NetworkInfo networkInfo = loadedAd2.networkInfo;
             if (networkInfo != null) {
-                network = networkInfo.network;
+                network = networkInfo.getNetwork();
             }
         }
         // The network is null when no load result or network info has been recorded.
@@ -44,7 +44,7 @@ public final class BannerAdListener extends AdListenerBase implements BannerAdCa
         if (loadedAd2 != null) {
             NetworkInfo networkInfo = loadedAd2.networkInfo;
             if (networkInfo != null) {
-                network = networkInfo.network;
+                network = networkInfo.getNetwork();
             }
         }
         AdTracker.trackClick(this.tracker, network);
@@ -60,7 +60,7 @@ public final class BannerAdListener extends AdListenerBase implements BannerAdCa
         NetworkInfo networkInfo;
         Network network;
         if (loadedAd2 != null && (networkInfo = loadedAd2.networkInfo) != null) {
-            network = networkInfo.network;
+            network = networkInfo.getNetwork();
         } else {
             network = null;
         }

@@ -1,8 +1,8 @@
 package app.ads;
 
 import adcore.LoadedAd;
-import adcore.NetworkInfo;
-import adcore.ShowError;
+import adresult.NetworkInfo;
+import adresult.AdError;
 
 import adlog.ValueCallback;
 
@@ -36,7 +36,7 @@ public final class FullscreenAdListener extends AdListenerBase implements Fullsc
         if (loadedAd2 != null) {
             NetworkInfo networkInfo = loadedAd2.networkInfo;
             if (networkInfo != null) {
-                network = networkInfo.network;
+                network = networkInfo.getNetwork();
             }
         }
         AdTracker.trackClick(this.tracker, network);
@@ -57,7 +57,7 @@ public final class FullscreenAdListener extends AdListenerBase implements Fullsc
         NetworkInfo networkInfo;
         Network network;
         if (loadedAd2 != null && (networkInfo = loadedAd2.networkInfo) != null) {
-            network = networkInfo.network;
+            network = networkInfo.getNetwork();
         } else {
             network = null;
         }
@@ -94,7 +94,7 @@ public final class FullscreenAdListener extends AdListenerBase implements Fullsc
     }
 
     @Override
-    public final void onAdShowFailed(ShowError error) {
+    public final void onAdShowFailed(AdError error) {
         AdTracker.track$default(this.tracker, "hk_ad_show_failed", new TlsCallback(error, 0), 2);
     }
 
@@ -107,7 +107,7 @@ public final class FullscreenAdListener extends AdListenerBase implements Fullsc
         if (loadedAd2 != null) {
             NetworkInfo networkInfo = loadedAd2.networkInfo;
             if (networkInfo != null) {
-                network = networkInfo.network;
+                network = networkInfo.getNetwork();
             }
         }
         AdTracker.trackShown(adManager, network);

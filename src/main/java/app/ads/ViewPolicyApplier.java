@@ -3,8 +3,8 @@ package app.ads;
 import android.app.Activity;
 import android.view.View;
 
-import adcore.AdSource;
-import adcore.ViewAdSource;
+import ads.result.AdResult;
+import ads.result.LoadedAdResult;
 
 import app.talralix.HakiPreferences2;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,10 +33,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * counter. Sources that are not view-based do nothing.
  */
 public final class ViewPolicyApplier extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AdSource adSource;
+    public final AdResult adSource;
     public final Activity activity;
 
-    public ViewPolicyApplier(AdSource adSource, Activity activity, Continuation continuation) {
+    public ViewPolicyApplier(AdResult adSource, Activity activity, Continuation continuation) {
         super(2, continuation);
         this.adSource = adSource;
         this.activity = activity;
@@ -46,11 +46,11 @@ public final class ViewPolicyApplier extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AdSource source = this.adSource;
-        if (source instanceof ViewAdSource) {
+        AdResult source = this.adSource;
+        if (source instanceof LoadedAdResult) {
             HakiPolicyResistant policyResistant = HakiPolicyResistant.INSTANCE;
             // The view is created only for this check and is not attached anywhere in this method.
-            View adView = ((ViewAdSource) source).createView(this.activity);
+            View adView = ((LoadedAdResult) source).createView(this.activity);
             policyResistant.getClass();
             HakiPolicyResistant.detectTestAd(adView);
             HakiPreferences2 preferences = HakiPreferences2.INSTANCE;
@@ -58,14 +58,13 @@ public final class ViewPolicyApplier extends SuspendLambda implements Function2<
             // Index 6 must stay paired with policyDetectedCounter. checkNotNull throws if no value
             // is stored.
             KProperty counterProperty = properties[6];
-            PrefDelegate counter = HakiPreferences2.policyDetectedCounter;
-            Integer stored = (Integer) counter.getValue(preferences, counterProperty);
+            Integer stored = preferences.getPolicyDetectedCounter();
             Intrinsics.checkNotNull(stored);
             // The counter goes up once per view source checked, regardless of what the detection
             // found.
             int next = stored.intValue() + 1;
             Integer updated = new Integer(next);
-            counter.setValue(preferences, properties[6], updated);
+            preferences.setPolicyDetectedCounter(updated);
         }
         return Unit.INSTANCE;
     }

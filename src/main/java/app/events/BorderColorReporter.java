@@ -12,7 +12,7 @@ import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import app.logging2.ColorItem;
 import json.JsonHolder;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import timber.log.Timber;
 import kotlin.ResultKt;
 
@@ -41,7 +41,7 @@ public final class BorderColorReporter extends SuspendLambda implements Function
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       // The color's name is read when this runs, not when the instance is created.
       String value = this.colorState.getName();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import json.JsonHolder;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import timber.log.Timber;
 import kotlin.ResultKt;
 
@@ -39,7 +39,7 @@ public final class BtnNonTextColorPickerReporter extends SuspendLambda implement
       // Runs first, so if it throws, nothing is logged.
       ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       // Always the literal "colorPicker", under the key BtnNonTextColorReporter fills with a color
       // name.

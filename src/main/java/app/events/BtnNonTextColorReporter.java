@@ -12,7 +12,7 @@ import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import app.logging2.ColorItem;
 import json.JsonHolder;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import timber.log.Timber;
 import kotlin.ResultKt;
 
@@ -41,7 +41,7 @@ public final class BtnNonTextColorReporter extends SuspendLambda implements Func
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       // The name is read when this runs, not at creation, and logged under "btnNonTextColor".
       String value = this.colorState.getName();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import json.JsonHolder;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import timber.log.Timber;
 import kotlin.ResultKt;
 
@@ -39,7 +39,7 @@ public final class BtnTextColorPickerReporter extends SuspendLambda implements F
       // Runs before anything is built, so if it throws, no message goes out.
       ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       // Always the literal "colorPicker", under the "btnTextColor" key that BtnTextColorReporter
       // fills with a color name.

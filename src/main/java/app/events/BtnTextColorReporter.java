@@ -12,7 +12,7 @@ import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import app.logging2.ColorItem;
 import json.JsonHolder;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import timber.log.Timber;
 import kotlin.ResultKt;
 
@@ -42,7 +42,7 @@ public final class BtnTextColorReporter extends SuspendLambda implements Functio
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       // The name is read when this runs and logged under "btnTextColor".
       String value = this.colorState.getName();

@@ -12,7 +12,7 @@ import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import app.keyboard.item.ItemComponentLocal;
 import json.JsonHolder;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import timber.log.Timber;
 import kotlin.ResultKt;
 
@@ -39,10 +39,10 @@ public final class EffectKeyReporter extends SuspendLambda implements Function2<
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       // effectItem and its item must both be non-null here. The name is read at run time.
-      String name = this.effectItem.item.getName();
+      String name = this.effectItem.getItem().getName();
       // This uses the "keyName" key, as KeyNameReporter does, but the value is the item's name,
       // not a key's.
       bundle.putString("keyName", name);

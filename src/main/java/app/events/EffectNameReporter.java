@@ -12,7 +12,7 @@ import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import app.keyboard.item.ItemComponentLocal;
 import json.JsonHolder;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import timber.log.Timber;
 import kotlin.ResultKt;
 
@@ -39,11 +39,11 @@ public final class EffectNameReporter extends SuspendLambda implements Function2
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       // Reaches through effectItem.item, so both must be non-null here. The name is read at run
       // time.
-      String name = this.effectItem.item.getName();
+      String name = this.effectItem.getItem().getName();
       bundle.putString("effectName", name);
 
       StringBuilder builder = new StringBuilder();

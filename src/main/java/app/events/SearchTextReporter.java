@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import json.JsonHolder;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import search.SearchFieldHolder;
 import timber.log.Timber;
 import kotlin.ResultKt;
@@ -40,7 +40,7 @@ public final class SearchTextReporter extends SuspendLambda implements Function2
       // Runs before the bundle is built, so if it throws, nothing is logged.
       ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       // String.valueOf turns a null text into the string "null" instead of throwing. The text is
       // read at run time.

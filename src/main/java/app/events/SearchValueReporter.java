@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import json.JsonHolder;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import timber.log.Timber;
 import kotlin.ResultKt;
 
@@ -44,7 +44,7 @@ public final class SearchValueReporter extends SuspendLambda implements Function
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       String value = this.view.getText().toString();
       bundle.putString("searchValue", value);

@@ -59,7 +59,7 @@ public final class SoundNameLogger extends SuspendLambda implements kotlin.jvm.f
         AppLogger instance2 = AppLogger.INSTANCE;
         Bundle bundle = new Bundle();
         // The item's name is stored in the bundle under the "soundName" key.
-        String name = sound.item.getName();
+        String name = sound.getItem().getName();
         Intrinsics.checkNotNullParameter(name, "value");
         bundle.putString("soundName", name);
         StringBuilder builder = new StringBuilder();

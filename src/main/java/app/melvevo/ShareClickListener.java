@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.google.firebase.analytics.AnalyticsKt;
 import kotlinx.coroutines.Dispatchers;
-import app.events.EventLogger;
+import events.EventLogger;
 import app.image.ImageUtils;
 import app.image.Placeholders;
-import app.keyboard.KeyboardAdapters;
+import app.adapter.KeyboardModelProvider;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.view.ViewScopes;
 
@@ -43,13 +43,13 @@ public final class ShareClickListener implements View.OnClickListener {
         if (str == null) {
             str = "scResultTest_MoreShare_Click";
         }
-        EventLogger.logEvent(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), str);
+        EventLogger.INSTANCE.log(AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), str);
         // The same event name also goes to Timber and the crash log on a background scope.
         ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new TrackEventCoroutine(str, null, null));
         // With a preview, the method returns early so the default placeholder is not shown as
         // well.
         if (melveVoFragment.shareWithPreview) {
-            String previewUrl = ImageUtils.previewUrl(KeyboardAdapters.current(), false);
+            String previewUrl = ImageUtils.previewUrl(KeyboardModelProvider.INSTANCE.currentKeyboard(), false);
             // A missing preview URL becomes an empty string, so showPlaceholder never receives
             // null.
             if (previewUrl == null) {

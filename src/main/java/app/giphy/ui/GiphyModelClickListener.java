@@ -58,7 +58,7 @@ public final class GiphyModelClickListener implements View.OnClickListener {
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 // The event is recorded before the context check, so it is logged even when
                 // nothing gets loaded.
-                ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scPreviewTheme_Edit_Click");
+                events.EventLogger.INSTANCE.log(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scPreviewTheme_Edit_Click");
                 ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new LogEventCoroutine("scPreviewTheme_Edit_Click", null, null));
                 Context context2 = giphyThemeFragment.getContext();
                 if (context2 != null) {

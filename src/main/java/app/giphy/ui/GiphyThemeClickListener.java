@@ -8,7 +8,7 @@ import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.PexelsModel;
+import app.giphy.model.PexelsModel;
 
 /**
  * One listener class for two controls: kind 0 runs the fragment's back action, and any other kind
@@ -39,9 +39,9 @@ public final class GiphyThemeClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // pexelsModel is read when the click happens, not when the listener is created, so
                 // it must be set by then.
-                PexelsModel pexelsModel = giphyThemeFragment.pexelsModel;
+                PexelsModel pexelsModel = giphyThemeFragment.getPexelsModel();
                 Intrinsics.checkNotNull(pexelsModel);
-                intent.setData(Uri.parse(pexelsModel.url));
+                intent.setData(Uri.parse(pexelsModel.getUrl()));
                 giphyThemeFragment.startActivity(intent);
                 return;
         }

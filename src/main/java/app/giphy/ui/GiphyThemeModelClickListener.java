@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 
-import model.PexelsModel;
+import app.giphy.model.PexelsModel;
 
 import app.view.ViewScopes;
 
@@ -56,11 +56,11 @@ public final class GiphyThemeModelClickListener implements View.OnClickListener 
                 JsonHolder jsonHolder = JsonHolder.INSTANCE;
                 // The event name goes both to ae.i.y and to AnalyticsEventCoroutine, which is
                 // launched in its own scope apart from the view model.
-                ae.i.y(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scPreviewTheme_Edit_Click");
+                events.EventLogger.INSTANCE.log(com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE), "scPreviewTheme_Edit_Click");
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), new AnalyticsEventCoroutine("scPreviewTheme_Edit_Click", null, null));
+                ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), new LogEventCoroutine("scPreviewTheme_Edit_Click", null, null));
                 GiphyThemeViewModel viewModel2 = giphyThemeFragment.getViewModel();
-                EditThemeLambda editThemeLambda = new EditThemeLambda(giphyThemeFragment);
+                CustomizeLambda editThemeLambda = new CustomizeLambda(giphyThemeFragment);
                 viewModel2.getClass();
                 // Same apply path as kind 0, with EditThemeLambda as the callback.
                 kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel2), dispatcher, null, new ApplyThemeCoroutine(viewModel2, pexelsModel, editThemeLambda, null), 2, null);

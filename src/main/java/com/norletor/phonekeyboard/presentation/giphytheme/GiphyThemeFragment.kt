@@ -37,13 +37,19 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Applies the theme this screen has made ready, as the apply button's ad does on closing. */
+        @JvmStatic
+        fun applyTheme(fragment: GiphyThemeFragment) {
+            fragment.helper?.applyTheme()
+        }
     }
 
     val viewModel: GiphyThemeViewModel by viewModels()
 
     var category: KeyboardCategory? = null
     private var helper: ThemeHelper? = null
-    private var pexelsModel: PexelsModel? = null
+    var pexelsModel: PexelsModel? = null
     private var giphyModel: GiphyModel? = null
 
     override fun createInflater(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentThemeDetailBinding = FragmentThemeDetailBinding::inflate
@@ -221,4 +227,15 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
             )
         }
     }
+
+    /** The loading dialog shown while a theme is being made ready; null while none is shown. */
+    var adsLoadingDialog: dialog.AdsLoadingDialog? = null
+
+    /** Shows the loading dialog (one at a time) while the theme is made ready. */
+    fun showLoading() {
+        app.giphy.ui.GiphyThemeCallbackLambda(this, 3).invoke(true)
+    }
+
+    /** The back button's action: the back-click interstitial, then back. */
+    fun getBackAction(): () -> Unit = app.giphy.ui.BackClickLambda(this, 0)
 }
