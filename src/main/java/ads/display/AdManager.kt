@@ -7,6 +7,7 @@ import android.app.Activity
 import dev.norletor.haki.ads.base.AdType
 import dev.norletor.haki.ads.base.Network
 import dev.norletor.haki.ads.fullscreen.FullscreenAd
+import dev.norletor.haki.ads.fullscreen.FullscreenConfig
 import kotlinx.coroutines.CompletableDeferred
 import results.AdLoaded
 
@@ -31,6 +32,24 @@ class AdManager(private val ad: FullscreenAd, private val network: Network) {
             val loaded = FullscreenLoaded(ad)
             result.complete(loaded)
             callback(loaded)
+        }
+    }
+
+    /**
+     * Shows the loaded [result] over [activity]: the loading dialog is closed first (the config's
+     * dialog action, else [dialog]), and the config's onResult gets what the show ended with. With
+     * nothing loaded (null or a failed load) the config's onFailed runs instead, then onResult gets
+     * the failure (a timeout, code 5, for null).
+     */
+    fun show(result: AdResult?, activity: Activity, dialog: android.app.Dialog?, config: FullscreenConfig) {
+        val closeDialog = config.dialogAction ?: dialog?.let { app.dialogs.DialogAction(it, 0) }
+        closeDialog?.invoke()
+        if (result is FullscreenLoaded && !activity.isFinishing) {
+            result.ad.show(activity) { shown -> config.onResult?.invoke(shown) }
+        } else {
+            val failed = if (result is AdError) result else AdError(5, "no ad loaded to show")
+            config.onFailed?.invoke(failed)
+            config.onResult?.invoke(failed)
         }
     }
 }

@@ -2,7 +2,7 @@ package ads.display
 
 import android.app.Activity
 import android.app.Dialog
-import keyboard.download.ForwardingLambda
+import app.wrappers.ForwardingLambda
 import app.configs.FullscreenConfigs
 import app.talralix.HakiPreferences
 import ads.display.DialogUtils as ResultUtils

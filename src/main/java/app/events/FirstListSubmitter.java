@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import adapters.SearchResultAdapter;
+import app.search.SearchResultAdapter;
 import kotlin.ResultKt;
 
 // Submits each emitted list to the owner's search result adapter, if it exists.

@@ -47,7 +47,7 @@ public final class GiphyThemeModelClickListener implements View.OnClickListener 
                 viewModel.getClass();
                 // Runs in the view model's scope on o0_2.c_3, so the work is tied to the view
                 // model's lifetime, not the view's.
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new ApplyThemeCoroutine(viewModel, pexelsModel, giphyThemeCallbackLambda, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyThemeCoroutine(viewModel, pexelsModel, giphyThemeCallbackLambda, null));
                 return;
             default:
                 int defaultIndex2 = GiphyThemeFragment.DEFAULT_INDEX;
@@ -63,7 +63,7 @@ public final class GiphyThemeModelClickListener implements View.OnClickListener 
                 CustomizeLambda editThemeLambda = new CustomizeLambda(giphyThemeFragment);
                 viewModel2.getClass();
                 // Same apply path as kind 0, with EditThemeLambda as the callback.
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel2), dispatcher, null, new ApplyThemeCoroutine(viewModel2, pexelsModel, editThemeLambda, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyThemeCoroutine(viewModel2, pexelsModel, editThemeLambda, null));
                 return;
         }
     }

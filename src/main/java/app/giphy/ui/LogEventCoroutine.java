@@ -46,7 +46,7 @@ public final class LogEventCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
-        le.d_2 emptyBundle = le.d_2.a;
+        com.google.firebase.Firebase emptyBundle = com.google.firebase.Firebase.INSTANCE;
         Bundle bundle = new Bundle();
         StringBuilder sb = new StringBuilder();
         String params;

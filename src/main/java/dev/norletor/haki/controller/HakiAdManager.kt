@@ -85,6 +85,14 @@ object HakiAdManager {
 
         /** Screens (destination ids or classes) that the ad start-up leaves alone, such as the splash. */
         val excludedScreens = HashSet<Any>()
+
+        /** False once the ads are turned off (a test ad was seen before the networks started). */
+        var adsEnabled = true
+            private set
+
+        fun setEnabled(enabled: Boolean) {
+            adsEnabled = enabled
+        }
     }
 
     /** The mediation chains of each network, per ad format, as the app's setup fills them in. */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers as o0_2
 import logging.LogHelper
 import app.analytics.CrashReporter
 import kotlinx.coroutines.CoroutineScope
-import state.KeyboardIMEKey
+import dev.norletor.haki.controller.HakiAdManager.SdkInitializer as KeyboardIMEKey
 import tasks.TaskLauncher
 import timber.log.Timber
 import views.collectChildViews
@@ -82,9 +82,9 @@ object HakiPolicyResistant {
             }
 
             testAdReported = true
-            if (!JsonHolder.initialized.get()) {
-                val adManager = JsonHolder.adManager()
-                (adManager.keyboardKey as KeyboardIMEKey).setEnabled(false)
+            if (!JsonHolder.manager().sdkInitializer.initialized) {
+                val adManager = JsonHolder.manager()
+                (adManager.sdkInitializer as KeyboardIMEKey).setEnabled(false)
             }
         }
     }
