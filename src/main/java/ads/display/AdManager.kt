@@ -38,8 +38,8 @@ class AdManager(private val ad: FullscreenAd, private val network: Network) {
     /**
      * Shows the loaded [result] over [activity]: the loading dialog is closed first (the config's
      * dialog action, else [dialog]), and the config's onResult gets what the show ended with. With
-     * nothing loaded (null or a failed load) the config's onFailed runs instead, then onResult gets
-     * the failure (a timeout, code 5, for null).
+     * nothing loaded (null or a failed load) or a finishing activity, the config's onFailed runs
+     * instead, then onResult gets the failure (a timeout, code 5, for null).
      */
     fun show(result: AdResult?, activity: Activity, dialog: android.app.Dialog?, config: FullscreenConfig) {
         val closeDialog = config.dialogAction ?: dialog?.let { app.dialogs.DialogAction(it, 0) }
@@ -47,7 +47,11 @@ class AdManager(private val ad: FullscreenAd, private val network: Network) {
         if (result is FullscreenLoaded && !activity.isFinishing) {
             result.ad.show(activity) { shown -> config.onResult?.invoke(shown) }
         } else {
-            val failed = if (result is AdError) result else AdError(5, "no ad loaded to show")
+            val failed = when {
+                result is AdError -> result
+                result == null -> AdError(5, "load timed out")
+                else -> AdError(0, "nothing to show it over")
+            }
             config.onFailed?.invoke(failed)
             config.onResult?.invoke(failed)
         }
