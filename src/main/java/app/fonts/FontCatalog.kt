@@ -19,4 +19,7 @@ object FontCatalog {
         val type = object : TypeToken<List<DrariTor>>() {}.type
         return file.bufferedReader().use { gson.fromJson<List<DrariTor>>(it, type) } ?: emptyList()
     }
+
+    /** The special font that leaves text as typed: "Normal", when the catalogue has it. */
+    fun defaultFont(): DrariTor? = allFonts().firstOrNull { it.name == "Normal" }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
 import events.EventLogger as AnalyticsEvents
-import fonts.FontDefaults
+import app.fonts.FontCatalog as FontDefaults
 import app.AppContext as StringUtils
 import app.view.ViewScopes
 import com.google.firebase.analytics.analytics

@@ -33,10 +33,19 @@ public final class AppStart {
     /** The content server, started once per test JVM on a free port, with the app's hosts mapped to it. */
     private static ContentServer server;
 
+    /**
+     * Creates, starts and resumes MainActivity; what its screens post to the main thread (such as
+     * the splash's hand-over once the ad SDK has started) waits for {@link #proceed()}.
+     */
     private AppStart() {
         contentServer();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
         activity = controller.get();
+    }
+
+    /** Shows the window and runs what the screens posted, as the running app goes on. */
+    public void proceed() {
+        controller.visible();
         ShadowLooper.idleMainLooper();
     }
 
@@ -72,6 +81,13 @@ public final class AppStart {
     /** Draws the activity's window into target/screenshots/NAME.png and returns the file. */
     public File screenshot(String name) throws IOException {
         View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) {
+            // Not laid out by a shown window yet: laid out at the screen's size.
+            android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");

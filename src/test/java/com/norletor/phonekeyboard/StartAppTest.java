@@ -25,5 +25,7 @@ public class StartAppTest {
         assertEquals("splashFragment", app.screen());
         assertTrue(app.shownFragment() instanceof SplashFragment);
         assertTrue(shot.length() > 0);
+        app.proceed();
+        System.out.println("Then: " + app.screen() + " (" + app.shownFragment().getClass().getSimpleName() + ")");
     }
 }

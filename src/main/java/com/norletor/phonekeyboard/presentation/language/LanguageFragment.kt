@@ -1,5 +1,6 @@
 package com.norletor.phonekeyboard.presentation.language
 
+import ads.inline.InlineAdListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class LanguageFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBack() }
 
         val ad = HakiAdManager.placement("scLanguage_INLINE", true).native()
-            .getView(requireActivity(), NativeTemplate.MD1.copy())
+            .getView(requireActivity(), object : InlineAdListener {}, NativeTemplate.MD1.copy())
         viewBinding.adsContainer.removeAllViews()
         viewBinding.adsContainer.addView(ad)
         adView = ad
