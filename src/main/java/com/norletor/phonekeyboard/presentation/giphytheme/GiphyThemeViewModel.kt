@@ -80,12 +80,13 @@ class GiphyThemeViewModel @Inject constructor(
     fun loadThemeGifs(
         keyboardModel: GiphyModel,
         context: ComponentContextWrapper?,
-        func: (List<Any?>) -> Unit
+        func: (KeyboardModel) -> Unit
     ) {
-        // func is called on an IO thread, so it must switch to the main thread before touching
-        // views.
+        // The theme is made on an IO thread; func gets it on the main thread, and nothing when the
+        // GIF could not be had.
         viewModelScope.launch(Dispatchers.IO) {
-            func(repo.getThemeGifs(keyboardModel, context))
+            val theme = repo.getThemeGifs(keyboardModel, context).firstOrNull() as KeyboardModel? ?: return@launch
+            withContext(Dispatchers.Main) { func(theme) }
         }
     }
 
