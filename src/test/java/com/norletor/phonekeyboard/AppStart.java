@@ -17,6 +17,23 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.ContentServer;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norletor.phonekeyboard.presentation.ActivityViewModel;
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
+
+import ia.h;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,6 +64,47 @@ public final class AppStart {
     public void proceed() {
         controller.visible();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs what the main thread has queued and waits, at most timeoutMillis, until the work the
+     * screens launched on the activity's view model (the splash prefetch) has ended. True when it
+     * ended in time.
+     */
+    public boolean awaitBackgroundWork(long timeoutMillis) throws InterruptedException {
+        ActivityViewModel viewModel = new ViewModelProvider(activity).get(ActivityViewModel.class);
+        Job scope = ViewModelKt.getViewModelScope(viewModel).getCoroutineContext().get(Job.Key);
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            boolean running = false;
+            for (Job child : SequencesKt.asIterable(scope.getChildren())) {
+                running |= child.isActive();
+            }
+            if (!running) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The catalogue files (*.json) in the app's filesDir, by name. */
+    public List<String> cataloguesInFilesDir() {
+        String[] names = activity.getFilesDir().list((dir, name) -> name.endsWith(".json"));
+        List<String> list = new ArrayList<>(names == null ? List.of() : Arrays.asList(names));
+        list.sort(null);
+        return list;
+    }
+
+    /** The theme catalogue as the app's keyboard repository (from its object graph) lists it: all categories. */
+    @SuppressWarnings("unchecked")
+    public List<KeyboardModel> themes() throws InterruptedException {
+        h component = (h) MainApplication.get().generatedComponent();
+        return (List<KeyboardModel>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> component.dataGraph.keyboardRepository().getItemsByCategory(0, continuation));
     }
 
     public static synchronized ContentServer contentServer() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.norletor.phonekeyboard.presentation.splash.SplashFragment;
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.List;
 
 /** The start command: starts the app, prints the screen shown, writes its screenshot. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +29,12 @@ public class StartAppTest {
         assertTrue(shot.length() > 0);
         app.proceed();
         System.out.println("Then: " + app.screen() + " (" + app.shownFragment().getClass().getSimpleName() + ")");
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        List<String> catalogues = app.cataloguesInFilesDir();
+        System.out.println("Catalogues fetched: " + String.join(", ", catalogues));
+        List<KeyboardModel> themes = app.themes();
+        System.out.println("Themes loaded: " + themes.size());
+        assertTrue(catalogues.contains("resources.json"));
+        assertTrue(themes.size() > 0);
     }
 }
