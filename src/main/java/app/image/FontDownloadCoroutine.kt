@@ -1,6 +1,5 @@
 package app.image
 
-import io.ktor.client.engine.cio.CIO as DefaultEngine
 import io.ktor.client.HttpClient
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import java.io.File
@@ -14,7 +13,7 @@ internal suspend fun FlowCollector<Boolean>.FontDownloadCoroutine(keyboardModel:
         emit(true)
         return
     }
-    val handle = HttpClient(DefaultEngine)
+    val handle = HttpClient()
     // Download errors are caught and emitted as false, and the handle is closed either way.
     try {
         val keyFont =

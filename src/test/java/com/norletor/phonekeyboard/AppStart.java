@@ -72,8 +72,7 @@ public final class AppStart {
      * ended in time.
      */
     public boolean awaitBackgroundWork(long timeoutMillis) throws InterruptedException {
-        ActivityViewModel viewModel = new ViewModelProvider(activity).get(ActivityViewModel.class);
-        Job scope = ViewModelKt.getViewModelScope(viewModel).getCoroutineContext().get(Job.Key);
+        Job scope = ViewModelKt.getViewModelScope(activityViewModel()).getCoroutineContext().get(Job.Key);
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             ShadowLooper.idleMainLooper();
@@ -89,6 +88,11 @@ public final class AppStart {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The activity's view model, as the activity's screens get it (activityViewModels()). */
+    public ActivityViewModel activityViewModel() {
+        return new ViewModelProvider(activity).get(ActivityViewModel.class);
     }
 
     /** The catalogue files (*.json) in the app's filesDir, by name. */
