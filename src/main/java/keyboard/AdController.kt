@@ -98,7 +98,9 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
 
     abstract fun onSpaceSwiped(isLeftSwipe: Boolean)
 
+    /** The injected repository; taken from the component when asked for before onCreate injects it. */
     fun getRepository(): KeyboardRepository = keyboardRepository
+        ?: ((generatedComponent() as metadata.ServiceComponentImpl).singletonComponent.keyboardRepositoryProvider.get() as KeyboardRepository)
 
     /**
      * Shows the panel of mode in the panel area, hiding the others; MAIN shows the main keyboard

@@ -1,0 +1,57 @@
+package com.norletor.phonekeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The keyboard's start command (-Dkeys=...: types them, prints the field's text, writes the
+ * keyboard's screenshot) and the typing tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartKeyboardTest {
+    @Test
+    public void keyboardStartsAndTypesTheKeysGiven() throws Exception {
+        KeyboardStart keyboard = KeyboardStart.start();
+        String typed = keyboard.type(System.getProperty("keys", "Hello{space}world"));
+        File shot = keyboard.screenshot("keyboard");
+        System.out.println("Typed: " + typed);
+        System.out.println("Screenshot: " + shot.getPath());
+        assertTrue(shot.length() > 0);
+    }
+
+    @Test
+    public void aWordWithShiftAndDeleteReachesTheField() {
+        KeyboardStart keyboard = KeyboardStart.start();
+        assertEquals("Hi", keyboard.type("{shift}hix{del}"));
+    }
+
+    @Test
+    public void enterPerformsTheEditorsAction() {
+        KeyboardStart keyboard = KeyboardStart.start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_SEARCH);
+        int[] action = {-1};
+        keyboard.field.setOnEditorActionListener((view, actionId, event) -> {
+            action[0] = actionId;
+            return true;
+        });
+        keyboard.type("go{enter}");
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, action[0]);
+        assertEquals("go", keyboard.text());
+    }
+
+    @Test
+    public void theSymbolsKeyboardTypesASymbol() {
+        KeyboardStart keyboard = KeyboardStart.start();
+        assertEquals("a@", keyboard.type("a{sym}@"));
+    }
+}
