@@ -130,9 +130,10 @@ def theme_zip(model, bg, key_color):
         "key_default.png": png(key_color),
         "key_pressed.png": png("#9E9E9E"),
         "key_space.png": png(key_color, 48, 16),
-        "key_shift.png": png(key_color),
-        "key_delete.png": png(key_color),
-        "key_enter.png": png(key_color),
+        # the special keys in colours of their own, so that they stand apart from the letters
+        "key_shift.png": png("#90CAF9"),
+        "key_delete.png": png("#EF9A9A"),
+        "key_enter.png": png("#A5D6A7"),
         "effect.png": png("#FFFFFF", 8, 8),
         "sound.mp3": mp3(),
     }

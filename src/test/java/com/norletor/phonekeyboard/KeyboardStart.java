@@ -19,16 +19,12 @@ import com.norletor.phonekeyboard.service.keyboard.ui.main.MainKeyboard;
 import keyboard.layout.Key;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
@@ -50,7 +46,6 @@ public final class KeyboardStart {
 
     private KeyboardStart(int inputType, int imeOptions) {
         AppStart.contentServer();
-        installBundledAssets();
         Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         field = new EditText(host);
         field.setInputType(inputType);
@@ -75,28 +70,6 @@ public final class KeyboardStart {
         service.onWindowShown();
         ShadowLooper.idleMainLooper();
         layOut();
-    }
-
-    /**
-     * The build's resource package carries no assets (aapt is given no -A), so the app's bundled
-     * src/main/assets folders that the keyboard copies at its first start (Theme_Sixteen, fonts)
-     * are put into the app's files folder here, as that copy would leave them.
-     */
-    private static void installBundledAssets() {
-        File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
-        for (String folder : new String[] {"fonts", "Theme_Sixteen"}) {
-            File[] files = new File("src/main/assets", folder).listFiles();
-            if (files == null) continue;
-            File target = new File(filesDir, folder);
-            target.mkdirs();
-            for (File file : files) {
-                try {
-                    Files.copy(file.toPath(), new File(target, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
-        }
     }
 
     public static KeyboardStart start() {
