@@ -1,23 +1,11 @@
 package ime
 
 import android.inputmethodservice.InputMethodService
-import java.lang.ref.WeakReference
+import app.adapter.KeyboardHelper
 
-/** Holds the running input method service, weakly, so screens can hide its window. */
+/** The running input method service, as the keyboard registers it with [KeyboardHelper]. */
 object ImeServiceHolder {
-    private var service: WeakReference<InputMethodService>? = null
-
-    @JvmStatic
-    fun register(inputMethodService: InputMethodService) {
-        service = WeakReference(inputMethodService)
-    }
-
-    @JvmStatic
-    fun unregister(inputMethodService: InputMethodService) {
-        if (service?.get() === inputMethodService) service = null
-    }
-
     /** Null when no input method service is running. */
     @JvmStatic
-    fun currentService(): InputMethodService? = service?.get()
+    fun currentService(): InputMethodService? = KeyboardHelper.imeInstance()
 }
