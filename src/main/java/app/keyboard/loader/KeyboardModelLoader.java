@@ -37,9 +37,14 @@ public final class KeyboardModelLoader {
 	public static final Lazy modelsLazy = kotlin.LazyKt.lazy(LazyInitializers.MODELS);
 	public static final Lazy dtosLazy = kotlin.LazyKt.lazy(LazyInitializers.DTOS);
 	public static final Lazy helperLazy = kotlin.LazyKt.lazy(LazyInitializers.HELPER);
-	/** The theme categories saved by the splash prefetch (filesDir/categories.json), read once. */
+	/** The theme categories saved by the splash prefetch (filesDir/categories.json), read at start and after each fetch. */
 	public static final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory>> cachedCategories =
 			kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(LazyInitializers.readCategories());
+
+	/** Reads categories.json again once the splash prefetch has saved it. */
+	public static void reloadCategories() {
+		cachedCategories.setValue(LazyInitializers.readCategories());
+	}
 
 	/** The theme catalogue, loaded on first use. */
 	public static java.util.List<com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel> getModels() {

@@ -1,0 +1,64 @@
+package com.norletor.phonekeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.image.AppPreferences;
+
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import theme.ui.TabThemeFragment;
+import theme.ui.ThemeListAdapter;
+import theme.ui.ThemeTabAdapter;
+
+/** A later run: the splash hands over to the home screen, whose theme tab lists the catalogue's categories and themes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeThemeTest {
+    @Test
+    public void homeScreenShowsTheCataloguesThemes() throws Exception {
+        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
+        AppStart app = AppStart.start();
+        app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        assertEquals("homeFragment", app.screen());
+        TabThemeFragment home = (TabThemeFragment) app.shownFragment();
+
+        ThemeListAdapter titles = (ThemeListAdapter) home.getBinding().recyclerView.getAdapter();
+        ThemeTabAdapter hotThemes = home.getThemeAdapter();
+        long end = System.currentTimeMillis() + 30_000;
+        while ((titles.getItemCount() == 0 || hotThemes.getItemCount() == 0) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        List<KeyboardModel> themes = app.themes();
+        Set<String> catalogue = themes.stream().map(KeyboardModel::getName).collect(Collectors.toSet());
+        List<String> categories = titles.getShowTitle().stream().map(KeyboardCategory::getName).collect(Collectors.toList());
+        List<String> shown = hotThemes.getItems().stream().map(KeyboardModel::getName).collect(Collectors.toList());
+        System.out.println("Theme categories: " + categories);
+        System.out.println("Hot themes: " + shown);
+
+        assertFalse(categories.isEmpty());
+        Set<Integer> categoryIds = titles.getShowTitle().stream().map(KeyboardCategory::getId).collect(Collectors.toSet());
+        assertTrue("every theme of the catalogue has its category tab",
+                themes.stream().allMatch(theme -> categoryIds.contains(theme.getCategoryId())));
+        assertEquals(categories.size(), home.getBinding().viewPager.getAdapter().getItemCount());
+        assertFalse(shown.isEmpty());
+        assertTrue(catalogue.containsAll(shown));
+        ThemeTabAdapter.ThemeViewHolder first = (ThemeTabAdapter.ThemeViewHolder)
+                home.getBinding().themeListRecycler.findViewHolderForAdapterPosition(0);
+        assertEquals(hotThemes.getItems().get(0).getDisplayedName(), first.getBinding().tvTitle.getText().toString());
+    }
+}
