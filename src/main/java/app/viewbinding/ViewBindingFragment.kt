@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -14,6 +15,10 @@ import androidx.viewbinding.ViewBinding
 abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
 
     var binding: VB? = null
+
+    /** The activity's factory knows the app's view models (they need the repository). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     abstract fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 
