@@ -1,0 +1,105 @@
+package com.norletor.phonekeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.AppPreferences;
+import app.search.SearchItem;
+import app.search.SearchResultAdapter;
+
+import com.norletor.fonts.keyboard.stickers.theme.R;
+import com.norletor.phonekeyboard.presentation.search.SearchFragment;
+
+import databinding.FragmentSearchBinding;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/** The search screen: a query typed in its field and sent with its search button lists the content server's photos and GIFs for it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchTest {
+    private static final String QUERY = "forest";
+
+    @Test
+    public void searchShowsTheServersMatches() throws Exception {
+        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
+        AppStart app = AppStart.start();
+        app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        assertEquals("homeFragment", app.screen());
+
+        // No navigation destination names the search screen: it is shown in the nav host's container.
+        Fragment navHost = app.activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        SearchFragment search = new SearchFragment();
+        navHost.getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, search).commitNow();
+        ShadowLooper.idleMainLooper();
+        FragmentSearchBinding binding = search.getBinding();
+        binding.etSearch.setText(QUERY);
+        binding.ivSearch.performClick();
+
+        RecyclerView list = binding.rvSearch;
+        SearchResultAdapter results = (SearchResultAdapter) list.getAdapter();
+        long end = System.currentTimeMillis() + 30_000;
+        while ((results.getItemCount() == 0 || search.getViewModel().getState().getValue())
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        List<String> expectedPhotos = matches(app, "api.pexels.com/photos.json", "alt");
+        List<String> expectedGifs = matches(app, "api.giphy.com/gifs.json", "title");
+        List<String> shownPhotos = new ArrayList<>();
+        List<String> shownGifs = new ArrayList<>();
+        for (SearchItem item : results.getCurrentList()) {
+            if (item instanceof SearchItem.Pexels) {
+                shownPhotos.add(String.valueOf(((SearchItem.Pexels) item).getModel().getId()));
+            } else if (item instanceof SearchItem.Giphy) {
+                shownGifs.add(((SearchItem.Giphy) item).getModel().getId());
+            }
+        }
+        System.out.println("Search '" + QUERY + "': photos " + shownPhotos + ", GIFs " + shownGifs);
+
+        assertFalse(expectedPhotos.isEmpty());
+        assertFalse(expectedGifs.isEmpty());
+        assertEquals(expectedPhotos, shownPhotos);
+        assertEquals(expectedGifs, shownGifs);
+        assertEquals(QUERY, search.getViewModel().getQuery().getValue());
+    }
+
+    /** Ids of the data set's entries with the query among their tags or title words, in the data set's order. */
+    private static List<String> matches(AppStart app, String dataFile, String titleField) throws Exception {
+        File file = new File("stubs/data/" + dataFile);
+        JSONArray entries = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            List<String> words = new ArrayList<>(Arrays.asList(entry.optString(titleField).toLowerCase(Locale.ROOT).split("[ ,]+")));
+            JSONArray tags = entry.getJSONArray("tags");
+            for (int t = 0; t < tags.length(); t++) {
+                words.add(tags.getString(t).toLowerCase(Locale.ROOT));
+            }
+            if (words.contains(QUERY)) {
+                ids.add(entry.get("id").toString());
+            }
+        }
+        return ids;
+    }
+}
