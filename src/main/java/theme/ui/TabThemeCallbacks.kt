@@ -36,7 +36,7 @@ class TabThemeClickListener(private val fragment: TabThemeFragment, private val 
                 it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
 
-            else -> fragment.findNavController().navigate(R.id.themeResulFragment)
+            else -> fragment.findNavController().navigate(R.id.searchFragment)
         }
     }
 }

@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.AppPreferences;
 import app.search.SearchItem;
 import app.search.SearchResultAdapter;
 
-import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.presentation.search.SearchFragment;
+import theme.ui.TabThemeFragment;
 
 import databinding.FragmentSearchBinding;
 
@@ -46,11 +45,11 @@ public class SearchTest {
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         assertEquals("homeFragment", app.screen());
 
-        // No navigation destination names the search screen: it is shown in the nav host's container.
-        Fragment navHost = app.activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        SearchFragment search = new SearchFragment();
-        navHost.getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, search).commitNow();
+        // The theme tab's search button opens the search screen.
+        ((TabThemeFragment) app.shownFragment()).getBinding().searchButton.performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals("searchFragment", app.screen());
+        SearchFragment search = (SearchFragment) app.shownFragment();
         FragmentSearchBinding binding = search.getBinding();
         binding.etSearch.setText(QUERY);
         binding.ivSearch.performClick();
