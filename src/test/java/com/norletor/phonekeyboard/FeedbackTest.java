@@ -1,0 +1,83 @@
+package com.norletor.phonekeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.RadioButton;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.AppPreferences;
+
+import com.norletor.fonts.keyboard.stickers.theme.R;
+import com.norletor.phonekeyboard.presentation.feedback.FeedbackFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import ob.FeedbackAdapter;
+import ob.FeedbackItem;
+import qa.FragmentFeedbackBinding;
+
+/** The feedback screen: a reason picked in its list, text typed, then its submit button pressed. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedbackTest {
+    @Test
+    public void pickReasonTypeTextAndSubmit() throws Exception {
+        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
+        AppStart app = AppStart.start();
+        app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        assertEquals("homeFragment", app.screen());
+
+        Navigation.findNavController(app.activity, R.id.fragmentContainer).navigate(R.id.feedbackFragment);
+        ShadowLooper.idleMainLooper();
+        assertEquals("feedbackFragment", app.screen());
+        FeedbackFragment screen = (FeedbackFragment) app.shownFragment();
+        FragmentFeedbackBinding binding = screen.binding;
+        RecyclerView list = binding.rvErrors;
+        FeedbackAdapter reasons = (FeedbackAdapter) list.getAdapter();
+        List<String> titles = reasons.getCurrentList().stream().map(FeedbackItem::getTitle).collect(Collectors.toList());
+        System.out.println("Feedback reasons: " + titles);
+        assertEquals(5, titles.size());
+        assertEquals(app.activity.getString(R.string.keyboard_not_working), titles.get(0));
+        assertFalse("submit is off while the text is empty", binding.btnSubmit.isEnabled());
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!reasons.getCurrentList().get(2).isSelected() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        List<Boolean> selected = reasons.getCurrentList().stream().map(FeedbackItem::isSelected).collect(Collectors.toList());
+        assertEquals(List.of(false, false, true, false, false), selected);
+        assertEquals(selected, screen.getViewModel().getItems().getValue().stream().map(FeedbackItem::isSelected).collect(Collectors.toList()));
+        RadioButton picked = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rbReason);
+        assertTrue(picked.isChecked());
+
+        binding.etFeedback.setText("   ");
+        ShadowLooper.idleMainLooper();
+        assertFalse("blank text keeps submit off", binding.btnSubmit.isEnabled());
+        binding.etFeedback.setText("Fonts are missing");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Fonts are missing", screen.getViewModel().getFeedbackText().getValue());
+        assertTrue("text turns submit on", binding.btnSubmit.isEnabled());
+
+        // The app's submit listener is empty: pressing it starts nothing and stays on the screen.
+        binding.btnSubmit.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
+        assertEquals("feedbackFragment", app.screen());
+    }
+}
