@@ -6,6 +6,7 @@ import app.AppContext
 import base.ActivityLifecycleTracker
 import base.BaseApplication
 import base.TickerTask
+import com.google.firebase.FirebaseApp
 import startup.AppStartup
 import java.util.Timer
 
@@ -69,6 +70,7 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this // Store the instance of the application
+        FirebaseApp.initializeApp(this) // as Firebase's init provider does, from the google-services values
        
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
 
