@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 public final class AdInspectorError {
     private final String message;
 
-    public AdInspectorError(int code, String message) {
+    public AdInspectorError(String message) {
         this.message = message;
     }
 

@@ -11,6 +11,6 @@ public final class MobileAds {
     }
 
     public static void openAdInspector(Context context, OnAdInspectorClosedListener listener) {
-        listener.onAdInspectorClosed(new AdInspectorError(0, "The ad inspector is not in this build"));
+        listener.onAdInspectorClosed(new AdInspectorError("The ad inspector is not in this build"));
     }
 }
