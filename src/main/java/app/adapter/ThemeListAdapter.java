@@ -29,9 +29,9 @@ import giphy.GiphyImageModel;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.logging2.d0_2;
 import links.TextUtils2;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import ok.n0_2;
 import app.image.AppPreferences;
 import app.image.ImageUtils;
 import app.image.Placeholders;
@@ -67,29 +67,29 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
             return typeAd;
         }
         Object data = ((AdModel) this.differ.getCurrentList().get(position)).getData();
-        Intrinsics.checkNotNull(data);
+        d0_2.i(data);
         // Items whose view type is not 0 are shown as image items (view type 3)
         return ((ThemeListItem) data).viewType == 0 ? typeData : 3;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        d0_2.l(viewHolder, "holder");
         // Uses the same type that onCreateViewHolder used, so each cast below matches the holder
         // created for it.
         int itemViewType = getItemViewType(position);
         if (itemViewType == typeAd) {
             AdItemViewHolder adItemViewHolder = (AdItemViewHolder) viewHolder;
             Object obj = this.differ.getCurrentList().get(position);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+            d0_2.k(obj, "get(...)");
             AdModel adModel = (AdModel) obj;
             AdItemBinding adItemBinding = adItemViewHolder.binding;
-            Intrinsics.checkNotNullParameter(adItemBinding, "<this>");
+            d0_2.l(adItemBinding, "<this>");
             ViewGroup viewGroup = adItemBinding.root;
             // A recycled ad holder may still contain an earlier ad view, so the container is
             // emptied before the new view is added.
             viewGroup.removeAllViews();
-            kotlin.jvm.functions.Function0 adCallback = adModel.getAdCallback();
+            vh.a_2 adCallback = adModel.getAdCallback();
             viewGroup.addView(adCallback != null ? (View) adCallback.invoke() : null);
         } else if (itemViewType == typeData) {
             KeyboardThemeViewHolder themeViewHolder = (KeyboardThemeViewHolder) viewHolder;
@@ -100,7 +100,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 // A missing list item counts as not rewarded.
                 boolean isRewarded = listItem2 != null && listItem2.rewarded;
                 ThemeItemBinding themeItemBinding = themeViewHolder.binding;
-                Intrinsics.checkNotNullParameter(themeItemBinding, "<this>");
+                d0_2.l(themeItemBinding, "<this>");
                 ThemeItemClickListener clickListener = new ThemeItemClickListener(this, model, isRewarded, 2);
                 View root = themeItemBinding.root;
                 root.setOnClickListener(clickListener);
@@ -113,34 +113,34 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                     while ((context instanceof ContextWrapper) && !(context instanceof Activity)) {
                         context = ((ContextWrapper) context).getBaseContext();
                     }
-                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-                    requestManager.applyDefaultRequestOptions(Placeholders.getPlaceholder());
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(TextUtils2.toUrl(previewUrl, false))
-                            .override(Resources.getSystem().getDisplayMetrics().widthPixels / 2,
-                            Resources.getSystem().getDisplayMetrics().widthPixels / 2)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                            .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.drawable_theme_thumbnail))
-                            .centerCrop()).into(themeItemBinding.ivPreview);
+                    com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(context);
+                    requestManager.g(Placeholders.getPlaceholder());
+                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.m(TextUtils2.toUrl(previewUrl, false))
+                            .j(Resources.getSystem().getDisplayMetrics().widthPixels / 2,
+                            Resources.getSystem().getDisplayMetrics().widthPixels / 2)).I(p0.d_2.c())
+                            .H(com.bumptech.glide.b_2.b(context).c(context).l(R.drawable.drawable_theme_thumbnail))
+                            .e()).D(themeItemBinding.ivPreview);
                 }
-                MutableStateFlow keyboardState = KeyboardIMEV2.scope;
+                n0_2 keyboardState = KeyboardIMEV2.scope;
                 int selectedKeyboardId = KeyboardSelection.getSelectedKeyboardId();
                 int id2 = model.getId();
                 ImageView ivSelected = themeItemBinding.ivSelected;
                 // ivSelected is set by whether this model's id equals the selected keyboard id.
                 if (selectedKeyboardId == id2) {
-                    Intrinsics.checkNotNullExpressionValue(ivSelected, "ivSelected");
+                    d0_2.k(ivSelected, "ivSelected");
                     com.bumptech.glide.d_2.u0(ivSelected);
                 } else {
-                    Intrinsics.checkNotNullExpressionValue(ivSelected, "ivSelected");
+                    d0_2.k(ivSelected, "ivSelected");
                     com.bumptech.glide.d_2.S(ivSelected);
                 }
                 ImageView ivRewarded = themeItemBinding.ivRewarded;
                 // The rewarded badge is set only for rewarded themes whose name is not yet in the
                 // preferences' rewarded list.
-                if (isRewarded && !AppPreferences.INSTANCE.getRewardedThemeList2().contains(model.getName())) {
-                    Intrinsics.checkNotNullExpressionValue(ivRewarded, "ivRewarded");
+                if (isRewarded && !AppPreferences.instance.getRewardedThemeList2().contains(model.getName())) {
+                    d0_2.k(ivRewarded, "ivRewarded");
                     com.bumptech.glide.d_2.u0(ivRewarded);
                 } else {
-                    Intrinsics.checkNotNullExpressionValue(ivRewarded, "ivRewarded");
+                    d0_2.k(ivRewarded, "ivRewarded");
                     com.bumptech.glide.d_2.S(ivRewarded);
                 }
                 LinearLayout linearLayout = themeItemBinding.llTitl;
@@ -148,14 +148,14 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 // Custom themes never take the title branch. showTitle is fixed to true in this
                 // class.
                 if (model.isCustom() || !this.showTitle) {
-                    Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
+                    d0_2.k(textView, "tvTitle");
                     com.bumptech.glide.d_2.S(textView);
-                    Intrinsics.checkNotNullExpressionValue(linearLayout, "llTitl");
+                    d0_2.k(linearLayout, "llTitl");
                     com.bumptech.glide.d_2.S(linearLayout);
                 } else {
-                    Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
+                    d0_2.k(textView, "tvTitle");
                     com.bumptech.glide.d_2.u0(textView);
-                    Intrinsics.checkNotNullExpressionValue(linearLayout, "llTitl");
+                    d0_2.k(linearLayout, "llTitl");
                     com.bumptech.glide.d_2.u0(linearLayout);
                     String displayedName = model.getDisplayedName();
                     // A null or empty displayed name falls back to getName.
@@ -165,7 +165,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 // The state of ivDownload follows ImageUtils.modelFileExists for this model.
                 boolean fileExists = ImageUtils.modelFileExists(model);
                 TextView textView3 = themeItemBinding.ivDownload;
-                Intrinsics.checkNotNullExpressionValue(textView3, "ivDownload");
+                d0_2.k(textView3, "ivDownload");
                 if (fileExists) {
                     com.bumptech.glide.d_2.S(textView3);
                 } else {
@@ -184,31 +184,31 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 if (isGiphy) {
                     GiphyModel giphyModel = (GiphyModel) item;
                     Object data2 = ((AdModel) this.differ.getCurrentList().get(position)).getData();
-                    Intrinsics.checkNotNull(data2);
+                    d0_2.i(data2);
                     ThemeListItem giphyItem = (ThemeListItem) data2;
-                    Intrinsics.checkNotNullParameter(imageItemBinding, "<this>");
+                    d0_2.l(imageItemBinding, "<this>");
                     String preferredUrl = giphyModel.getPreferredUrl();
                     // With no preferred URL nothing is set, including the click listener.
                     if (preferredUrl != null) {
                         AppCompatImageView appCompatImageView = imageItemBinding.ivBlankKeyboard;
-                        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivBlankKeyboard");
+                        d0_2.k(appCompatImageView, "ivBlankKeyboard");
                         com.bumptech.glide.d_2.S(appCompatImageView);
                         CardView cardView = imageItemBinding.root;
-                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(cardView);
-                        requestManager.applyDefaultRequestOptions(Placeholders.getPlaceholder());
-                        ((com.bumptech.glide.RequestBuilder) requestManager.load(preferredUrl).listener(new ImageRequestListener(imageItemBinding, 1))
-                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                                .thumbnail(com.bumptech.glide.Glide.with(cardView).load(R.drawable.drawable_theme_thumbnail)).centerCrop())
-                                .into(imageItemBinding.ivPreview);
+                        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.f(cardView);
+                        requestManager.g(Placeholders.getPlaceholder());
+                        ((com.bumptech.glide.l_2) requestManager.m(preferredUrl).F(new ImageRequestListener(imageItemBinding, 1))
+                                .I(p0.d_2.c())
+                                .H(com.bumptech.glide.b_2.f(cardView).l(R.drawable.drawable_theme_thumbnail)).e())
+                                .D(imageItemBinding.ivPreview);
                         // Here the badge depends only on the rewarded flag. Theme rows also check
                         // the preferences list.
                         boolean rewarded = giphyItem.rewarded;
                         ImageView ivRewarded = imageItemBinding.ivRewarded;
                         if (rewarded) {
-                            Intrinsics.checkNotNullExpressionValue(ivRewarded, "ivRewarded");
+                            d0_2.k(ivRewarded, "ivRewarded");
                             com.bumptech.glide.d_2.u0(ivRewarded);
                         } else {
-                            Intrinsics.checkNotNullExpressionValue(ivRewarded, "ivRewarded");
+                            d0_2.k(ivRewarded, "ivRewarded");
                             com.bumptech.glide.d_2.S(ivRewarded);
                         }
                         cardView.setOnClickListener(new ThemeItemClickListener(this, giphyModel, rewarded, 0));
@@ -216,28 +216,28 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 } else if (item instanceof GiphyImageModel) {
                     GiphyImageModel giphyImageModel = (GiphyImageModel) item;
                     Object data3 = ((AdModel) this.differ.getCurrentList().get(position)).getData();
-                    Intrinsics.checkNotNull(data3);
+                    d0_2.i(data3);
                     ThemeListItem imageItem = (ThemeListItem) data3;
-                    Intrinsics.checkNotNullParameter(imageItemBinding, "<this>");
+                    d0_2.l(imageItemBinding, "<this>");
                     String imageUrl = giphyImageModel.images.url;
                     AppCompatImageView appCompatImageView3 = imageItemBinding.ivBlankKeyboard;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivBlankKeyboard");
+                    d0_2.k(appCompatImageView3, "ivBlankKeyboard");
                     com.bumptech.glide.d_2.S(appCompatImageView3);
                     CardView cardView2 = imageItemBinding.root;
-                    com.bumptech.glide.RequestManager requestManager2 = com.bumptech.glide.Glide.with(cardView2);
-                    requestManager2.applyDefaultRequestOptions(Placeholders.getPlaceholder());
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager2.load(imageUrl)
-                            .override(Resources.getSystem().getDisplayMetrics().widthPixels / 2,
-                            Resources.getSystem().getDisplayMetrics().widthPixels / 2)).listener(new ImageRequestListener(imageItemBinding, 2))
-                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(com.bumptech.glide.Glide.with(cardView2).load(R.drawable.drawable_theme_thumbnail)).centerCrop())
-                            .into(imageItemBinding.ivPreview);
+                    com.bumptech.glide.o_2 requestManager2 = com.bumptech.glide.b_2.f(cardView2);
+                    requestManager2.g(Placeholders.getPlaceholder());
+                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager2.m(imageUrl)
+                            .j(Resources.getSystem().getDisplayMetrics().widthPixels / 2,
+                            Resources.getSystem().getDisplayMetrics().widthPixels / 2)).F(new ImageRequestListener(imageItemBinding, 2))
+                            .I(p0.d_2.c()).H(com.bumptech.glide.b_2.f(cardView2).l(R.drawable.drawable_theme_thumbnail)).e())
+                            .D(imageItemBinding.ivPreview);
                     boolean rewarded2 = imageItem.rewarded;
                     ImageView ivRewarded2 = imageItemBinding.ivRewarded;
                     if (rewarded2) {
-                        Intrinsics.checkNotNullExpressionValue(ivRewarded2, "ivRewarded");
+                        d0_2.k(ivRewarded2, "ivRewarded");
                         com.bumptech.glide.d_2.u0(ivRewarded2);
                     } else {
-                        Intrinsics.checkNotNullExpressionValue(ivRewarded2, "ivRewarded");
+                        d0_2.k(ivRewarded2, "ivRewarded");
                         com.bumptech.glide.d_2.S(ivRewarded2);
                     }
                     cardView2.setOnClickListener(new ThemeItemClickListener(this, giphyImageModel, rewarded2, 1));
@@ -248,7 +248,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        d0_2.l(viewGroup, "parent");
         // Ad and theme types get their own bindings. Every other type, including 3, gets an
         // ImageItemBinding.
         int i = typeAd;

@@ -1,17 +1,17 @@
 package app.ads;
 
 import adcore.LoadedAd;
-import adresult.NetworkInfo;
-import adresult.AdError;
+import adcore.NetworkInfo;
+import adcore.ShowError;
 
 import adlog.ValueCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.logging2.Intrinsics;
 
 import dev.norletor.haki.ads.base.Network;
 import dev.norletor.haki.ads.fullscreen.FullscreenAdCallback;
 
-import kotlin.time.DurationUnit;
+import timing.DurationUnit;
 import timing.Durations;
 import timing.ElapsedTimer;
 import timing.MonotonicClock;
@@ -36,7 +36,7 @@ public final class FullscreenAdListener extends AdListenerBase implements Fullsc
         if (loadedAd2 != null) {
             NetworkInfo networkInfo = loadedAd2.networkInfo;
             if (networkInfo != null) {
-                network = networkInfo.getNetwork();
+                network = networkInfo.network;
             }
         }
         AdTracker.trackClick(this.tracker, network);
@@ -57,7 +57,7 @@ public final class FullscreenAdListener extends AdListenerBase implements Fullsc
         NetworkInfo networkInfo;
         Network network;
         if (loadedAd2 != null && (networkInfo = loadedAd2.networkInfo) != null) {
-            network = networkInfo.getNetwork();
+            network = networkInfo.network;
         } else {
             network = null;
         }
@@ -94,7 +94,7 @@ public final class FullscreenAdListener extends AdListenerBase implements Fullsc
     }
 
     @Override
-    public final void onAdShowFailed(AdError error) {
+    public final void onAdShowFailed(ShowError error) {
         AdTracker.track$default(this.tracker, "hk_ad_show_failed", new TlsCallback(error, 0), 2);
     }
 
@@ -107,7 +107,7 @@ public final class FullscreenAdListener extends AdListenerBase implements Fullsc
         if (loadedAd2 != null) {
             NetworkInfo networkInfo = loadedAd2.networkInfo;
             if (networkInfo != null) {
-                network = networkInfo.getNetwork();
+                network = networkInfo.network;
             }
         }
         AdTracker.trackShown(adManager, network);

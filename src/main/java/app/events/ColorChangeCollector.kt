@@ -1,6 +1,6 @@
 package app.events
 
-import kotlinx.coroutines.flow.collectLatest
+import app.base.ResultUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -12,6 +12,6 @@ class ColorChangeCollector(
      * Each emitted value, null included, goes to a ColorChangeBlock bound to owner.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        flow.collectLatest(ColorChangeBlock(owner))
+        ResultUtils.collectFlow(flow, ColorChangeBlock(owner))
     }
 }

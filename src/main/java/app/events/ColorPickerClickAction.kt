@@ -2,10 +2,9 @@ package app.events
 
 import android.os.Bundle
 
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import app.analytics.Analytics
 import app.base.ResultUtils
-import kotlinx.coroutines.CoroutineScope as closeableScope
+import app.coroutines.closeableScope
 import app.view.ViewScopes
 import kotlinx.coroutines.Dispatchers
 
@@ -40,7 +39,7 @@ class ColorPickerClickAction(
     fun onClick() {
         when (kind) {
             0 -> {
-                Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                     putString("borderNonTextColor", "colorPicker")
                 })
                 ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BorderColorPickerReporter("scCustomization_tabKey_Item_CLICK", null, null))
@@ -49,21 +48,21 @@ class ColorPickerClickAction(
                 ResultUtils.launchColorPicker(owner, CustomizationClickHandler(owner, 1))
             }
             1 -> {
-                Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                     putString("btnTextColor", "colorPicker")
                 })
                 ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BtnTextColorPickerReporter("scCustomization_tabKey_Item_CLICK", null, null))
                 ResultUtils.launchColorPicker(owner, CustomizationClickHandler(owner, 6))
             }
             2 -> {
-                Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                     putString("btnNonTextColor", "colorPicker")
                 })
                 ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BtnNonTextColorPickerReporter("scCustomization_tabKey_Item_CLICK", null, null))
                 ResultUtils.launchColorPicker(owner, CustomizationClickHandler(owner, 8))
             }
             else -> {
-                Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                     putString("btnNonTextColor", "colorPicker")
                 })
                 ViewScopes.launchInScope(closeableScope(Dispatchers.Main), RatingScoreEvent("scCustomization_tabKey_Item_CLICK", null, null))

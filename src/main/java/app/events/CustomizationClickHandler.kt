@@ -5,10 +5,9 @@ import com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel
 import com.norletor.phonekeyboard.presentation.custom.pagerFragment.CustomizationKeysViewModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardType
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import app.analytics.Analytics
 import app.callbacks.ApplyItemCallback
-import kotlinx.coroutines.CoroutineScope as closeableScope
+import app.coroutines.closeableScope
 import app.customization.KeyStyle
 import app.customization.KeyStyleState
 import app.customization.KeyType
@@ -47,7 +46,7 @@ class CustomizationClickHandler(
             3 -> {
                 run {
                     val it = (p1 as ItemComponentLocal)
-                    Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                    Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                         putString("keyName", it.item.name)
                     })
                     // Reporting is launched in its own main-dispatcher scope, apart from the view
@@ -61,7 +60,7 @@ class CustomizationClickHandler(
             }
             4 -> {
                 (p1 as KeyType).also {
-                    Firebase.analytics.logEvent("scCustomization_tabKeys_SimpleKeys_CLICK", Bundle().apply {
+                    Analytics.instance().logEvent("scCustomization_tabKeys_SimpleKeys_CLICK", Bundle().apply {
                         putString("keyName", it.name)
                     })
                     ViewScopes.launchInScope(closeableScope(Dispatchers.Main), KeyNameReporter("scCustomization_tabKeys_SimpleKeys_CLICK", null, null, it))
@@ -167,7 +166,7 @@ class CustomizationClickHandler(
             0 -> {
                 run {
                     val it = item
-                    Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                    Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                         putString("btnNonTextColor", it.hex())
                     })
                     ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BtnNonTextColorReporter("scCustomization_tabKey_Item_CLICK", null, null, it))
@@ -178,7 +177,7 @@ class CustomizationClickHandler(
             2 -> {
                 run {
                     val it = item
-                    Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                    Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                         putString("borderNonTextColor", it.hex())
                     })
                     ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BorderColorReporter("scCustomization_tabKey_Item_CLICK", null, null, it))
@@ -189,7 +188,7 @@ class CustomizationClickHandler(
             7 -> {
                 run {
                     val it = item
-                    Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                    Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                         putString("btnTextColor", it.hex())
                     })
                     ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BtnTextColorReporter("scCustomization_tabKey_Item_CLICK", null, null, it))
@@ -199,7 +198,7 @@ class CustomizationClickHandler(
             else -> {
                 run {
                     val it = item
-                    Firebase.analytics.logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
+                    Analytics.instance().logEvent("scCustomization_tabKey_Item_CLICK", Bundle().apply {
                         putString("btnNonTextColor", it.hex())
                     })
                     ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BtnNonTextColorClickReporter("scCustomization_tabKey_Item_CLICK", null, null, it))

@@ -8,11 +8,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.search.SearchResultAdapter;
-import kotlin.ResultKt;
+import adapters.SearchResultAdapter;
+import util.ResultUtils;
 
 // Submits each emitted list to the owner's search result adapter, if it exists.
-public final class FirstListSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FirstListSubmitter extends SuspendLambda implements Function2 {
    /**
     * Set by create from the emitted value. invokeSuspend casts it to List, so a non-List emission
     * throws ClassCastException.
@@ -43,7 +43,7 @@ public final class FirstListSubmitter extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwOnFailure(result);
+      ResultUtils.throwOnFailure(result);
       List list = (List)this.items;
       SearchResultAdapter adapter = this.owner.searchResultAdapter;
       // With no adapter yet, the list is dropped rather than kept for later.

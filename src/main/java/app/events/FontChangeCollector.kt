@@ -1,6 +1,6 @@
 package app.events
 
-import kotlinx.coroutines.flow.collectLatest
+import app.base.ResultUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -12,6 +12,6 @@ class FontChangeCollector(
      * Each emitted value, null included, goes to a FontChangeBlock bound to owner.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        flow.collectLatest(FontChangeBlock(owner))
+        ResultUtils.collectFlow(flow, FontChangeBlock(owner))
     }
 }

@@ -3,11 +3,10 @@ package app.events
 import android.os.Bundle
 
 import com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import app.analytics.Analytics
 import app.color.ColorFormat
 import app.color.ColorNames
-import kotlinx.coroutines.CoroutineScope as closeableScope
+import app.coroutines.closeableScope
 import app.customization.FontApplyCallback
 import app.keyboard.item.ItemComponentLocal
 import app.logging2.ColorItem
@@ -27,7 +26,7 @@ class FontsClickHandler(
             0 -> {
                 run {
                     val it = (p1 as ItemComponentLocal)
-                    Firebase.analytics.logEvent("scCustomization_tabFonts_fonts_CLICK", Bundle().apply {
+                    Analytics.instance().logEvent("scCustomization_tabFonts_fonts_CLICK", Bundle().apply {
                         putString("fontName", it.item.name)
                     })
                     ViewScopes.launchInScope(closeableScope(Dispatchers.Main), FontItemEvent("scCustomization_tabFonts_fonts_CLICK", null, null, it))
@@ -39,7 +38,7 @@ class FontsClickHandler(
             1 -> {
                 run {
                     val fontsColor = (p1 as Number).toInt()
-                    Firebase.analytics.logEvent("scCustomization_tabFonts_Color_CLICK", Bundle().apply {
+                    Analytics.instance().logEvent("scCustomization_tabFonts_Color_CLICK", Bundle().apply {
                         // The logged name comes from ColorNames in the default format, for the
                         // same Int that is then applied.
                         putString("colorName", ColorNames.name(fontsColor, ColorFormat.DEFAULT))
@@ -52,7 +51,7 @@ class FontsClickHandler(
                 run {
                     val it = (p1 as ColorItem)
                     // Only item.color is used, both for the logged name and for the applied color.
-                    Firebase.analytics.logEvent("scCustomization_tabFonts_Color_CLICK", Bundle().apply {
+                    Analytics.instance().logEvent("scCustomization_tabFonts_Color_CLICK", Bundle().apply {
                         val format = ColorFormat.DEFAULT
                         putString("colorName", ColorNames.name(it.color, format))
                     })

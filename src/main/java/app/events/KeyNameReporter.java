@@ -12,12 +12,12 @@ import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import json.JsonHolder;
 import keys.KeyType;
-import com.google.firebase.Firebase;
+import reporting.Reporter;
 import timber.log.Timber;
-import kotlin.ResultKt;
+import util.ResultUtils;
 
 // Logs an event carrying the key's name as "keyName".
-public final class KeyNameReporter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class KeyNameReporter extends SuspendLambda implements Function2 {
    public final String eventName;
    public final Throwable error;
    public final KeyType key;
@@ -39,9 +39,9 @@ public final class KeyNameReporter extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwOnFailure(result);
+      ResultUtils.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Firebase reporter = Firebase.INSTANCE;
+      Reporter reporter = Reporter.INSTANCE;
       Bundle bundle = new Bundle();
       // The logged value is whatever the key's name() returns when this runs.
       String value = this.key.name();

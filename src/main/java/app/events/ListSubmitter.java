@@ -4,16 +4,16 @@ import app.search.SearchResultAdapter;
 
 import java.util.List;
 
-import kotlin.Unit;
+import kh.y_2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import ph.j_2;
 
 /**
  * Hands each emitted list to the owner's search adapter.
  */
-public final class ListSubmitter extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ListSubmitter extends j_2 implements vh.c {
     public Object items;
     public final ShareUtils owner;
 
@@ -33,21 +33,21 @@ public final class ListSubmitter extends SuspendLambda implements kotlin.jvm.fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ListSubmitter submitter = (ListSubmitter) create((List) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        y_2 unit = y_2.a;
         submitter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        oh.a_2 suspended = oh.a_2.COROUTINE_SUSPENDED;
+        ja.h.y0(obj);
         List list = (List) items;
         SearchResultAdapter adapter = owner.adapter;
         // With no adapter yet, the list is dropped and not kept for later.
         if (adapter != null) {
             adapter.submitList(list);
         }
-        return Unit.INSTANCE;
+        return y_2.a;
     }
 }

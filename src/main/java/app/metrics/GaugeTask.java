@@ -2,7 +2,7 @@ package app.metrics;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
-import com.google.firebase.perf.session.PerfSession;
+import app.perfmetrics.PerfSession;
 
 /**
  * Runnable that passes the manager, session id and session to one of two static GaugeManager
