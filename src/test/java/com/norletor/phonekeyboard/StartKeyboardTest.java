@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 
+import app.keyboard.layout.KeyboardLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,5 +55,14 @@ public class StartKeyboardTest {
     public void theSymbolsKeyboardTypesASymbol() {
         KeyboardStart keyboard = KeyboardStart.start();
         assertEquals("a@", keyboard.type("a{sym}@"));
+    }
+
+    @Test
+    public void aToolbarButtonOpensItsPanel() {
+        // Each toolbar button logs its event (Analytics and Crashlytics, registered from the
+        // manifest) before it acts.
+        KeyboardStart keyboard = KeyboardStart.start();
+        keyboard.service.getPanels().toolbarButtonThird.performClick();
+        assertEquals(KeyboardLayout.KAOMOJI, keyboard.service.getLayoutState().getValue().getLayout());
     }
 }
