@@ -1,7 +1,7 @@
 package ads.display
 
 import android.app.Dialog
-import ads.display.DialogUtils as ResultUtils
+import app.logging2.ResultUtils
 
 internal suspend fun dismissDialogAfterDelay(dialog: Dialog?) {
     if (dialog != null) {

@@ -2,7 +2,7 @@ package ads.display
 
 import android.app.Dialog
 import app.dialogs.DialogAction
-import ads.display.DialogUtils as ResultUtils
+import app.logging2.ResultUtils
 
 class DismissDialogLambda(private val mode: Int, private val dialog: Dialog?) : (Any?) -> Unit {
 	override fun invoke(p1: Any?) {

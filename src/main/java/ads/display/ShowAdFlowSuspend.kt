@@ -5,7 +5,7 @@ import android.app.Dialog
 import app.wrappers.ForwardingLambda
 import app.configs.FullscreenConfigs
 import app.talralix.HakiPreferences
-import ads.display.DialogUtils as ResultUtils
+import app.logging2.ResultUtils
 import app.wrappers.CallbackWrapper
 import dev.norletor.haki.ads.fullscreen.FullscreenOptions
 import kotlinx.coroutines.CoroutineScope

@@ -1,10 +1,10 @@
-package ads.display
+package app.logging2
 
 import android.app.Activity
 import android.app.Dialog
 
 /** Shows and dismisses the loading dialog of an ad show, doing nothing once its activity is gone. */
-object DialogUtils {
+object ResultUtils {
     fun showDialog(dialog: Dialog) {
         if (isAlive(dialog) && !dialog.isShowing) dialog.show()
     }
