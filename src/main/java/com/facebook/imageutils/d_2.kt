@@ -1,7 +1,7 @@
 package com.facebook.imageutils
 
-import dev.norletor.haki.controller.HakiAdManager
 import dev.norletor.haki.controller.HakiAppOpenManager
+import state.KeyboardIMEKey
 
 /**
  * App code that the optimised build merged into a static class under this name (not Fresco): the
@@ -19,7 +19,7 @@ object d_2 {
     private fun exclude(owner: Any, screen: Any) {
         when (owner) {
             is HakiAppOpenManager -> owner.excludedScreens.add(screen)
-            is HakiAdManager.SdkInitializer -> owner.excludedScreens.add(screen)
+            is KeyboardIMEKey -> owner.excludedScreens.add(screen)
             else -> throw IllegalArgumentException("No screen list on $owner")
         }
     }

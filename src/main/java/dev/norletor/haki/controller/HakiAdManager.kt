@@ -2,8 +2,6 @@ package dev.norletor.haki.controller
 
 import android.app.Activity
 import android.app.Dialog
-import android.os.Handler
-import android.os.Looper
 import adcore.PlaceholderFullscreenAd
 import adcore.PlaceholderInlineAd
 import ads.InlineAd
@@ -23,6 +21,7 @@ import chains.RewardedInterstitialChain
 import dev.norletor.haki.ads.fullscreen.FullscreenAd
 import dev.norletor.haki.controller.placement.Placement
 import dev.norletor.haki.controller.placement.RemoteData
+import state.KeyboardIMEKey
 import timber.log.Timber
 
 /**
@@ -30,7 +29,7 @@ import timber.log.Timber
  * callback it gives back on the main thread.
  */
 object HakiAdManager {
-    val sdkInitializer = SdkInitializer()
+    val sdkInitializer = KeyboardIMEKey()
 
     private val log by LogTagDelegate("HakiAdManager")
 
@@ -69,30 +68,6 @@ object HakiAdManager {
         if (HakiPreferences.factoryUsingInlineCustomizer.value == true) ad = InlineCustomizer(placement, ad)
         if (HakiPreferences.factoryUsingInlineRefresher.value == true) ad = InlineRefresher(placement, ad)
         return ad
-    }
-
-    class SdkInitializer {
-        var initialized = false
-            private set
-
-        /** Starts the ad networks (this build has none to start), then calls [onComplete]. */
-        fun initialize(activity: Activity, onComplete: () -> Unit) {
-            initialized = true
-            Handler(Looper.getMainLooper()).post {
-                if (!activity.isFinishing) onComplete()
-            }
-        }
-
-        /** Screens (destination ids or classes) that the ad start-up leaves alone, such as the splash. */
-        val excludedScreens = HashSet<Any>()
-
-        /** False once the ads are turned off (a test ad was seen before the networks started). */
-        var adsEnabled = true
-            private set
-
-        fun setEnabled(enabled: Boolean) {
-            adsEnabled = enabled
-        }
     }
 
     /** The mediation chains of each network, per ad format, as the app's setup fills them in. */

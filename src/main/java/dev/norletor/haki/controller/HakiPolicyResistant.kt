@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers as o0_2
 import logging.LogHelper
 import app.analytics.CrashReporter
 import kotlinx.coroutines.CoroutineScope
-import dev.norletor.haki.controller.HakiAdManager.SdkInitializer as KeyboardIMEKey
+import state.KeyboardIMEKey
 import tasks.TaskLauncher
 import timber.log.Timber
 import views.collectChildViews
