@@ -10,6 +10,9 @@ import android.view.inputmethod.InputConnection
 interface InputHandler {
     fun shiftedText(c: Char): String
 
+    /** [shiftedText], under the name the keyboard views call. */
+    fun toUpperCase(c: Char): String = shiftedText(c)
+
     /** Whether a key label is a small letter, which the keyboard shows capitalised under shift. */
     fun isLowerCase(c: Char): Boolean = Character.isLowerCase(c)
 

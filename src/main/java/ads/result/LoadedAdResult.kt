@@ -4,6 +4,6 @@ import android.content.Context
 import android.view.View
 
 /** A load that ended with an ad ready to show: [createView] builds the view that shows it. */
-interface LoadedAdResult : AdResult {
-    fun createView(context: Context): View
+interface LoadedAdResult : AdResult, adcore.ViewAdSource {
+    override fun createView(context: Context): View
 }

@@ -3,8 +3,8 @@ package app.ads;
 import android.app.Activity;
 import android.view.View;
 
-import ads.result.AdResult;
-import ads.result.LoadedAdResult;
+import adcore.AdSource;
+import adcore.ViewAdSource;
 
 import app.talralix.HakiPreferences2;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,10 +33,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * counter. Sources that are not view-based do nothing.
  */
 public final class ViewPolicyApplier extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AdResult adSource;
+    public final AdSource adSource;
     public final Activity activity;
 
-    public ViewPolicyApplier(AdResult adSource, Activity activity, Continuation continuation) {
+    public ViewPolicyApplier(AdSource adSource, Activity activity, Continuation continuation) {
         super(2, continuation);
         this.adSource = adSource;
         this.activity = activity;
@@ -46,11 +46,11 @@ public final class ViewPolicyApplier extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AdResult source = this.adSource;
-        if (source instanceof LoadedAdResult) {
+        AdSource source = this.adSource;
+        if (source instanceof ViewAdSource) {
             HakiPolicyResistant policyResistant = HakiPolicyResistant.INSTANCE;
             // The view is created only for this check and is not attached anywhere in this method.
-            View adView = ((LoadedAdResult) source).createView(this.activity);
+            View adView = ((ViewAdSource) source).createView(this.activity);
             policyResistant.getClass();
             HakiPolicyResistant.detectTestAd(adView);
             HakiPreferences2 preferences = HakiPreferences2.INSTANCE;

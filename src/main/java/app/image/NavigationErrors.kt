@@ -34,6 +34,15 @@ object NavigationErrors {
         navigateSafely(fragment, fragmentId, bundle, navOptionsBuilder?.build())
     }
 
+    /**
+     * [navigate] in the form that passes Kotlin's default mask: a set bit 2 or 4 leaves [bundle] or
+     * [navOptionsBuilder] at its default (null).
+     */
+    @JvmStatic
+    fun navigate(fragment: Fragment, fragmentId: Int, bundle: Bundle?, navOptionsBuilder: NavOptions.Builder?, mask: Int) {
+        navigate(fragment, fragmentId, if (mask and 2 != 0) null else bundle, if (mask and 4 != 0) null else navOptionsBuilder)
+    }
+
     @JvmStatic
     fun navigateWithOptions(fragment: Fragment, action: Int, args: Bundle?, builder: NavOptions.Builder) {
         navigateSafely(fragment, action, args, builder.build())

@@ -1,7 +1,9 @@
 package app.image
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.util.Log
+import androidx.fragment.app.Fragment
 
 /**
  * Small helpers the image code calls (log, bitmap decode, colour parse). The keyboard-state and
@@ -34,4 +36,16 @@ object ShareUtils {
     /** True when this app's keyboard is the input method currently selected. */
     @JvmStatic
     fun isInputMethodSelected(): Boolean = app.image.isKeyboardDefault()
+
+    /** Opens this app's store page from [fragment], for the user to rate it. */
+    @JvmStatic
+    fun openRating(fragment: Fragment) = openStoreListing(fragment.requireActivity())
+
+    /**
+     * Shares the app from [fragment] (as [Fragment.shareApp]); a set bit 1 or 2 of [mask] leaves
+     * [packageName] or [imageUri] at its default (null).
+     */
+    @JvmStatic
+    fun shareApp(fragment: Fragment, packageName: String?, imageUri: Uri?, mask: Int) =
+        fragment.shareApp(if (mask and 1 != 0) null else packageName, if (mask and 2 != 0) null else imageUri)
 }

@@ -1,13 +1,13 @@
 package app.inappupdate
 
-import dev.norletor.haki.controller.HakiAdManager.show as showAd
+import ads.showAd
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import com.norletor.fonts.keyboard.stickers.theme.R
 import dev.norletor.haki.in_app_update.AppUpdateActivity
-import dev.norletor.haki.controller.HakiAdManager as Haki
+import haki.Haki
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -42,11 +42,11 @@ public final class SettingClickListener implements View.OnClickListener {
         AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name, null);
         kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope,
-            new LogErrorCoroutine(name, null, null));
+            new LogBraroLinClickCoroutine(name, null, null));
         // Navigation runs through the parent fragment. Without a parent, the click is still logged
         // but no screen opens.
         Fragment parentFragment = fragment.getParentFragment();
-        if (parentFragment != null) NavigationErrors.navigate(parentFragment, R.id.braroLinFragment);
+        if (parentFragment != null) NavigationErrors.navigate(parentFragment, R.id.braroLinFragment, null, null, 6);
         break;
       case 1:
         int initMarker0 = SettingsFragment.CLASS_INIT;
@@ -56,11 +56,11 @@ public final class SettingClickListener implements View.OnClickListener {
         AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name0, null);
         kotlinx.coroutines.CoroutineScope scope0 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope0,
-            new LogErrorCoroutine(name0, null, null));
+            new LogLanguageClickCoroutine(name0, null, null));
         Fragment parentFragment0 = fragment.getParentFragment();
         // Rows 0 to 3 differ only in event name, log coroutine class and destination id, so they
         // must be changed together.
-        if (parentFragment0 != null) NavigationErrors.navigate(parentFragment0, R.id.languageFragment);
+        if (parentFragment0 != null) NavigationErrors.navigate(parentFragment0, R.id.languageFragment, null, null, 6);
         break;
       case 2:
         int initMarker1 = SettingsFragment.CLASS_INIT;
@@ -70,9 +70,9 @@ public final class SettingClickListener implements View.OnClickListener {
         AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name1, null);
         kotlinx.coroutines.CoroutineScope scope1 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope1,
-            new LogErrorCoroutine(name1, null, null));
+            new LogMyCollectionClickCoroutine(name1, null, null));
         Fragment parentFragment1 = fragment.getParentFragment();
-        if (parentFragment1 != null) NavigationErrors.navigate(parentFragment1, R.id.myCollectionFragment);
+        if (parentFragment1 != null) NavigationErrors.navigate(parentFragment1, R.id.myCollectionFragment, null, null, 6);
         break;
       case 3:
         int initMarker2 = SettingsFragment.CLASS_INIT;
@@ -82,9 +82,9 @@ public final class SettingClickListener implements View.OnClickListener {
         AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name2, null);
         kotlinx.coroutines.CoroutineScope scope2 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope2,
-            new LogErrorCoroutine(name2, null, null));
+            new LogFeedbackClickCoroutine(name2, null, null));
         Fragment parentFragment2 = fragment.getParentFragment();
-        if (parentFragment2 != null) NavigationErrors.navigate(parentFragment2, R.id.feedbackFragment);
+        if (parentFragment2 != null) NavigationErrors.navigate(parentFragment2, R.id.feedbackFragment, null, null, 6);
         break;
       case 4:
         int initMarker3 = SettingsFragment.CLASS_INIT;
@@ -94,10 +94,10 @@ public final class SettingClickListener implements View.OnClickListener {
         AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name3, null);
         kotlinx.coroutines.CoroutineScope scope3 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope3,
-            new LogErrorCoroutine(name3, null, null));
+            new LogRatingClickCoroutine(name3, null, null));
         // Rating and share act on this fragment itself, so they work even when there is no parent
         // fragment.
-        app.image.StoreListingKt.openStoreListing(fragment.requireActivity());
+        ShareUtils.openRating(fragment);
         break;
       // Every value other than 0 to 4 lands here, so an unexpected clickAction shares the app
       // instead of failing.
@@ -109,8 +109,8 @@ public final class SettingClickListener implements View.OnClickListener {
         AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent(name5, null);
         kotlinx.coroutines.CoroutineScope scope5 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         ViewScopes.launchInScope(scope5,
-            new LogErrorCoroutine(name5, null, null));
-        app.image.PlaceholdersKt.shareApp(fragment, null, null);
+            new LogShareClickCoroutine(name5, null, null));
+        ShareUtils.shareApp(fragment, null, null, 7);
         break;
     }
   }

@@ -162,7 +162,7 @@ open class MainKeyboardV2 : MainKeyboard {
     }
 
     final override fun toUpperCaseThai(c: Char): String {
-        return languageHandler.shiftedText(c)
+        return languageHandler.toUpperCase(c)
     }
 
     /**

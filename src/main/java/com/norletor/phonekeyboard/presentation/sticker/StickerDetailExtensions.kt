@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import ads.InlineAd
+import dev.norletor.haki.ads.inline.BannerCollapsible
+import dev.norletor.haki.controller.placement.Placement
 import app.image.showPromptIfNeeded as showRatingPromptIfNeeded
 
 /** Hides the soft keyboard from the fragment's window, if the fragment has a view. */
@@ -28,3 +31,6 @@ fun View.gone() {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+/** A collapsible banner of this placement that folds toward [position]. */
+fun Placement.banner(position: BannerCollapsible.Position): InlineAd = banner(collapsible = position)

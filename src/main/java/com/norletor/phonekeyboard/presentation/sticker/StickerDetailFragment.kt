@@ -1,7 +1,7 @@
 package com.norletor.phonekeyboard.presentation.sticker
 
 import adapter.KeyboardDetailStickerAdapter
-import dev.norletor.haki.controller.HakiAdManager as AdPlacements
+import ads.AdPlacements
 import android.content.Context
 import android.inputmethodservice.InputMethodService
 import android.view.LayoutInflater
@@ -120,12 +120,12 @@ class StickerDetailFragment : ViewBindingFragment<NavFragmentOneTapDetailSticker
                 etInput?.requestFocus()
             }
             val bottomBanner = AdPlacements.placement("scDetailSticker_INLINE_Bottom", false)
-                .banner(collapsible = BannerCollapsible.Position.BOTTOM)
+                .banner(position = BannerCollapsible.Position.BOTTOM)
             // Clearing first keeps a repeated setupViews from stacking banners.
             linearInline.removeAllViews()
             linearInline.addView(bottomBanner.getView(requireActivity()))
             val topBanner = AdPlacements.placement("scDetailSticker_INLINE_TOP", true)
-                .banner(collapsible = BannerCollapsible.Position.TOP)
+                .banner(position = BannerCollapsible.Position.TOP)
             val topView = topBanner.getView(requireActivity())
             frameInlineTop.removeAllViews()
             frameInlineTop.addView(topView)
