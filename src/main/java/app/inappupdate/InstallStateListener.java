@@ -12,7 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import analytics.AnalyticsLogger;
+import app.stats.Analytics;
+
+import app.tracking.StringUtils;
 
 import app.view.ViewScopes;
 
@@ -43,7 +45,7 @@ class InstallStateListener implements InstallStateUpdatedListener {
 		// through a background coroutine.
 		if (state.installStatus() == 11) {
 			final Firebase bundle = Firebase.INSTANCE;
-			AnalyticsLogger.getInstance().logEvent("hk_app_update_downloaded_success", null);
+			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_success");
 			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new HookLogCoroutine("hk_app_update_downloaded_success", null, null));
 			this.inAppUpdate.showDialogInstall(this.activity);
 		}
@@ -61,12 +63,12 @@ class InstallStateListener implements InstallStateUpdatedListener {
 		// checks are independent, but each state value matches at most one.
 		if (state.installStatus() == 4) {
 			final Firebase bundle = Firebase.INSTANCE;
-			AnalyticsLogger.getInstance().logEvent("hk_app_update_downloaded_install", null);
+			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_install");
 			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new FailureLogCoroutine("hk_app_update_downloaded_install", null, null));
 		}
 		if (state.installStatus() == 5) {
 			final Firebase bundle = Firebase.INSTANCE;
-			AnalyticsLogger.getInstance().logEvent("hk_app_update_downloaded_fail", null);
+			StringUtils.logEvent(Analytics.getInstance(), "hk_app_update_downloaded_fail");
 			ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new EventLogCoroutine("hk_app_update_downloaded_fail", null, null));
 		}
 	}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.DeadObjectException;
 
 import com.google.firebase.Firebase;
-import com.google.firebase.analytics.AnalyticsKt;
+import app.firebase.Analytics;
 import app.talralix.HakiPreferences2;
 import app.json.JsonHolder;
 import app.util.StringUtils;
@@ -58,7 +58,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 try {
                     ReferrerDetails response = installReferrerClient.getInstallReferrer();
                     JsonHolder jsonHolder = JsonHolder.instance;
-                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    FirebaseAnalytics analytics = Analytics.getInstance();
                     Bundle bundle = new Bundle();
                     String referrerValue = response.getInstallReferrer();
                     Intrinsics.checkNotNullExpressionValue(referrerValue, "response.installReferrer");
@@ -96,7 +96,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     // and resume.
                     Firebase bund = Firebase.INSTANCE;
                     HakiRemoteException remEx = new HakiRemoteException("DeadObjectException failed " + doe.getMessage());
-                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("hk_install_referrer_failed", new Bundle());
+                    StringUtils.logEvent(Analytics.getInstance(), "hk_install_referrer_failed");
                     ViewScopes.launchInScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
                             new GenericLogger("hk_install_referrer_failed", remEx, null));
                 }
