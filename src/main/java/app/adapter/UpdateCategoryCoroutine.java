@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Replaces one category's entry in themesByCategory with its items in a new random order.
+ * Replaces one category's entry in themesByCategory with the result of ListUtils.itemsForCategory.
  */
 public final class UpdateCategoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeThemeViewModel viewModel;

@@ -28,7 +28,7 @@ public final class AsyncFlushTask implements Callable
         if (this.enabled) {
             final CrashlyticsCore controller = this.controller;
             controller.getClass();
-            // The work runs on the core's background worker. The returned Task is discarded, so
+            // The work runs on the controller's executor. The returned Task is discarded, so
             // call() does not wait for it and always returns null.
             controller.doBackgroundInitializationAsync(this.settingsProvider);
         }

@@ -88,7 +88,7 @@ class MultiLambda(
 
     /**
      * Kind 16 builds from the settings module; every other kind, including 19, casts receiver to
-     * kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext.
+     * m2.g.
      */
     fun computeType(): f0_2 {
         return when (kind) {

@@ -64,7 +64,7 @@ public abstract class LifecycleDispatcher {
     }
 
     /**
-     * Both the activity and the outState bundle are passed to Intrinsics.checkNotNullParameter before any module is called.
+     * Both the activity and the outState bundle are passed to d0_2.l before any module is called.
      */
     public static void dispatchSaveInstanceState(AppLifecycleModuleRegistry appLifecycleModulePlugin, final Activity activity, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default bodies for the lifecycle callbacks. Each passes its arguments, with their parameter
- * names, to Intrinsics.checkNotNullParameter and does nothing more.
+ * names, to d0_2.l and does nothing more.
  */
 public abstract class LifecycleEventHandlers {
 

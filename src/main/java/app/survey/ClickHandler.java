@@ -301,7 +301,11 @@ public final class ClickHandler implements View.OnClickListener {
                 if (inAppUpdateHolder != null) {
                     com.google.android.play.core.appupdate.AppUpdateManager updateManager = (com.google.android.play.core.appupdate.AppUpdateManager) inAppUpdateHolder.inAppUpdate.appUpdateManager;
                     // Play Core completeUpdate(): fails with InstallException(-9) when the install service is missing.
+                    // No install service: the failure is logged under tag "PlayCore" only when
+                    // error level is loggable, and a failed Task is built.
                     updateManager.completeUpdate();
+                    // Neither branch keeps its Task, so the click logs and dismisses without
+                    // waiting for the update result.
                     EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
                     com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent("hk_app_update_install_click)", null);
                     app.view.ViewScopes.launchInScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new NoticeLogCoroutine("hk_app_update_install_click)", null, null));

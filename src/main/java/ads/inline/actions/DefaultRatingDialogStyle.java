@@ -112,7 +112,7 @@ public final class DefaultRatingDialogStyle {
         sb.append(", rateUsButtonColor=");
         sb.append(this.rateUsButtonColor);
         sb.append(", rateUsButtonContentColor=");
-        // The last field value and the closing ')' are appended by the outline g.m.
+        // The last field value and the closing ')' are appended by StringUtils.finish.
         return androidx.camera.core.impl.g.m(sb, String.valueOf(this.rateUsButtonContentColor), ')');
     }
 }

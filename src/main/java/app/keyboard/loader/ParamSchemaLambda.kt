@@ -81,7 +81,7 @@ class ParamSchemaLambda( private val functionName: String?, private val kind: In
 	}
 
 	/**
-	 * Kinds 0 and 1 expect a HeadersBuilder argument, 2..22 a FunctionEnhancementBuilder, any other kind a String; a
+	 * Kinds 0 and 1 expect an lf.p_2 argument, 2..22 a bj.p_2, any other kind a String; a
 	 * different argument type throws ClassCastException.
 	 */
 	override fun invoke( p1: Any? ): Any? =

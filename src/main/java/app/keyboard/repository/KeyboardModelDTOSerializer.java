@@ -29,7 +29,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 
 /**
- * KSerializer for KeyboardModelDTO. An element's index (0..23) is its position in the descriptor.
+ * Serializer for KeyboardModelDTO. An element's index (0..23) is its position in the descriptor.
  * childSerializers, the switch in deserialize and the readMask bits all follow that order, so
  * adding or moving an element means changing all three.
  */
