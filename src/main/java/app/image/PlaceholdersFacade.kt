@@ -36,6 +36,10 @@ object Placeholders {
     fun attach(fragment: androidx.fragment.app.Fragment, onKeyboardHidden: () -> Unit) =
         fragment.addRootLayoutListener { open -> if (!open) onKeyboardHidden() }
 
+    /** The coroutine scope of [view] (as ViewScopes.getViewScope): cancelled once the view is detached. */
+    @JvmStatic
+    fun viewScope(view: android.view.View): kotlinx.coroutines.CoroutineScope = app.view.ViewScopes.getViewScope(view)
+
     /** True while this keyboard is not both enabled and the default input method. */
     @JvmStatic
     fun needsKeyboardSetup(): Boolean = isKeyboardNeedSetup()

@@ -29,7 +29,6 @@ import rc.HindiInputHandler as HindiLanguageHandler
 import rc.InputHandler as LanguageHandler
 import rc.ThaiInputHandler as ThaiLanguageHandler
 import a3.DefaultInputHandler as DefaultLanguageHandler
-import app.view.ViewScopes
 import c7.dpToPx
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
@@ -95,10 +94,10 @@ open class MainKeyboardV2 : MainKeyboard {
                 field = value
                 // Drawables and fonts load on Dispatchers.Default in separate coroutines, so the
                 // invalidateAllKeys below may run before either has finished.
-                ViewScopes.getViewScope(this).launch(Dispatchers.Default) {
+                Placeholders.viewScope(this).launch(Dispatchers.Default) {
                     loadDrawables(this@MainKeyboardV2, value)
                 }
-                ViewScopes.getViewScope(this).launch(Dispatchers.Default) {
+                Placeholders.viewScope(this).launch(Dispatchers.Default) {
                     loadFonts(this@MainKeyboardV2)
                 }
                 popupBackgroundDrawable = null
