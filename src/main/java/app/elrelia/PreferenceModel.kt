@@ -30,7 +30,9 @@ abstract class PreferenceModel(val name: String) {
     /** The file, or null while there is no application context yet; the first opening runs the waiting work. */
     fun prefsOrNull(): SharedPreferences? {
         opened?.let { return it }
-        val context: Context = ActivityThread.currentApplication() ?: return null
+        // Until the app's own application is there (while its class is loaded, the process may
+        // hold only a system context, without a data directory), nothing can be opened.
+        val context: Context = ActivityThread.currentApplication()?.takeIf { it.applicationInfo?.dataDir != null } ?: return null
         val pending: List<() -> Unit>
         synchronized(this) {
             if (opened != null) return opened
