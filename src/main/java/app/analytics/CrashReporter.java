@@ -3,6 +3,7 @@ package app.analytics;
 import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Collections;
 import java.util.Map;
@@ -13,20 +14,34 @@ public final class CrashReporter
 {
     public final CrashlyticsCore controller;
     
+    /** The served Crashlytics this reports to, when its component is registered. */
+    public final FirebaseCrashlytics crashlytics;
+
     public CrashReporter(final CrashlyticsCore controller) {
         this.controller = controller;
+        this.crashlytics = null;
     }
-    
+
+    private CrashReporter(final FirebaseCrashlytics crashlytics) {
+        this.controller = null;
+        this.crashlytics = crashlytics;
+    }
+
+    /**
+     * The Crashlytics facade: the served FirebaseCrashlytics of the app's Firebase, once its
+     * component is registered (the manifest's Firebase components); until then the reports go to
+     * the log only.
+     */
     public static CrashReporter getInstance() {
-        final CrashReporter crashReporter = (CrashReporter) FirebaseApp.getInstance().get(CrashReporter.class);
-        if (crashReporter != null) {
-            return crashReporter;
-        }
-        // Throws rather than returning null when the component is absent.
-        throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        final FirebaseCrashlytics crashReporter = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        return crashReporter != null ? new CrashReporter(crashReporter) : new CrashReporter((CrashlyticsCore) null);
     }
     
     public final void log(final String s) {
+        if (this.crashlytics != null || this.controller == null) {
+            if (this.crashlytics != null) this.crashlytics.log(s); else Log.d("FirebaseCrashlytics", s);
+            return;
+        }
         final CrashlyticsCore controller = this.controller;
         controller.getClass();
         final long currentTimeMillis = System.currentTimeMillis();
@@ -41,6 +56,10 @@ public final class CrashReporter
         // Null is logged and ignored, and no exception reaches the caller.
         if (t == null) {
             Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", (Throwable)null);
+            return;
+        }
+        if (this.crashlytics != null || this.controller == null) {
+            if (this.crashlytics != null) this.crashlytics.recordException(t); else Log.w("FirebaseCrashlytics", t);
             return;
         }
         final CrashlyticsCore g = this.controller;
