@@ -3,10 +3,12 @@ package com.norletor.phonekeyboard
 import android.content.Context
 import android.widget.Toast
 import app.AppContext
+import app.callbacks.SwitchCallback
 import base.ActivityLifecycleTracker
 import base.BaseApplication
 import base.TickerTask
 import com.google.firebase.FirebaseApp
+import dev.norletor.haki.controller.HakiAdManager
 import startup.AppStartup
 import java.util.Timer
 
@@ -73,6 +75,7 @@ class MainApplication : BaseApplication() {
         FirebaseApp.initializeApp(this) // as Firebase's init provider does, from the google-services values
        
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        HakiAdManager.init(this, SwitchCallback(this, 25)) // lifecycle modules, mediation and app-open ad
 
         // Replace any previous timer
         timer?.let {

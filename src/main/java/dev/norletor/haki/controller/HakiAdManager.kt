@@ -1,17 +1,25 @@
 package dev.norletor.haki.controller
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
 import adcore.PlaceholderFullscreenAd
 import adcore.PlaceholderInlineAd
 import ads.InlineAd
 import ads.inline.InlineCustomizer
 import ads.inline.InlineRefresher
 import ads.result.AdResult
+import app.config.ModuleInit
+import app.lambda.MultiLambda
+import app.lifecycle.AppLifecycleTracker
+import app.lifecycle.LifecycleDispatcher
 import app.lifecycle.LogTagDelegate
+import app.talralix.ActivityTracker
 import app.talralix.HakiPreferences
+import app.talralix.StartupJob
 import chains.AppOpenChain
 import chains.BannerChain
 import chains.BannerRectangleChain
@@ -22,7 +30,12 @@ import chains.RewardedChain
 import chains.RewardedInterstitialChain
 import dev.norletor.haki.ads.fullscreen.FullscreenAd
 import dev.norletor.haki.controller.placement.Placement
+import dev.norletor.haki.controller.initializer.gdpr.HakiGDPR
 import dev.norletor.haki.controller.placement.RemoteData
+import com.google.android.ump.UserMessagingPlatform
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -31,6 +44,27 @@ import timber.log.Timber
  */
 object HakiAdManager {
     val sdkInitializer = SdkInitializer()
+
+    /**
+     * Starts the ad manager with the [application]: the lifecycle modules (ModuleInit.PLUGIN, then
+     * the manager's own activity tracker and in-app update check, once per process) get the app's
+     * callbacks, then [setup] configures the mediation and the app-open ad. On a Haki test device
+     * (its advertising id in the remote list) the debug tools are switched on.
+     */
+    fun init(application: Application, setup: (HakiAdManager) -> Any?) {
+        val modules = plugin.JsonHolder
+        if (modules.getModules().isEmpty()) {
+            ModuleInit.PLUGIN(modules)
+            LifecycleDispatcher.addModule(modules, ActivityTracker)
+            LifecycleDispatcher.addModule(modules, AppLifecycleTracker())
+        }
+        application.registerActivityLifecycleCallbacks(modules)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(modules)
+        modules.onApplicationCreated(application)
+        setup(this)
+        val enableDebug = MultiLambda(9, this, application)
+        CoroutineScope(Dispatchers.Main).launch { StartupJob(application, { enableDebug() }).run(this) }
+    }
 
     private val log by LogTagDelegate("HakiAdManager")
 
@@ -75,11 +109,19 @@ object HakiAdManager {
         var initialized = false
             private set
 
-        /** Starts the ad networks (this build has none to start), then calls [onComplete]. */
+        /**
+         * Gathers the user's consent (HakiGDPR), then starts the ad networks (this build has none
+         * to start), then calls [onComplete]. Without consent the app goes on all the same.
+         */
         fun initialize(activity: Activity, onComplete: () -> Unit) {
-            initialized = true
-            Handler(Looper.getMainLooper()).post {
-                if (!activity.isFinishing) onComplete()
+            val gdpr = HakiGDPR()
+            gdpr.consentInformation = UserMessagingPlatform.getConsentInformation(activity)
+            gdpr.gatherConsent(activity) { status ->
+                if (!status.isSuccess) logger().w("Consent not gathered: ${status.formError}")
+                initialized = gdpr.canRequestAds()
+                Handler(Looper.getMainLooper()).post {
+                    if (!activity.isFinishing) onComplete()
+                }
             }
         }
 
