@@ -1,13 +1,13 @@
 package splashtasks
 
 import com.norletor.phonekeyboard.presentation.splash.SplashFragment
-import com.norletor.phonekeyboard.presentation.splash.goToInitialScreen
+import com.norletor.phonekeyboard.presentation.splash.navigateToFirstScreen
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Leaves the splash for the first screen once the app-open ad is done; nothing happens when the
- * fragment has lost its activity. The last argument is the unused continuation slot of the
- * compiled coroutine.
+ * Leaves the splash for the first screen once the app-open ad is done (or none was shown);
+ * nothing happens when the fragment has lost its activity. The last argument is the unused
+ * continuation slot of the compiled coroutine.
  */
 class NavigateNextTask(
     private val fragment: SplashFragment,
@@ -15,6 +15,6 @@ class NavigateNextTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val activity = fragment.activity ?: return
-        goToInitialScreen(activity, fragment)
+        navigateToFirstScreen(activity, fragment)
     }
 }

@@ -1,8 +1,11 @@
 package com.norletor.phonekeyboard;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
@@ -13,7 +16,10 @@ import com.norletor.phonekeyboard.presentation.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import dev.norletor.haki.ads.helper.PlaceholderView;
 
 import stubs.server.ContentServer;
 
@@ -60,10 +66,62 @@ public final class AppStart {
         activity = controller.get();
     }
 
-    /** Shows the window and runs what the screens posted, as the running app goes on. */
+    /**
+     * Shows the window and runs what the screens posted, as the running app goes on; the app-open
+     * ad that the splash then shows is closed with its close button, as the user does.
+     */
     public void proceed() {
+        handOver();
+        Dialog ad = shownAd();
+        if (ad != null) {
+            closeButton(ad.getWindow().getDecorView()).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Shows the window and runs what the screens posted (the splash's hand-over once the ad SDK has started). */
+    public void handOver() {
         controller.visible();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The full-screen ad placeholder on screen, or null when none is shown. */
+    public static Dialog shownAd() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        return find(dialog.getWindow().getDecorView(), PlaceholderView.class) != null ? dialog : null;
+    }
+
+    private static View closeButton(View view) {
+        if (view instanceof TextView && "\u2715".contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = closeButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
