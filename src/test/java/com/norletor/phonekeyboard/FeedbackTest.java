@@ -74,7 +74,9 @@ public class FeedbackTest {
         assertEquals("Fonts are missing", screen.getViewModel().getFeedbackText().getValue());
         assertTrue("text turns submit on", binding.btnSubmit.isEnabled());
 
-        // The app's submit listener is empty: pressing it starts nothing and stays on the screen.
+        // The app's submit listener is empty: pressing it starts nothing and stays on the screen
+        // (what the start asked for, the notification permission on API 33+, is left aside).
+        shadowOf(app.activity).clearNextStartedActivities();
         binding.btnSubmit.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app.activity).getNextStartedActivity());
