@@ -52,6 +52,7 @@ public class StartupModulesTest {
     public void theStartAppliesConfigAndPlugin() throws Exception {
         AppStart app = AppStart.start();
         app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
 
         assertEquals(Boolean.FALSE, HakiPreferences.preloadBanner.getValue());
         assertEquals(Boolean.FALSE, HakiPreferences.preloadRewarded.getValue());
@@ -74,9 +75,10 @@ public class StartupModulesTest {
     }
 
     @Test
-    public void theShakeOpensTheDebugDialog() {
+    public void theShakeOpensTheDebugDialog() throws Exception {
         AppStart app = AppStart.start();
         app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         SensorManager sensors = app.activity.getSystemService(SensorManager.class);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
         shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -103,12 +105,13 @@ public class StartupModulesTest {
     }
 
     @Test
-    public void theSplashShowsTheAppOpenAdThenGoesOn() {
+    public void theSplashShowsTheAppOpenAdThenGoesOn() throws Exception {
         AppStart app = AppStart.start();
         app.handOver();
         assertNotNull("the app-open placeholder is shown", AppStart.shownAd());
         assertEquals("splashFragment", app.screen());
         app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         assertEquals("languageFragment", app.screen());
     }
 
