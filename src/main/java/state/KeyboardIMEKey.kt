@@ -3,17 +3,28 @@ package state
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import com.google.android.ump.UserMessagingPlatform
+import dev.norletor.haki.controller.HakiAdManager
+import dev.norletor.haki.controller.initializer.gdpr.HakiGDPR
 
 /** Starts the ad networks of [dev.norletor.haki.controller.HakiAdManager] once and says whether ads are on. */
 class KeyboardIMEKey {
     var initialized = false
         private set
 
-    /** Starts the ad networks (this build has none to start), then calls [onComplete]. */
+    /**
+     * Gathers the user's consent (HakiGDPR), then starts the ad networks (this build has none
+     * to start), then calls [onComplete]. Without consent the app goes on all the same.
+     */
     fun initialize(activity: Activity, onComplete: () -> Unit) {
-        initialized = true
-        Handler(Looper.getMainLooper()).post {
-            if (!activity.isFinishing) onComplete()
+        val gdpr = HakiGDPR()
+        gdpr.consentInformation = UserMessagingPlatform.getConsentInformation(activity)
+        gdpr.gatherConsent(activity) { status ->
+            if (!status.isSuccess) HakiAdManager.logger().w("Consent not gathered: ${status.formError}")
+            initialized = gdpr.canRequestAds()
+            Handler(Looper.getMainLooper()).post {
+                if (!activity.isFinishing) onComplete()
+            }
         }
     }
 

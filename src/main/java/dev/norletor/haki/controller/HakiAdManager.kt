@@ -1,15 +1,23 @@
 package dev.norletor.haki.controller
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
+import androidx.lifecycle.ProcessLifecycleOwner
 import adcore.PlaceholderFullscreenAd
 import adcore.PlaceholderInlineAd
 import ads.InlineAd
 import ads.inline.InlineCustomizer
 import ads.inline.InlineRefresher
 import ads.result.AdResult
+import app.config.ModuleInit
+import app.lambda.MultiLambda
+import app.lifecycle.AppLifecycleTracker
+import app.lifecycle.LifecycleDispatcher
 import app.lifecycle.LogTagDelegate
+import app.talralix.ActivityTracker
 import app.talralix.HakiPreferences
+import app.talralix.StartupJob
 import chains.AppOpenChain
 import chains.BannerChain
 import chains.BannerRectangleChain
@@ -22,6 +30,9 @@ import dev.norletor.haki.ads.fullscreen.FullscreenAd
 import dev.norletor.haki.controller.placement.Placement
 import dev.norletor.haki.controller.placement.RemoteData
 import state.KeyboardIMEKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -30,6 +41,27 @@ import timber.log.Timber
  */
 object HakiAdManager {
     val sdkInitializer = KeyboardIMEKey()
+
+    /**
+     * Starts the ad manager with the [application]: the lifecycle modules (ModuleInit.PLUGIN, then
+     * the manager's own activity tracker and in-app update check, once per process) get the app's
+     * callbacks, then [setup] configures the mediation and the app-open ad. On a Haki test device
+     * (its advertising id in the remote list) the debug tools are switched on.
+     */
+    fun init(application: Application, setup: (HakiAdManager) -> Any?) {
+        val modules = plugin.JsonHolder
+        if (modules.getModules().isEmpty()) {
+            ModuleInit.PLUGIN(modules)
+            LifecycleDispatcher.addModule(modules, ActivityTracker)
+            LifecycleDispatcher.addModule(modules, AppLifecycleTracker())
+        }
+        application.registerActivityLifecycleCallbacks(modules)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(modules)
+        modules.onApplicationCreated(application)
+        setup(this)
+        val enableDebug = MultiLambda(9, this, application)
+        CoroutineScope(Dispatchers.Main).launch { StartupJob(application, { enableDebug() }).run(this) }
+    }
 
     private val log by LogTagDelegate("HakiAdManager")
 
