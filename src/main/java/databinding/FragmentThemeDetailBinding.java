@@ -51,6 +51,10 @@ public final class FragmentThemeDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvApply;
 
+  /** The photo/GIF theme screen's edit button: the theme made ready, then customized. */
+  @Nullable
+  public final TextView btnEdit;
+
   public FragmentThemeDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull ImageView imgBackground, @NonNull ImageView ivThemePreview, @NonNull ImageView ivThumbnail, @NonNull ImageView ivBlankKeyboard, @NonNull TextView tvThemeName, @NonNull TextView tvPoweredByPexels, @NonNull RecyclerView rvThemes, @NonNull TextView btnPreview, @NonNull LinearLayout btnApply, @NonNull TextView tvApply) {
     this.rootView = rootView;
     this.btnBack = btnBack;
@@ -64,6 +68,7 @@ public final class FragmentThemeDetailBinding implements ViewBinding {
     this.btnPreview = btnPreview;
     this.btnApply = btnApply;
     this.tvApply = tvApply;
+    this.btnEdit = rootView.findViewById(R.id.btnEdit);
   }
 
   @Override

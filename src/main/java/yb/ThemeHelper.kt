@@ -1,19 +1,18 @@
 package yb
 
-import app.keyboard.repository.KeyboardRepository
+import app.adapter.ThemeApplier
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 /**
- * Applies one theme: [applyTheme] stores [keyboardModel] through [repository] as the keyboard in
- * use, then runs [onApplied].
+ * Applies one theme made ready on the photo/GIF theme screen: [applyTheme] makes [keyboardModel]
+ * the keyboard in use, then runs [onApplied].
  */
 class ThemeHelper(
     private val keyboardModel: KeyboardModel,
-    private val repository: KeyboardRepository,
     private val onApplied: () -> Unit
 ) {
     fun applyTheme() {
-        repository.applyKeyboard(keyboardModel)
+        ThemeApplier.apply(keyboardModel)
         onApplied()
     }
 }

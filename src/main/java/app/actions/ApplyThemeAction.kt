@@ -1,7 +1,9 @@
 package app.actions
 
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import app.adapter.ThemeApplier
+import app.image.NavigationErrors
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.MainActivity
 import com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewFragment
@@ -32,6 +34,8 @@ class ApplyThemeAction(
             else -> {
                 val activity = first as android.app.Activity
                 Toast.makeText(activity, R.string.theme_applied, Toast.LENGTH_SHORT).show()
+                val fragment = (if (kind == 3) second else third) as ThemePreviewFragment
+                NavigationErrors.navigate(fragment, R.id.themeResulFragment, bundleOf("IS_THEME" to "THEME"))
             }
         }
     }

@@ -1,6 +1,9 @@
 package theme.ui
 
+import app.adapter.CategoryGrouper
 import app.image.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.keyboard.loader.KeyboardModelLoader
 import com.norletor.phonekeyboard.databinding.TabThemeBinding
 
@@ -12,10 +15,14 @@ internal suspend fun collectThemeTabs(fragment: TabThemeFragment, binding: TabTh
     }
 }
 
-/** The view model's categories follow the categories saved by the splash prefetch. */
+/**
+ * The view model's categories follow the categories saved by the splash prefetch, and the
+ * catalogue's themes are grouped again under them.
+ */
 internal suspend fun collectThemeCategories(fragment: TabThemeFragment, binding: TabThemeBinding) {
     KeyboardModelLoader.cachedCategories.collect { categories ->
         fragment.homeThemeViewModel.categories.value = categories
+        withContext(Dispatchers.IO) { CategoryGrouper.group(fragment.homeThemeViewModel) }
     }
 }
 

@@ -1,8 +1,16 @@
 package theme.ui
 
-/** Hands every list the category's view model publishes to the page's adapter, while the view lives. */
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Hands the page's adapter, while the view lives, the category's catalogue themes (grouped by the
+ * theme tab's view model, which the page shares) followed by the Giphy and Pexels items its own
+ * view model publishes.
+ */
 internal suspend fun collectCategoryItems(fragment: ThemeCategoryFragment) {
-    fragment.homeThemeV2ViewModel.items.collect { items ->
+    combine(fragment.getHomeThemeViewModel().grouped, fragment.homeThemeV2ViewModel.items) { grouped, items ->
+        grouped[fragment.category].orEmpty() + items
+    }.collect { items ->
         fragment.categoryAdapter?.submitList(items)
     }
 }

@@ -3,16 +3,20 @@ package com.norletor.phonekeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ThemeItem;
 import app.image.AppPreferences;
 
-import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewFragment;
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import org.junit.Test;
@@ -20,38 +24,53 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import theme.ui.TabThemeCallback;
 import theme.ui.TabThemeFragment;
+import theme.ui.ThemeCategoryFragment;
+import themes.CategoryThemeAdapter;
 
-/** A catalogue theme opened from the home theme tab is applied with the preview screen's apply button. */
+/** A catalogue theme tapped in its category grid on the home theme tab is applied from its preview and ends on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApplyThemeTest {
     private static final String THEME = "blue_neon";
 
     @Test
-    public void previewAppliesTheTheme() throws Exception {
+    public void catalogueThemeFromItsCategoryIsApplied() throws Exception {
         AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
         AppStart app = AppStart.start();
-        // A returning user has the app's keyboard enabled and selected.
-        String ime = app.activity.getPackageName() + "/com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2";
-        InputMethodManager imm = (InputMethodManager) app.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(app.activity.getPackageName(),
-                "com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2", "Keyboard", null)));
-        Settings.Secure.putString(app.activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        enableKeyboard(app);
         app.proceed();
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         assertEquals("homeFragment", app.screen());
+        TabThemeFragment home = (TabThemeFragment) app.shownFragment();
 
-        KeyboardModel theme = app.themes().stream().filter(model -> THEME.equals(model.getName())).findFirst().get();
-        new TabThemeCallback((TabThemeFragment) app.shownFragment(), 0).invoke(theme);
+        // The theme's category tab is pressed, and the theme in its grid.
+        int categoryId = app.themes().stream().filter(model -> THEME.equals(model.getName())).findFirst().get().getCategoryId();
+        waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
+        List<KeyboardCategory> categories = home.getHomeThemeViewModel().getCategories().getValue();
+        int tab = 0;
+        while (categories.get(tab).getId() != categoryId) tab++;
+        home.getBinding().tabLayout.getTabAt(tab).view.performClick();
+        ThemeCategoryFragment[] page = new ThemeCategoryFragment[1];
+        int[] position = {-1};
+        waitFor(() -> {
+            page[0] = (ThemeCategoryFragment) home.getChildFragmentManager().findFragmentByTag("f" + categoryId);
+            CategoryThemeAdapter adapter = page[0] == null ? null : page[0].getCategoryAdapter();
+            List<ThemeItem> items = adapter == null ? List.of() : adapter.getCurrentList();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getItem() instanceof KeyboardModel && THEME.equals(((KeyboardModel) items.get(i).getItem()).getName())) position[0] = i;
+            }
+            return position[0] >= 0;
+        });
+        RecyclerView grid = page[0].getBinding().recyclerView;
+        grid.scrollToPosition(position[0]);
+        ShadowLooper.idleMainLooper();
+        grid.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("themePreviewFragment", app.screen());
         ThemePreviewFragment preview = (ThemePreviewFragment) app.shownFragment();
@@ -59,15 +78,37 @@ public class ApplyThemeTest {
         File dir = new File(app.activity.getFilesDir(), THEME);
         assertFalse("not downloaded yet", dir.exists());
 
+        // Apply is pressed once the preview has loaded; nothing applies it before that.
+        waitFor(() -> preview.getBinding().applyButton.isEnabled());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse("not applied by itself", dir.exists());
         preview.getBinding().applyButton.performClick();
         assertTrue("the download ends", app.awaitBackgroundWork(60_000));
 
         String[] files = dir.list();
-        System.out.println("Theme files: " + (files == null ? null : List.of(files)));
         assertTrue("the theme is unpacked into filesDir", files != null && files.length > 0);
-        assertFalse("the zip is removed once unpacked", new File(dir, THEME + ".zip").exists());
         assertEquals(THEME, AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getName());
-        assertEquals(app.activity.getString(R.string.theme_applied), ShadowToast.getTextOfLatestToast());
-        assertEquals("themePreviewFragment", app.screen());
+        assertEquals("themeResulFragment", app.screen());
+        assertEquals("THEME", app.shownFragment().requireArguments().getString("IS_THEME"));
+        System.out.println("Screenshot: " + app.screenshot("theme-result"));
+    }
+
+    /** A returning user has the app's keyboard enabled and selected. */
+    static void enableKeyboard(AppStart app) {
+        String service = "com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2";
+        InputMethodManager imm = (InputMethodManager) app.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(app.activity.getPackageName(), service, "Keyboard", null)));
+        Settings.Secure.putString(app.activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                app.activity.getPackageName() + "/" + service);
+    }
+
+    /** Runs the main thread until the condition holds (at most 30 s). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("in time", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 }

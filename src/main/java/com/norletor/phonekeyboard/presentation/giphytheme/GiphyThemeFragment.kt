@@ -31,6 +31,12 @@ import app.giphy.ui.ThemeScrollListener
 import databinding.FragmentThemeDetailBinding
 import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 import yb.ThemeHelper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.giphy.ui.ApplyThemeCoroutine
+import app.giphy.ui.GiphyModelClickListener
+import app.giphy.ui.GiphyThemeModelClickListener
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 @AndroidEntryPoint
 class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() {
@@ -194,6 +200,29 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
         // Apply stays disabled while loading is true.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading.collect { isLoading -> binding?.btnApply?.isEnabled = !isLoading }
+        }
+
+        prepareTheme()
+    }
+
+    /**
+     * Makes the screen's theme ready (its GIF or photo saved as a keyboard background) for the
+     * apply step, which then opens the result screen; the edit button makes it and opens it in
+     * customization.
+     */
+    private fun prepareTheme() {
+        val onReady: (KeyboardModel) -> Unit = { theme ->
+            helper = ThemeHelper(theme) {
+                NavigationErrors.navigate(this, R.id.themeResulFragment, bundleOf("IS_THEME" to "THEME"))
+            }
+        }
+        giphyModel?.let { model ->
+            viewModel.loadThemeGifs(model, null, onReady)
+            binding?.btnEdit?.setOnClickListener(GiphyModelClickListener(this, model, 1))
+        }
+        pexelsModel?.let { model ->
+            viewModel.viewModelScope.launch(Dispatchers.IO) { ApplyThemeCoroutine(viewModel, model, onReady, null)(this) }
+            binding?.btnEdit?.setOnClickListener(GiphyThemeModelClickListener(this, model, 1))
         }
     }
 

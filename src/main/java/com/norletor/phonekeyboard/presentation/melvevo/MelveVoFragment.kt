@@ -14,6 +14,7 @@ import app.melvevo.BindingInflaterProvider
 import app.melvevo.HiltFragmentBase
 import app.melvevo.MelveVoCollector
 import app.melvevo.NavigateHomeAction
+import app.melvevo.ShareClickListener
 import app.melvevo.ViewModelFactoryProvider
 import app.melvevo.ViewModelOwnerExtrasProvider
 import com.norletor.fonts.keyboard.stickers.theme.R
@@ -51,6 +52,14 @@ class MelveVoFragment : HiltFragmentBase<ThemeResultBinding>() {
         viewBinding.ivHome.setOnClickListener { home(ClickEvent(it)) }
         viewBinding.ivBack.setOnClickListener { NavigationErrors.navigateBack(this) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { NavigationErrors.navigateBack(this@MelveVoFragment) }
+        // Each share row shares to its app (More: the chooser), with the applied theme's preview on a theme result.
+        mapOf(
+            viewBinding.llFacebook to "com.facebook.katana",
+            viewBinding.llInstagram to "com.instagram.android",
+            viewBinding.llTiktok to "com.zhiliaoapp.musically",
+            viewBinding.llWhatsapp to "com.whatsapp",
+            viewBinding.llMore to null,
+        ).forEach { (row, target) -> row.setOnClickListener(ShareClickListener(emptyMap<Any, String>(), row, this, target)) }
         viewBinding.lottieSuccess.playAnimation()
         viewBinding.rvRecommended.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         viewBinding.rvRecommended.adapter = StickerInAppAdapter { sticker ->
