@@ -1,8 +1,15 @@
 package com.norletor.phonekeyboard;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.app.LoadedApk;
+import android.app.Service;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.util.DisplayMetrics;
@@ -16,10 +23,14 @@ import android.widget.EditText;
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 import com.norletor.phonekeyboard.service.keyboard.ui.main.MainKeyboard;
 
+import databinding.KeyboardPanels;
+
 import keyboard.layout.Key;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -36,10 +47,11 @@ import java.util.List;
  *
  * Keys: each character is typed by its key (a capital by shift then the letter, when the layout
  * has no key of its own for it); tokens in braces press a special key: {shift}, {del}, {enter},
- * {sym} (letters/symbols), {space}.
+ * {sym} (letters/symbols), {space}, {emoji}, {lang} (the language key).
+ *
+ * Panels: open(NAME) presses the header button of the panel NAME (see PANELS).
  */
 public final class KeyboardStart {
-    public final ServiceController<KeyboardIMEV2> controller;
     public final KeyboardIMEV2 service;
     public final EditText field;
     public final View inputView;
@@ -53,23 +65,45 @@ public final class KeyboardStart {
         host.setContentView(field);
         field.requestFocus();
 
-        controller = Robolectric.buildService(KeyboardIMEV2.class).create();
-        service = controller.get();
+        service = new KeyboardIMEV2();
+        attach(service);
+        service.onCreate();
 
-        // As the framework does: bind the editor's connection, start input on it, then show the
-        // input view and start input in it.
+        // As the framework does: give the service's window its token (attachToken would also
+        // register a window context with the window manager, which Robolectric lacks), bind the
+        // editor's connection, start input on it, then show the window, which creates the input
+        // view, starts input in it and attaches it to the window.
         EditorInfo editorInfo = new EditorInfo();
         InputConnection connection = field.onCreateInputConnection(editorInfo);
         editorInfo.packageName = host.getPackageName();
         InputMethod method = service.onCreateInputMethodInterface();
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(service, "mWindow"), "setToken",
+                ClassParameter.from(IBinder.class, new Binder()));
         method.bindInput(new InputBinding(connection, null, 0, 0));
         method.startInput(connection, editorInfo);
-        inputView = service.onCreateInputView();
-        service.setInputView(inputView);
-        service.onStartInputView(editorInfo, false);
-        service.onWindowShown();
+        service.showWindow(true);
         ShadowLooper.idleMainLooper();
+        inputView = service.getPanels().root;
         layOut();
+    }
+
+    /**
+     * Attaches the service to a base context of its own whose outer context is the service, as
+     * ActivityThread.handleCreateService does (Robolectric's ServiceController gives it the
+     * Application's), so that views inflated by the service have the service as their context.
+     */
+    private static void attach(Service service) {
+        Application app = RuntimeEnvironment.getApplication();
+        Context appBase = app.getBaseContext();
+        Object thread = ReflectionHelpers.getField(appBase, "mMainThread");
+        Context base = ReflectionHelpers.callStaticMethod(appBase.getClass(), "createAppContext",
+                ClassParameter.from(ActivityThread.class, thread),
+                ClassParameter.from(LoadedApk.class, ReflectionHelpers.getField(appBase, "mPackageInfo")));
+        ReflectionHelpers.callInstanceMethod(base, "setOuterContext", ClassParameter.from(Context.class, service));
+        ReflectionHelpers.callInstanceMethod(Service.class, service, "attach",
+                ClassParameter.from(Context.class, base), ClassParameter.from(ActivityThread.class, thread),
+                ClassParameter.from(String.class, service.getClass().getName()), ClassParameter.from(IBinder.class, null),
+                ClassParameter.from(Application.class, app), ClassParameter.from(Object.class, null));
     }
 
     public static KeyboardStart start() {
@@ -97,6 +131,8 @@ public final class KeyboardStart {
                     case "enter": press(-4); break;
                     case "sym": press(-2); break;
                     case "space": press(' '); break;
+                    case "emoji": press(-6); break;
+                    case "lang": press(-35); break;
                     default: throw new IllegalArgumentException("Unknown key token {" + token + "}");
                 }
                 i = end + 1;
@@ -121,6 +157,40 @@ public final class KeyboardStart {
         mainKeyboard().sendKeyAt(index, key.x + key.width / 2, key.y + key.rowHeight / 2, SystemClock.uptimeMillis());
         // What the key posted (a layout switch) runs, and the shift timer passes.
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        layOut();
+    }
+
+    /** The panels open(NAME) takes, each with the header button that opens it. */
+    public static final List<String> PANELS = List.of("sticker", "clipboard", "voice", "language", "textart", "kaomoji", "gif", "theme", "font", "fontbar");
+
+    /** The header button that opens panel (one of PANELS). */
+    public View button(String panel) {
+        KeyboardPanels p = service.getPanels();
+        View[] buttons = {p.featureButtonFirst, p.featureButtonSecond, p.featureButtonFourth, p.toolbarButtonFirst,
+                p.toolbarButtonSecond, p.toolbarButtonThird, p.toolbarButtonFourth, p.toolbarButtonFifth,
+                p.fontBar.fontBarIcon, p.toolbarButtonSixth};
+        int index = PANELS.indexOf(panel);
+        if (index < 0) throw new IllegalArgumentException("No panel " + panel + "; panels: " + PANELS);
+        return buttons[index];
+    }
+
+    /** Presses the header button of panel (one of PANELS) and lets the panel load. */
+    public void open(String panel) {
+        button(panel).performClick();
+        settle();
+    }
+
+    /** Lets what the keyboard started run: the main looper, then background work it waits on. */
+    public void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
         layOut();
     }
 

@@ -16,8 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The keyboard's start command (-Dkeys=...: types them, prints the field's text, writes the
- * keyboard's screenshot) and the typing tests.
+ * The keyboard's start command (-Dkeys=...: types them, prints the field's text; -Dpanel=NAME:
+ * then opens that panel by its header button; writes the keyboard's screenshot) and the typing
+ * tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,8 +27,11 @@ public class StartKeyboardTest {
     public void keyboardStartsAndTypesTheKeysGiven() throws Exception {
         KeyboardStart keyboard = KeyboardStart.start();
         String typed = keyboard.type(System.getProperty("keys", "Hello{space}world"));
-        File shot = keyboard.screenshot("keyboard");
+        String panel = System.getProperty("panel", "");
+        if (!panel.isEmpty()) keyboard.open(panel);
+        File shot = keyboard.screenshot(panel.isEmpty() ? "keyboard" : "keyboard-" + panel);
         System.out.println("Typed: " + typed);
+        if (!panel.isEmpty()) System.out.println("Panel shown: " + keyboard.service.getLayoutState().getValue().getLayout());
         System.out.println("Screenshot: " + shot.getPath());
         assertTrue(shot.length() > 0);
     }
