@@ -6,13 +6,17 @@ import ia.h
 import keyboard.download.KeyboardViewModel
 import kotlinx.coroutines.CoroutineScope
 
-/** Saves a copied text to the clipboard history (the app database's ClipboardModel table). */
+/**
+ * Saves a copied text to the clipboard history (the app database's ClipboardModel table), unless
+ * the history holds it already (a text copied back from the history's own copy button).
+ */
 class ClipboardSaver(
     @Suppress("UNUSED_PARAMETER") viewModel: KeyboardViewModel,
     private val model: ClipboardModel,
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (MainApplication.get().generatedComponent() as h).dataGraph.database().clipboardDao().insert(model)
+        val dao = (MainApplication.get().generatedComponent() as h).dataGraph.database().clipboardDao()
+        if (dao.getAll().none { it.text == model.text }) dao.insert(model)
     }
 }

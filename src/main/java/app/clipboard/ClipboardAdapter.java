@@ -27,6 +27,8 @@ public final class ClipboardAdapter extends RecyclerView.Adapter<ClipboardViewHo
     public final AsyncListDiffer<ClipboardModel> differ;
     public final Function1 onCopy;
     public final Function1 onDelete;
+    /** A tap on a row (ClipboardKeyboard sets it: the row's text goes to the editor). */
+    public Function1 onPaste;
 
     public ClipboardAdapter(ClipboardCallback clipboardAction, ClipboardCallback clipboardAction2) {
         this.onCopy = clipboardAction;
@@ -53,6 +55,7 @@ public final class ClipboardAdapter extends RecyclerView.Adapter<ClipboardViewHo
         ((AppCompatTextView) panelViews.textView).setText(clipboardModel.getText());
         ((ImageView) panelViews.copyView).setOnClickListener(new ClipboardClickListener(this, clipboardModel, 0));
         ((ImageView) panelViews.deleteView).setOnClickListener(new ClipboardClickListener(this, clipboardModel, 1));
+        panelViews.root.setOnClickListener(new ClipboardClickListener(this, clipboardModel, 2));
     }
 
     @Override

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel;
 
 /**
- * Click handler for one clipboard row. Mode 0 passes the model to the adapter's copy callback, and
- * any other mode passes it to the delete callback.
+ * Click handler for one clipboard row. Mode 0 passes the model to the adapter's copy callback, 2 (a
+ * tap on the row) to its paste callback, and any other mode passes it to the delete callback.
  */
 public final class ClipboardClickListener implements View.OnClickListener {
     public final int mode;
@@ -32,6 +32,9 @@ public final class ClipboardClickListener implements View.OnClickListener {
                 // The model is checked non-null before it reaches either callback.
                 Intrinsics.checkNotNull(clipboardModel);
                 clipboardAdapter.onCopy.invoke(clipboardModel);
+                return;
+            case 2:
+                if (clipboardAdapter.onPaste != null) clipboardAdapter.onPaste.invoke(clipboardModel);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(clipboardAdapter, "this$0");

@@ -31,6 +31,7 @@ attrs: AttributeSet
         binding?.let {
             if (adapter == null) {
                 adapter = ClipboardAdapter(ClipboardCallback(this, 0), ClipboardCallback(this, 1))
+                adapter?.onPaste = ClipboardCallback(this, 2)
             }
            with(it) {
                rvClipboard.apply {
