@@ -13,7 +13,12 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import databinding.KeyboardPanels
 import keyboard.download.KeyboardViewModel
 import keyboard.layout.Keyboard
+import app.keyboard.async.ImageTextCategoriesLoader
+import app.keyboard.async.ImageTextListLoader
+import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -199,6 +204,20 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
     override fun setupKeyboardListeners() {
         currentLayoutType = if (keyboardMode == 0) 0 else symbolsLayoutType
         if (keyboard != null) setupAdapters()
+        if (textCategoriesLoading == null && panels != null) loadTextCategories()
+    }
+
+    private var textCategoriesLoading: kotlinx.coroutines.Job? = null
+
+    /**
+     * Loads the text-art and kaomoji categories (ImageTextListLoader, ImageTextCategoriesLoader)
+     * and shows each list in its category bar (quickTextAdapter, recentTextAdapter) as it comes.
+     */
+    private fun loadTextCategories() {
+        textCategoriesLoading = scope.launch(Dispatchers.IO, block = ImageTextListLoader)
+        scope.launch(Dispatchers.IO, block = ImageTextCategoriesLoader)
+        scope.launch { ImageTextCategories.imageTexts.collect { KeyboardIMEV2.quickTextAdapter?.submitList(it) } }
+        scope.launch { ImageTextCategories.categories.collect { KeyboardIMEV2.recentTextAdapter?.submitList(it) } }
     }
 
     override fun refreshKeyboard() {
@@ -223,6 +242,12 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
 
     override fun onCreate() {
         KeyboardHelper.register(this as KeyboardIMEV2)
+        // The shared list adapters call back into the panels they were made with: a new service
+        // makes its own (setupAdapters) rather than take those of a service before it.
+        KeyboardIMEV2.quickTextAdapter = null
+        KeyboardIMEV2.recentTextAdapter = null
+        KeyboardIMEV2.suggestionAdapter = null
+        KeyboardIMEV2.panelItemAdapter = null
         super.onCreate()
     }
 

@@ -1,6 +1,7 @@
 package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -8,6 +9,9 @@ import android.content.ClipboardManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
+import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
+
+import databinding.KeyboardPanels;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +43,20 @@ public class KeyboardPanelsTest {
         list.getChildAt(0).findViewById(R.id.ivDelete).performClick();
         keyboard.settle();
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void aTextArtCategoryTappedListsItsTextsAndATappedTextIsTyped() throws Exception {
+        KeyboardStart keyboard = KeyboardStart.startAfterApp();
+        keyboard.open("textart");
+        KeyboardPanels panels = keyboard.service.getPanels();
+        panels.rvTalleTorCategoryList.getChildAt(0).performClick();
+        keyboard.settle();
+        RecyclerView texts = panels.keyboardTextArt.findViewById(R.id.rvImageText);
+        texts.getChildAt(0).performClick();
+        assertEquals(ImageTextCategories.getImageTexts().get(0).getTexts().get(0), keyboard.text());
+
+        keyboard.open("kaomoji");
+        assertTrue(panels.rvKaomojiCategoryList.getChildCount() > 0);
     }
 }

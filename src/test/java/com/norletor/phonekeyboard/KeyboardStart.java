@@ -110,6 +110,17 @@ public final class KeyboardStart {
         return start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
     }
 
+    /**
+     * The keyboard of a user who has opened the app once: the app starts first and its splash
+     * fetches the catalogues (text art, kaomoji, fonts...) into filesDir.
+     */
+    public static KeyboardStart startAfterApp() throws InterruptedException {
+        AppStart app = AppStart.start();
+        app.proceed();
+        if (!app.awaitBackgroundWork(30_000)) throw new AssertionError("the splash prefetch did not end");
+        return start();
+    }
+
     public static KeyboardStart start(int inputType, int imeOptions) {
         return new KeyboardStart(inputType, imeOptions);
     }
