@@ -234,6 +234,8 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
 
     override fun onShown() {
         updateAutoCaps()
+        // The font bar and the font panel list the fonts once the window has attached the panels.
+        panels?.root?.post { (this as KeyboardIMEV2).refreshFontLists() }
     }
 
     override fun setKeyboardVisible(isVisible: Boolean) {

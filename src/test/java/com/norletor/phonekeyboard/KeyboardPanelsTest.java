@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
 
+import app.fonts.FontCatalog;
+import app.image.AppPreferences;
+import com.norletor.phonekeyboard.service.keyboard.DrariTor;
+
 import databinding.KeyboardPanels;
 
 import org.junit.Test;
@@ -58,5 +62,20 @@ public class KeyboardPanelsTest {
 
         keyboard.open("kaomoji");
         assertTrue(panels.rvKaomojiCategoryList.getChildCount() > 0);
+    }
+
+    @Test
+    public void theFontBarListsTheFontsAndAnAppliedOneShapesTheLettersTyped() throws Exception {
+        KeyboardStart keyboard = KeyboardStart.startAfterApp();
+        DrariTor font = FontCatalog.INSTANCE.allFonts().get(1);
+        // As the app's font screen records a font the user applied.
+        AppPreferences.INSTANCE.setAppliedDrariTor(AppPreferences.INSTANCE.getAppliedDrariTor() + "," + font.getName());
+        keyboard.open("font");
+        RecyclerView panel = keyboard.service.getPanels().keyboardSpecialFont.findViewById(R.id.rvContentFont);
+        assertEquals(FontCatalog.INSTANCE.allFonts().size(), panel.getAdapter().getItemCount());
+        RecyclerView bar = keyboard.service.getPanels().fontBar.fontList;
+        bar.getChildAt(0).performClick();
+        keyboard.settle();
+        assertEquals(font.getCharacterMap().get("a"), keyboard.type("a"));
     }
 }
