@@ -94,7 +94,7 @@ public final class AppStart {
         return find(dialog.getWindow().getDecorView(), PlaceholderView.class) != null ? dialog : null;
     }
 
-    private static View closeButton(View view) {
+    static View closeButton(View view) {
         if (view instanceof TextView && "\u2715".contentEquals(((TextView) view).getText())) {
             return view;
         }

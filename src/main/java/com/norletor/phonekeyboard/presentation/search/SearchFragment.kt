@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ViewBindingFragment
 import app.lambda.MultiLambda
 import app.search.SearchResultAdapter
@@ -54,6 +55,8 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = binding ?: return
         adapter = SearchResultAdapter { item -> MultiLambda(3, this, item).invoke() }
+        // The results are theme cards, two to a row as in a category's grid.
+        viewBinding.rvSearch.layoutManager = GridLayoutManager(requireContext(), 2)
         viewBinding.rvSearch.adapter = adapter
         viewBinding.ivBack.setOnClickListener {
             // A failed pop shows the navigation error.

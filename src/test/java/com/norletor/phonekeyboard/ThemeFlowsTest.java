@@ -1,0 +1,126 @@
+package com.norletor.phonekeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ChangeKeyboardBinding;
+import app.image.AppPreferences;
+import app.search.SearchItem;
+import app.search.SearchResultAdapter;
+
+import com.norletor.phonekeyboard.data.remote.model.GiphyModel;
+import com.norletor.phonekeyboard.presentation.changekeyboard.ChangeKeyboardFragment;
+import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeFragment;
+import com.norletor.phonekeyboard.presentation.search.SearchFragment;
+
+import databinding.FragmentSearchBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+
+import theme.ui.TabThemeFragment;
+
+/**
+ * A GIF theme found by search: Apply first sends a user whose keyboard is not set up to the enable
+ * steps, which stay until the keyboard is both enabled and the default, then close; the theme is
+ * then applied and the result screen shown; back on the GIF screen, Edit opens customization.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemeFlowsTest {
+    private static final String SERVICE = "com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2";
+
+    @Test
+    public void giphyThemeFromSearchIsAppliedAndEdited() throws Exception {
+        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
+        AppStart app = AppStart.start();
+        // The device's own keyboard is the default one.
+        Settings.Secure.putString(app.activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                "com.android.inputmethod.latin/.LatinIME");
+        app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        ((TabThemeFragment) app.shownFragment()).getBinding().searchButton.performClick();
+        ShadowLooper.idleMainLooper();
+        FragmentSearchBinding search = ((SearchFragment) app.shownFragment()).getBinding();
+        search.etSearch.setText("forest");
+        search.ivSearch.performClick();
+
+        // The first GIF in the results list is pressed, as the list shows it.
+        RecyclerView results = search.rvSearch;
+        int[] gif = {-1};
+        ApplyThemeTest.waitFor(() -> {
+            List<SearchItem> items = ((SearchResultAdapter) results.getAdapter()).getCurrentList();
+            for (int i = 0; i < items.size() && gif[0] < 0; i++) {
+                if (items.get(i) instanceof SearchItem.Giphy) gif[0] = i;
+            }
+            return gif[0] >= 0;
+        });
+        GiphyModel model = ((SearchItem.Giphy) ((SearchResultAdapter) results.getAdapter()).getCurrentList().get(gif[0])).getModel();
+        results.scrollToPosition(gif[0]);
+        ShadowLooper.idleMainLooper();
+        results.findViewHolderForAdapterPosition(gif[0]).itemView.performClick();
+        ApplyThemeTest.waitFor(() -> "giphyThemeFragment".equals(app.screen()));
+        GiphyThemeFragment giphy = (GiphyThemeFragment) app.shownFragment();
+        File gifFile = new File(app.activity.getFilesDir(), "giphy/" + model.getId() + ".gif");
+        ApplyThemeTest.waitFor(gifFile::exists);
+        ShadowLooper.idleMainLooper();
+        System.out.println("Screenshot: " + app.screenshot("giphy-theme"));
+
+        // Apply: the keyboard is not set up yet, so the enable steps are shown.
+        giphy.binding.btnApply.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("policyFragment", app.screen());
+        System.out.println("Screenshot: " + app.screenshot("policy-gate"));
+        ChangeKeyboardBinding steps = ((ChangeKeyboardFragment) app.shownFragment()).getBinding();
+        steps.btnEnableKeyboard.performClick();
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(app.activity).getNextStartedActivity().getAction());
+        // Back from the settings with the keyboard enabled but not yet the default: the steps stay.
+        InputMethodManager imm = (InputMethodManager) app.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(app.activity.getPackageName(), SERVICE, "Keyboard", null)));
+        app.controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("policyFragment", app.screen());
+        // Picked in the input-method picker: the steps close and the theme is applied.
+        steps.btnSetDefault.performClick();
+        Settings.Secure.putString(app.activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                app.activity.getPackageName() + "/" + SERVICE);
+        app.controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("giphyThemeFragment", app.screen());
+        // The interstitial shown before the theme is applied is closed.
+        ApplyThemeTest.waitFor(() -> AppStart.shownAd() != null);
+        AppStart.closeButton(AppStart.shownAd().getWindow().getDecorView()).performClick();
+        ApplyThemeTest.waitFor(() -> "themeResulFragment".equals(app.screen()));
+        assertEquals(gifFile.getAbsolutePath(),
+                AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getKeyboardBackground().getGifImage());
+
+        // Back on the GIF screen, Edit opens customization.
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("giphyThemeFragment", app.screen());
+        ((GiphyThemeFragment) app.shownFragment()).binding.btnEdit.performClick();
+        // The main thread runs task by task until the navigation goes there; the customization
+        // screen itself is not built here.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30_000;
+        while (!"customizationFragment".equals(app.screen())) {
+            assertTrue("in time", System.currentTimeMillis() < end);
+            if (main.isIdle()) Thread.sleep(20); else main.runOneTask();
+        }
+    }
+}
