@@ -1,6 +1,7 @@
 package com.norletor.phonekeyboard.presentation.melvevo
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
@@ -13,6 +14,7 @@ import app.image.NavigationErrors
 import app.melvevo.BindingInflaterProvider
 import app.melvevo.HiltFragmentBase
 import app.melvevo.MelveVoCollector
+import app.melvevo.NavigateCustomizationAction
 import app.melvevo.NavigateHomeAction
 import app.melvevo.ShareClickListener
 import app.melvevo.ViewModelFactoryProvider
@@ -50,6 +52,9 @@ class MelveVoFragment : HiltFragmentBase<ThemeResultBinding>() {
         val viewBinding = binding ?: return
         val home = NavigateHomeAction(this)
         viewBinding.ivHome.setOnClickListener { home(ClickEvent(it)) }
+        val customize = NavigateCustomizationAction(this)
+        // The binding (MelveVoBindingInflater) holds no view for it: the button is looked up.
+        viewBinding.root.findViewById<View>(R.id.btnCustomize).setOnClickListener { customize(ClickEvent(it)) }
         viewBinding.ivBack.setOnClickListener { NavigationErrors.navigateBack(this) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { NavigationErrors.navigateBack(this@MelveVoFragment) }
         // Each share row shares to its app (More: the chooser), with the applied theme's preview on a theme result.
