@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -16,6 +17,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     abstract val scope: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     var binder: VB? = null
+
+    /** The activity's factory knows the app's view models (they need the repository). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     /** What the back key does; null leaves it to the activity. */
     open fun createController(): (() -> Unit)? = null

@@ -21,8 +21,7 @@ class StickerDownloader(
     suspend fun FlowCollector<Boolean>.download() {
         val dir = File(ContextHelper.stickerDir(model))
         if (!dir.exists())
-            // mkdir creates only the last directory level; the parent must already exist.
-            dir.mkdir()
+            dir.mkdirs()
         try {
             // Start every sticker download first, then wait for all of them.
             val results = model.sticker.map {

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.Json
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import download.DownloadPaths
 import java.io.File
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 
 class KeyboardRepository(
     val localDataSource: KeyboardDao,
@@ -82,7 +82,7 @@ class KeyboardRepository(
      */
     suspend fun downloadSticker(sticker: StickerModel): Boolean = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
         val downloader = app.image.StickerDownloader(sticker, io.ktor.client.HttpClient(), this)
-        val done = kotlinx.coroutines.flow.flow<Boolean> { with(downloader) { download() } }.first()
+        val done = kotlinx.coroutines.flow.flow<Boolean> { with(downloader) { download() } }.last()
         if (done) localDataSource.dao.insert(sticker)
         done
     }

@@ -110,6 +110,7 @@ class StickerDetailFragment : ViewBindingFragment<NavFragmentOneTapDetailSticker
             llDelete.setOnClickListener {
                 lifecycleScope.launch(Dispatchers.IO) {
                     viewModel.sticker?.let { viewModel.repository.deleteSticker(it) }
+                    launch(Dispatchers.Main) { updateButtons() }
                 }
             }
             framePremium.setOnClickListener {

@@ -1,0 +1,124 @@
+package com.norletor.phonekeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.AppPreferences;
+
+import com.norletor.fonts.keyboard.stickers.theme.R;
+import com.norletor.phonekeyboard.presentation.sticker.StickerDetailFragment;
+import com.norletor.phonekeyboard.service.keyboard.model.StickerModel;
+
+import databinding.NavFragmentOneTapDetailStickerBinding;
+
+import ia.h;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The sticker and text-art details and the screens they lead to, reached through the app's start and taps. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DetailsTest {
+    @Test
+    public void stickerPackDownloadedSharedAndDeleted() throws Exception {
+        AppStart app = startHome(true);
+        RecyclerView packs = tab(app, R.id.stickerFragment);
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("stickerDetailFragment", app.screen());
+        StickerDetailFragment detail = (StickerDetailFragment) app.shownFragment();
+        NavFragmentOneTapDetailStickerBinding view = detail.getBinder();
+        StickerModel pack = detail.getViewModel().getSticker();
+        assertEquals(pack.getDisplayedName(), view.tvName.getText().toString());
+        assertEquals(View.VISIBLE, view.llDownloadApplyButton.getVisibility());
+        assertEquals(View.GONE, view.llShareDelete.getVisibility());
+
+        view.tvSelectToKeyboard.performClick();
+        assertTrue("the download ends", until(() -> view.llShareDelete.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, view.llDownloadApplyButton.getVisibility());
+        File dir = new File(app.activity.getFilesDir(), "stickers/" + pack.getName());
+        assertEquals(pack.getSticker().size(), dir.list().length);
+        h component = (h) MainApplication.get().generatedComponent();
+        assertTrue("the pack's row is stored", component.dataGraph.keyboardRepository().getLocalDataSource().getDao()
+                .getAllSticker().stream().anyMatch(row -> row.getName().equals(pack.getName())));
+        System.out.println("Screenshot: " + app.screenshot("sticker-detail"));
+
+        shadowOf(app.activity).clearNextStartedActivities();
+        view.llShare.performClick();
+        assertTrue("the share starts", until(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
+        Intent chooser = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(pack.getSticker().size(), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+        view.llDelete.performClick();
+        assertTrue("the delete ends", until(() -> view.llDownloadApplyButton.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, view.llShareDelete.getVisibility());
+        assertFalse(dir.exists());
+
+        view.framePremium.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("iapFragment", app.screen());
+        System.out.println("Screenshot: " + app.screenshot("iap"));
+    }
+
+    /** Starts the app as a returning user (with the app's keyboard enabled and selected when asked) on the home screen. */
+    private static AppStart startHome(boolean keyboardSetUp) throws InterruptedException {
+        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
+        AppStart app = AppStart.start();
+        if (keyboardSetUp) {
+            String service = "com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2";
+            InputMethodManager imm = (InputMethodManager) app.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(app.activity.getPackageName(), service, "Keyboard", null)));
+            Settings.Secure.putString(app.activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                    app.activity.getPackageName() + "/" + service);
+        }
+        app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        assertEquals("homeFragment", app.screen());
+        return app;
+    }
+
+    /** Opens the home tab [destination] as HomeStickerTest does and waits until its list shows a first row. */
+    private static RecyclerView tab(AppStart app, int destination) throws InterruptedException {
+        Navigation.findNavController(app.activity, R.id.fragmentContainer).navigate(destination);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = app.shownFragment().requireView().findViewById(R.id.recyclerView);
+        assertTrue("the tab lists its rows", until(() -> list.findViewHolderForAdapterPosition(0) != null));
+        return list;
+    }
+
+    /** Runs the main thread until [done] holds, at most 30 s. */
+    private static boolean until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return true;
+    }
+}
