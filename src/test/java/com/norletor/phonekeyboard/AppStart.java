@@ -61,8 +61,13 @@ public final class AppStart {
      * the splash's hand-over once the ad SDK has started) waits for {@link #proceed()}.
      */
     private AppStart() {
+        this(null);
+    }
+
+    /** The same start with the launching intent given (a deep link into the app), or the launcher's when null. */
+    private AppStart(android.content.Intent intent) {
         contentServer();
-        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null).resume();
         activity = controller.get();
     }
 
@@ -72,6 +77,11 @@ public final class AppStart {
      */
     public void proceed() {
         handOver();
+        closeAd();
+    }
+
+    /** Closes the full-screen ad placeholder on screen, if any, with its close button as the user does. */
+    public static void closeAd() {
         Dialog ad = shownAd();
         if (ad != null) {
             closeButton(ad.getWindow().getDecorView()).performClick();
@@ -182,6 +192,11 @@ public final class AppStart {
 
     public static AppStart start() {
         return new AppStart();
+    }
+
+    /** Starts MainActivity from the given intent, as a deep link from outside the app does. */
+    public static AppStart start(android.content.Intent intent) {
+        return new AppStart(intent);
     }
 
     /** The navigation destination on screen, by its id name (e.g. "splashFragment"). */

@@ -9,16 +9,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavDeepLinkBuilder;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.AppPreferences;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
+import com.norletor.fonts.keyboard.stickers.theme.databinding.FragmentTalleTorDetailBinding;
+import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
 import com.norletor.phonekeyboard.presentation.sticker.StickerDetailFragment;
+import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment;
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel;
 
 import databinding.NavFragmentOneTapDetailStickerBinding;
@@ -34,6 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
 
 /** The sticker and text-art details and the screens they lead to, reached through the app's start and taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +90,57 @@ public class DetailsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("iapFragment", app.screen());
         System.out.println("Screenshot: " + app.screenshot("iap"));
+    }
+
+    @Test
+    public void textArtTriedFromTheDetailOpenedFromOutside() throws Exception {
+        AppStart deep = openTextArtDetail();
+        TalleTorDetailFragment detail = (TalleTorDetailFragment) deep.shownFragment();
+        FragmentTalleTorDetailBinding view = detail.getBinding();
+        assertFalse(detail.isKaomoji());
+        assertTrue(until(() -> view.rvTexts.findViewHolderForAdapterPosition(0) != null));
+
+        view.rvTexts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        AppStart.closeAd();
+        DialogFragment sheet = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("PackDownloadDialog");
+        TextView tryIt = sheet.requireDialog().findViewById(R.id.primaryButton);
+        assertEquals(deep.activity.getString(R.string.try_it_now), tryIt.getText().toString());
+        System.out.println("Screenshot: " + screenshot(sheet, "pack-download"));
+        tryIt.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("themeResulFragment", deep.screen());
+        assertEquals("TEXT_ART", deep.shownFragment().requireArguments().getString("IS_THEME"));
+    }
+
+    /**
+     * A returning user (the catalogues fetched at an earlier start, the keyboard set up) opens the
+     * app from outside on the first text-art pack's detail, as the keyboard's deep links open it.
+     */
+    private static AppStart openTextArtDetail() throws InterruptedException {
+        AppStart first = startHome(true);
+        first.controller.pause().stop().destroy();
+        ImageTextCategories pack = ImageTextCategories.getTalleTorCategories().get(0);
+        Intent[] stack = new NavDeepLinkBuilder(first.activity).setGraph(R.navigation.navigation_graph)
+                .setDestination(R.id.talleTorDetailFragment)
+                .setArguments(BundleKt.bundleOf(new Pair<>("key_type", false), new Pair<>("data_key", pack)))
+                .createTaskStackBuilder().getIntents();
+        AppStart deep = AppStart.start(stack[stack.length - 1]);
+        deep.handOver();
+        assertEquals("talleTorDetailFragment", deep.screen());
+        return deep;
+    }
+
+    /** Draws a dialog's window into target/screenshots/NAME.png. */
+    private static File screenshot(DialogFragment dialog, String name) throws java.io.IOException {
+        View root = dialog.requireDialog().getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        File out = new File("target/screenshots", name + ".png");
+        try (java.io.FileOutputStream stream = new java.io.FileOutputStream(out)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return out;
     }
 
     /** Starts the app as a returning user (with the app's keyboard enabled and selected when asked) on the home screen. */

@@ -54,11 +54,14 @@ class TalleTorDetailFragment : Fragment() {
         val category = selectedCategory
         viewBinding.tvTitle.text = category?.textTitle ?: category?.category.orEmpty()
         viewBinding.rvTexts.layoutManager = GridLayoutManager(requireContext(), if (isKaomoji) 2 else 1)
-        viewBinding.rvTexts.adapter = TextAdapter(category?.texts.orEmpty()) {}
+        // A tap on one of the pack's texts tries the pack, as "Try it now" does.
+        viewBinding.rvTexts.adapter = TextAdapter(category?.texts.orEmpty()) { DetailClickListener(this, 2).onClick(viewBinding.tryItNow) }
 
         val packs = if (isKaomoji) ImageTextCategories.getCategories() else ImageTextCategories.getTalleTorCategories()
         val others = packs.filter { it.category != category?.category }
-        val openPack = CategorySelectedLambda(this, 1)
+        // Kind 1 reopens the detail as kaomoji (key_type true); a text-art pack opens the next one
+        // as text art (key_type false).
+        val openPack = CategorySelectedLambda(this, if (isKaomoji) 1 else 2)
         viewBinding.rvMore.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         viewBinding.rvMore.adapter = TextAdapter(others.map { it.textTitle ?: it.category }) { position ->
             openPack(others[position])
