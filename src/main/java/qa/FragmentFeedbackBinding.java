@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,12 +31,16 @@ public final class FragmentFeedbackBinding implements ViewBinding {
   @NonNull
   public final Button btnSubmit;
 
-  public FragmentFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull RecyclerView rvErrors, @NonNull EditText etFeedback, @NonNull Button btnSubmit) {
+  @NonNull
+  public final TextView tvAttach;
+
+  public FragmentFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull RecyclerView rvErrors, @NonNull EditText etFeedback, @NonNull Button btnSubmit, @NonNull TextView tvAttach) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.rvErrors = rvErrors;
     this.etFeedback = etFeedback;
     this.btnSubmit = btnSubmit;
+    this.tvAttach = tvAttach;
   }
 
   @Override
@@ -82,7 +87,13 @@ public final class FragmentFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFeedbackBinding((ConstraintLayout) rootView, btnBack, rvErrors, etFeedback, btnSubmit);
+      id = R.id.tvAttach;
+      TextView tvAttach = ViewBindings.findChildViewById(rootView, id);
+      if (tvAttach == null) {
+        break missingId;
+      }
+
+      return new FragmentFeedbackBinding((ConstraintLayout) rootView, btnBack, rvErrors, etFeedback, btnSubmit, tvAttach);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

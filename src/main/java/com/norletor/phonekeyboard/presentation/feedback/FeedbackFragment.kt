@@ -1,5 +1,6 @@
 package com.norletor.phonekeyboard.presentation.feedback
 
+import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
@@ -40,6 +41,11 @@ class FeedbackFragment : BindingFragment<FragmentFeedbackBinding>() {
             // all-space input keeps it disabled.
             viewModel.feedbackText.collect { text -> binding?.btnSubmit?.isEnabled = text.isNotBlank() }
         }
+        lifecycleScope.launch {
+            viewModel.feedbackImageUri.collect { uri ->
+                binding?.tvAttach?.setText(if (uri == null) R.string.feedback_attach else R.string.feedback_attached)
+            }
+        }
     }
 
     override fun setupViews() {
@@ -61,10 +67,31 @@ class FeedbackFragment : BindingFragment<FragmentFeedbackBinding>() {
             }
             rvErrors.adapter = adapter
 
-            btnSubmit.setOnClickListener { }
+            btnSubmit.setOnClickListener { submit() }
+            tvAttach.setOnClickListener { openImagePicker() }
 
             etFeedback.doAfterTextChanged { text -> viewModel._feedbackText.value = text.toString() }
         }
+    }
+
+    /**
+     * Sends the chosen reason, the text and the picked image through the system chooser, as the
+     * app's share rows send things, then leaves the screen.
+     */
+    private fun submit() {
+        val reason = viewModel.items.value.firstOrNull { it.isSelected }?.title
+        val image = viewModel.feedbackImageUri.value
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = if (image == null) "text/plain" else "image/*"
+            putExtra(Intent.EXTRA_SUBJECT, reason ?: getString(R.string.settings_feedback))
+            putExtra(Intent.EXTRA_TEXT, listOfNotNull(reason, viewModel.feedbackText.value).joinToString("\n"))
+            if (image != null) {
+                putExtra(Intent.EXTRA_STREAM, image)
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+        }
+        startActivity(Intent.createChooser(intent, getString(R.string.settings_feedback)))
+        findNavController().popBackStack()
     }
 
     fun openImagePicker() {
