@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -24,11 +25,16 @@ import app.image.AppPreferences;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.fonts.keyboard.stickers.theme.databinding.FragmentTalleTorDetailBinding;
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
+import com.norletor.phonekeyboard.presentation.rating.HakiRatingBar;
 import com.norletor.phonekeyboard.presentation.sticker.StickerDetailFragment;
 import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment;
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel;
 
 import databinding.NavFragmentOneTapDetailStickerBinding;
+
+import ads.inline.actions.RatingDialog;
+
+import app.logging.RecommendedBottomSheet;
 
 import ia.h;
 
@@ -36,7 +42,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -93,6 +101,26 @@ public class DetailsTest {
     }
 
     @Test
+    public void ratingThreeStarsGoesToFeedback() throws Exception {
+        AppStart app = startHome(false);
+        tab(app, R.id.stickerFragment).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        StickerDetailFragment detail = (StickerDetailFragment) app.shownFragment();
+
+        // Without the keyboard set up, taking a pack asks for a rating first.
+        detail.getBinder().tvSelectToKeyboard.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating instanceof RatingDialog && rating.isShowing());
+        HakiRatingBar stars = rating.findViewById(R.id.ratingBar);
+        stars.stars.get(3).performClick();
+        rating.findViewById(R.id.btnSubmit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(rating.isShowing());
+        assertEquals("feedbackFragment", app.screen());
+    }
+
+    @Test
     public void textArtTriedFromTheDetailOpenedFromOutside() throws Exception {
         AppStart deep = openTextArtDetail();
         TalleTorDetailFragment detail = (TalleTorDetailFragment) deep.shownFragment();
@@ -111,6 +139,29 @@ public class DetailsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("themeResulFragment", deep.screen());
         assertEquals("TEXT_ART", deep.shownFragment().requireArguments().getString("IS_THEME"));
+    }
+
+    @Test
+    public void backFromADetailOpenedFromOutsideRecommendsThenExits() throws Exception {
+        AppStart deep = openTextArtDetail();
+        TalleTorDetailFragment detail = (TalleTorDetailFragment) deep.shownFragment();
+
+        deep.activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        RecommendedBottomSheet sheet = (RecommendedBottomSheet) detail.getChildFragmentManager().findFragmentByTag("bottomSheet");
+        assertTrue(sheet.requireDialog().isShowing());
+        assertEquals(deep.activity.getString(R.string.press_back_again_to_exit), ShadowToast.getTextOfLatestToast());
+        System.out.println("Screenshot: " + screenshot(sheet, "recommended"));
+        sheet.dismiss();
+
+        deep.activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        AppStart.closeAd();
+        assertEquals("exitAppFragment", deep.screen());
+        System.out.println("Screenshot: " + deep.screenshot("exit"));
+        assertFalse(deep.activity.isFinishing());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue("the app closes after the exit screen", deep.activity.isFinishing());
     }
 
     /**
@@ -143,17 +194,18 @@ public class DetailsTest {
         return out;
     }
 
-    /** Starts the app as a returning user (with the app's keyboard enabled and selected when asked) on the home screen. */
+    /** Starts the app as a returning user on the home screen, with the app's keyboard enabled and selected when asked. */
     private static AppStart startHome(boolean keyboardSetUp) throws InterruptedException {
         AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
         AppStart app = AppStart.start();
+        String service = "com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2";
         if (keyboardSetUp) {
-            String service = "com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2";
             InputMethodManager imm = (InputMethodManager) app.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(app.activity.getPackageName(), service, "Keyboard", null)));
-            Settings.Secure.putString(app.activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
-                    app.activity.getPackageName() + "/" + service);
         }
+        // A device always has a keyboard selected: this app's once set up, else the stock one.
+        Settings.Secure.putString(app.activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                keyboardSetUp ? app.activity.getPackageName() + "/" + service : "com.android.inputmethod.latin/.LatinIME");
         app.proceed();
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         assertEquals("homeFragment", app.screen());
