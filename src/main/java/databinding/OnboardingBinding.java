@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,9 +19,14 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public OnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final Button btnNext;
+
+  public OnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager,
+      @NonNull Button btnNext) {
     this.rootView = rootView;
     this.viewPager = viewPager;
+    this.btnNext = btnNext;
   }
 
   @Override
@@ -54,7 +60,13 @@ public final class OnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OnboardingBinding((ConstraintLayout) rootView, viewPager);
+      id = R.id.btnNext;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      return new OnboardingBinding((ConstraintLayout) rootView, viewPager, btnNext);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,6 +57,8 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
             "com.norletor.phonekeyboard.presentation.sticker.HomeStickerViewModel",
             "com.norletor.phonekeyboard.presentation.homefrag.HomeThemeV2ViewModel",
             "com.norletor.phonekeyboard.presentation.theme.adapter.HomeThemeViewModel",
+            "com.norletor.phonekeyboard.presentation.home.HomeViewModel",
+            "com.norletor.phonekeyboard.presentation.homefrag.HomeViewModel",
             "com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM",
             "com.norletor.phonekeyboard.presentation.recommended.RecommendedViewModel",
             "com.norletor.phonekeyboard.presentation.search.SearchViewModel",
@@ -75,7 +77,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
         Provider<ViewModel> absent = j_2::notInBuild;
-        c = m = n = o = x = absent;
+        c = o = x = absent;
         a = () -> new ActivityViewModel(repository());
         b = () -> new CustomizationCameraViewModel();
         d = () -> new CustomizationRecommendedImageViewModel();
@@ -87,6 +89,8 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         j = () -> new HomeStickerViewModel(repository());
         k = () -> new HomeThemeV2ViewModel(repository());
         l = () -> new HomeThemeViewModel(repository());
+        m = () -> new com.norletor.phonekeyboard.presentation.home.HomeViewModel();
+        n = () -> new com.norletor.phonekeyboard.presentation.homefrag.HomeViewModel();
         p = () -> new PickImageVM(singletonC.application);
         q = () -> new RecommendedViewModel(repository());
         r = () -> new SearchViewModel(repository());
@@ -133,6 +137,8 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         map.put(HomeStickerViewModel.class, j);
         map.put(HomeThemeV2ViewModel.class, k);
         map.put(HomeThemeViewModel.class, l);
+        map.put(com.norletor.phonekeyboard.presentation.home.HomeViewModel.class, m);
+        map.put(com.norletor.phonekeyboard.presentation.homefrag.HomeViewModel.class, n);
         map.put(PickImageVM.class, p);
         map.put(RecommendedViewModel.class, q);
         map.put(SearchViewModel.class, r);

@@ -2,17 +2,21 @@ package com.norletor.phonekeyboard;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.presentation.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.ContentServer;
@@ -134,6 +138,42 @@ public final class AppStart {
 
     public Fragment shownFragment() {
         return navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Closes the full-screen ad on screen, if one shows, with its close button, as the user does. */
+    public void closeAd() {
+        ShadowLooper.idleMainLooper();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        if (ad != null && ad.isShowing()) {
+            ViewGroup content = ad.findViewById(android.R.id.content);
+            ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Taps the home screen's bottom-navigation item (R.id.navTheme...) and returns the home tab then shown. */
+    public Fragment tapHomeTab(int itemId) {
+        activity.binding.bottomNavigationView.findViewById(itemId).performClick();
+        ShadowLooper.idleMainLooper();
+        return homeTab();
+    }
+
+    /** The home tab shown. */
+    public Fragment homeTab() {
+        for (Fragment tab : shownFragment().getChildFragmentManager().getFragments()) {
+            if (!tab.isHidden()) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab row of a home tab with pages (stickers, fonts) at position and returns the page shown. */
+    public Fragment page(Fragment homeTab, int position) {
+        TabLayout tabs = homeTab.requireView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(position).view.performClick();
+        ShadowLooper.idleMainLooper();
+        return homeTab.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     private NavHostFragment navHost() {

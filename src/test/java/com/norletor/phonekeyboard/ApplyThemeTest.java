@@ -51,7 +51,7 @@ public class ApplyThemeTest {
         assertEquals("homeFragment", app.screen());
 
         KeyboardModel theme = app.themes().stream().filter(model -> THEME.equals(model.getName())).findFirst().get();
-        new TabThemeCallback((TabThemeFragment) app.shownFragment(), 0).invoke(theme);
+        new TabThemeCallback((TabThemeFragment) app.tapHomeTab(R.id.navTheme), 0).invoke(theme);
         ShadowLooper.idleMainLooper();
         assertEquals("themePreviewFragment", app.screen());
         ThemePreviewFragment preview = (ThemePreviewFragment) app.shownFragment();

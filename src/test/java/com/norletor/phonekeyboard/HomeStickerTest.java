@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.AppPreferences;
@@ -31,7 +30,7 @@ import java.util.stream.Collectors;
 import sticker.HomeStickerAdapter;
 import sticker.HomeStickerFragment;
 
-/** From the home screen to the sticker tab, which lists the packs of the stickers.json the splash fetched. */
+/** From the home screen's bottom navigation to the sticker tab, which lists the packs of the stickers.json the splash fetched. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeStickerTest {
@@ -43,10 +42,7 @@ public class HomeStickerTest {
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         assertEquals("homeFragment", app.screen());
 
-        Navigation.findNavController(app.activity, R.id.fragmentContainer).navigate(R.id.stickerFragment);
-        ShadowLooper.idleMainLooper();
-        assertEquals("stickerFragment", app.screen());
-        HomeStickerFragment tab = (HomeStickerFragment) app.shownFragment();
+        HomeStickerFragment tab = (HomeStickerFragment) app.page(app.tapHomeTab(R.id.navSticker), 0);
         RecyclerView list = tab.getBinding().recyclerView;
         HomeStickerAdapter packs = (HomeStickerAdapter) list.getAdapter();
         long end = System.currentTimeMillis() + 30_000;

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import com.norletor.fonts.keyboard.stickers.theme.R;
 import theme.ui.TabThemeFragment;
 import theme.ui.ThemeListAdapter;
 import theme.ui.ThemeTabAdapter;
@@ -34,7 +35,7 @@ public class HomeThemeTest {
         app.proceed();
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         assertEquals("homeFragment", app.screen());
-        TabThemeFragment home = (TabThemeFragment) app.shownFragment();
+        TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
 
         ThemeListAdapter titles = (ThemeListAdapter) home.getBinding().recyclerView.getAdapter();
         ThemeTabAdapter hotThemes = home.getThemeAdapter();

@@ -11,6 +11,7 @@ import app.search.SearchItem;
 import app.search.SearchResultAdapter;
 
 import com.norletor.phonekeyboard.presentation.search.SearchFragment;
+import com.norletor.fonts.keyboard.stickers.theme.R;
 import theme.ui.TabThemeFragment;
 
 import databinding.FragmentSearchBinding;
@@ -46,7 +47,7 @@ public class SearchTest {
         assertEquals("homeFragment", app.screen());
 
         // The theme tab's search button opens the search screen.
-        ((TabThemeFragment) app.shownFragment()).getBinding().searchButton.performClick();
+        ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("searchFragment", app.screen());
         SearchFragment search = (SearchFragment) app.shownFragment();

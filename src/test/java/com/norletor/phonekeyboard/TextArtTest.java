@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.AppPreferences;
@@ -32,7 +31,7 @@ import java.util.stream.Collectors;
 import talletor.TalleTorFragment;
 import talletor.ZipCoroutine;
 
-/** From the home screen to the text-art tab, which lists the categories of the text_art.json the splash fetched. */
+/** From the home screen's bottom navigation to the sticker tab's text-art page, which lists the categories of the text_art.json the splash fetched. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextArtTest {
@@ -44,10 +43,7 @@ public class TextArtTest {
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         assertEquals("homeFragment", app.screen());
 
-        Navigation.findNavController(app.activity, R.id.fragmentContainer).navigate(R.id.talleTorFragment);
-        ShadowLooper.idleMainLooper();
-        assertEquals("talleTorFragment", app.screen());
-        TalleTorFragment tab = (TalleTorFragment) app.shownFragment();
+        TalleTorFragment tab = (TalleTorFragment) app.page(app.tapHomeTab(R.id.navSticker), 1);
         RecyclerView list = tab.getBinding().recyclerView;
         ZipCoroutine categories = (ZipCoroutine) list.getAdapter();
         long end = System.currentTimeMillis() + 30_000;

@@ -15,6 +15,7 @@ import app.language.Language
 import app.language.LanguageFragmentAction
 import app.language.LanguageListAdapter
 import app.language.LanguageNavigator
+import com.norletor.fonts.keyboard.stickers.theme.R
 import databinding.FragmentLanguageBinding
 import dev.norletor.haki.ads.inline.NativeTemplate
 import dev.norletor.haki.controller.HakiAdManager
@@ -54,7 +55,7 @@ class LanguageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = binding ?: return
         isOnboarding = AppPreferences.isOnboarding
-        val languages = LANGUAGES.map { (name, nameLocale, locale) -> Language(name, nameLocale, 0, locale) }
+        val languages = LANGUAGES.map { (name, nameLocale, locale) -> Language(name, nameLocale, R.drawable.ic_flag_placeholder, locale) }
         adapter.languages = languages
         adapter.selectedIndex = languages.indexOfFirst { it.locale == AppPreferences.language }.coerceAtLeast(0)
         viewBinding.rvLanguage.layoutManager = LinearLayoutManager(requireContext())

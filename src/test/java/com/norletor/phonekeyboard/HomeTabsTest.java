@@ -1,0 +1,96 @@
+package com.norletor.phonekeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.draritor.DrariTorFragment;
+import app.image.AppPreferences;
+
+import com.norletor.fonts.keyboard.stickers.theme.R;
+import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import kaomoji.KaomojiFragment;
+import settings.SettingsFragment;
+import sticker.HomeStickerFragment;
+import theme.ui.TabThemeFragment;
+
+/** The home screen's tabs, chosen on the bottom navigation, and what each tab does. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeTabsTest {
+    private static AppStart home() throws InterruptedException {
+        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
+        AppStart app = AppStart.start();
+        app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        assertEquals("homeFragment", app.screen());
+        return app;
+    }
+
+    @Test
+    public void eachTabOfTheBottomNavigationShowsItsFirstScreen() throws Exception {
+        AppStart app = home();
+        assertEquals(View.VISIBLE, app.activity.binding.bottomNavigationView.getVisibility());
+        assertTrue(app.tapHomeTab(R.id.navTheme) instanceof TabThemeFragment);
+        app.screenshot("home-theme");
+        assertTrue(app.page(app.tapHomeTab(R.id.navSticker), 0) instanceof HomeStickerFragment);
+        app.screenshot("home-sticker");
+        assertTrue(app.page(app.tapHomeTab(R.id.navFont), 0) instanceof DrariTorFragment);
+        app.screenshot("home-font");
+        assertTrue(app.tapHomeTab(R.id.navSetting) instanceof SettingsFragment);
+        app.screenshot("home-settings");
+        assertEquals(R.id.navSetting, app.activity.binding.bottomNavigationView.getSelectedItemId());
+    }
+
+    @Test
+    public void kaomojiPageListsTheCatalogueAndOpensACategory() throws Exception {
+        AppStart app = home();
+        KaomojiFragment page = (KaomojiFragment) app.page(app.tapHomeTab(R.id.navSticker), 2);
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        long end = System.currentTimeMillis() + 30_000;
+        while (page.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        List<String> expected = ImageTextCategories.getCategories().stream()
+                .map(ImageTextCategories::getTextTitle).collect(Collectors.toList());
+        List<String> shown = page.getAdapter().getItems().stream()
+                .map(ImageTextCategories::getTextTitle).collect(Collectors.toList());
+        assertFalse(expected.isEmpty());
+        assertEquals(expected, shown);
+        app.screenshot("home-kaomoji");
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.closeAd();
+        assertEquals("talleTorDetailFragment", app.screen());
+        assertEquals(View.GONE, app.activity.binding.bottomNavigationView.getVisibility());
+    }
+
+    @Test
+    public void keyboardsFontButtonOpensTheFontTab() throws Exception {
+        KeyboardStart keyboard = KeyboardStart.start();
+        AppStart app = home();
+        keyboard.inputView.findViewById(R.id.tvGoToFont).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("homeFragment", app.screen());
+        assertEquals(R.id.navFont, app.activity.binding.bottomNavigationView.getSelectedItemId());
+        Fragment fontTab = app.homeTab();
+        assertTrue(fontTab.getChildFragmentManager().findFragmentByTag("f0") instanceof DrariTorFragment);
+    }
+}
