@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
+import app.image.NavigationErrors
 import app.callbacks.SwitchCallback
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.MainActivity
@@ -19,7 +22,7 @@ import theme.ui.TabThemeFragment
  * The home screen: its tabs (themes, stickers, fonts, settings) are child fragments, one shown at
  * a time, chosen on the activity's bottom navigation, which shows while home is on screen
  * (SwitchCallback flag 11). A `position_go_to` argument picks the first tab through the
- * activity's navigator (SwitchCallback flag 13).
+ * activity's navigator (SwitchCallback flag 13). Back leaves through the exit screen.
  */
 class HomeTabFragment : Fragment() {
 
@@ -45,6 +48,16 @@ class HomeTabFragment : Fragment() {
         val goTo = arguments?.getInt("position_go_to", -1) ?: -1
         arguments?.remove("position_go_to")
         SwitchCallback(this, 13).invoke(if (goTo >= 0) goTo else homeViewModel.tab)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { leave() }
+    }
+
+    /** Back on home: home is the first screen, so the app is left through the exit screen. */
+    fun leave() {
+        NavigationErrors.navigate(
+            this,
+            R.id.exitAppFragment,
+            navOptionsBuilder = NavOptions.Builder().setPopUpTo(R.id.homeFragment, true),
+        )
     }
 
     override fun onDestroyView() {

@@ -19,6 +19,7 @@ import com.norletor.phonekeyboard.presentation.homefont.HomeDrariTorViewModel;
 import com.norletor.phonekeyboard.presentation.homefrag.HomeThemeV2ViewModel;
 import com.norletor.phonekeyboard.presentation.hometextart.TalleTorViewModel;
 import com.norletor.phonekeyboard.presentation.melvevo.MelveVoViewModel;
+import com.norletor.phonekeyboard.presentation.mycollection.MyCollectionViewModel;
 import com.norletor.phonekeyboard.presentation.recommended.RecommendedViewModel;
 import com.norletor.phonekeyboard.presentation.search.SearchViewModel;
 import com.norletor.phonekeyboard.presentation.setting.SettingViewModel;
@@ -59,6 +60,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
             "com.norletor.phonekeyboard.presentation.theme.adapter.HomeThemeViewModel",
             "com.norletor.phonekeyboard.presentation.home.HomeViewModel",
             "com.norletor.phonekeyboard.presentation.homefrag.HomeViewModel",
+            "com.norletor.phonekeyboard.presentation.mycollection.MyCollectionViewModel",
             "com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM",
             "com.norletor.phonekeyboard.presentation.recommended.RecommendedViewModel",
             "com.norletor.phonekeyboard.presentation.search.SearchViewModel",
@@ -77,7 +79,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
         Provider<ViewModel> absent = j_2::notInBuild;
-        c = o = x = absent;
+        c = x = absent;
         a = () -> new ActivityViewModel(repository());
         b = () -> new CustomizationCameraViewModel();
         d = () -> new CustomizationRecommendedImageViewModel();
@@ -91,6 +93,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         l = () -> new HomeThemeViewModel(repository());
         m = () -> new com.norletor.phonekeyboard.presentation.home.HomeViewModel();
         n = () -> new com.norletor.phonekeyboard.presentation.homefrag.HomeViewModel();
+        o = () -> new MyCollectionViewModel(repository());
         p = () -> new PickImageVM(singletonC.application);
         q = () -> new RecommendedViewModel(repository());
         r = () -> new SearchViewModel(repository());
@@ -139,6 +142,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         map.put(HomeThemeViewModel.class, l);
         map.put(com.norletor.phonekeyboard.presentation.home.HomeViewModel.class, m);
         map.put(com.norletor.phonekeyboard.presentation.homefrag.HomeViewModel.class, n);
+        map.put(MyCollectionViewModel.class, o);
         map.put(PickImageVM.class, p);
         map.put(RecommendedViewModel.class, q);
         map.put(SearchViewModel.class, r);

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.callbacks.SwitchCallback
@@ -12,6 +13,7 @@ import app.image.AppPreferences
 import app.settings.PagerPageChangeListener
 import app.settings.SettingClickListener
 import app.settings.SliderChangeListener
+import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.setting.CarouselAdapter
 import com.norletor.phonekeyboard.presentation.setting.SettingViewModel
 import kotlin.math.roundToInt
@@ -52,7 +54,11 @@ class SettingsFragment : Fragment() {
         binding.seekHeightPadding.setOnSeekBarChangeListener(SliderChangeListener(this, binding, 2))
 
         val suggestCallback = SwitchCallback(this, 18)
-        binding.pagerSuggest.adapter = CarouselAdapter { appId -> suggestCallback.invoke(appId) }
+        val suggestions = CarouselAdapter { appId -> suggestCallback.invoke(appId) }
+        binding.pagerSuggest.adapter = suggestions
+        // With no suggested app the pager stays empty, and a line says so in its place.
+        binding.pagerSuggest.isVisible = suggestions.itemCount > 0
+        binding.root.findViewById<View>(R.id.tvSuggestEmpty).isVisible = suggestions.itemCount == 0
         binding.pagerSuggest.setCurrentItem(settingViewModel.currentPage.get(), false)
         binding.pagerSuggest.registerOnPageChangeCallback(PagerPageChangeListener(this))
     }

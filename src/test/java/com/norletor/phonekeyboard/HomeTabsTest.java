@@ -2,25 +2,36 @@ package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.draritor.DrariTorFragment;
+import app.draritor.DrawTextFragment;
 import app.image.AppPreferences;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
+
+import ia.h;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -55,6 +66,35 @@ public class HomeTabsTest {
         assertTrue(app.tapHomeTab(R.id.navSetting) instanceof SettingsFragment);
         app.screenshot("home-settings");
         assertEquals(R.id.navSetting, app.activity.binding.bottomNavigationView.getSelectedItemId());
+
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("exitAppFragment", app.screen());
+    }
+
+    @Test
+    public void myCollectionShowsTheUsersKeyboards() throws Exception {
+        AppStart app = home();
+        KeyboardModel theme = app.themes().get(0);
+        Thread save = new Thread(() -> ((h) MainApplication.get().generatedComponent()).dataGraph.keyboardRepository().saveKeyboard(theme));
+        save.start();
+        save.join();
+
+        app.tapHomeTab(R.id.navSetting).requireView().findViewById(R.id.rowMyCollection).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("myCollectionFragment", app.screen());
+        ListView list = app.activity.findViewById(R.id.listCollection);
+        long end = System.currentTimeMillis() + 10_000;
+        while ((list.getAdapter() == null || list.getAdapter().isEmpty()) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(theme.getName(), list.getAdapter().getItem(0));
+        app.screenshot("my-collection");
+
+        app.activity.findViewById(R.id.ivBack).performClick();
+        app.closeAd();
+        assertEquals("homeFragment", app.screen());
     }
 
     @Test
@@ -79,6 +119,42 @@ public class HomeTabsTest {
         app.closeAd();
         assertEquals("talleTorDetailFragment", app.screen());
         assertEquals(View.GONE, app.activity.binding.bottomNavigationView.getVisibility());
+    }
+
+    @Test
+    public void fontTappedOnTheFontTabIsApplied() throws Exception {
+        AppStart app = home();
+        DrariTorFragment fonts = (DrariTorFragment) app.page(app.tapHomeTab(R.id.navFont), 0);
+        RecyclerView list = fonts.requireView().findViewById(R.id.recyclerView);
+        long end = System.currentTimeMillis() + 10_000;
+        while (list.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        String name = fonts.getAdapter().getCurrentList().get(1).getFont().getName();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        end = System.currentTimeMillis() + 10_000;
+        while (!name.equals(AppPreferences.INSTANCE.getCurrentDrariTor()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(name, AppPreferences.INSTANCE.getCurrentDrariTor());
+    }
+
+    @Test
+    public void quoteWrittenOverABackgroundIsShared() throws Exception {
+        AppStart app = home();
+        DrawTextFragment quote = (DrawTextFragment) app.page(app.tapHomeTab(R.id.navFont), 2);
+        ((EditText) quote.requireView().findViewById(R.id.etQuote)).setText("Hello world");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Hello world", ((TextView) quote.requireView().findViewById(R.id.tvQuote)).getText().toString());
+        app.screenshot("home-quote");
+
+        quote.requireView().findViewById(R.id.btnShare).performClick();
+        Intent chooser = Shadows.shadowOf(app.activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(new File(app.activity.getFilesDir(), "bitmap.png").length() > 0);
     }
 
     @Test

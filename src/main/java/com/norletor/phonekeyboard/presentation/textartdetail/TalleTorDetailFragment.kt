@@ -1,5 +1,7 @@
 package com.norletor.phonekeyboard.presentation.textartdetail
 
+import app.logging.TEXT_ART_POSITION
+import app.logging.TITLE_CONTENT
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -19,7 +21,7 @@ import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories
 
 /**
  * Detail of one kaomoji or text-art pack (arguments "data_key": the category, "key_type": true for
- * kaomoji): its texts, an inline ad, the other packs of the same kind and "Try it now".
+ * kaomoji; or, as the explorer, TEXT_ART_POSITION and TITLE_CONTENT): its texts, an inline ad, the other packs of the same kind and "Try it now".
  */
 class TalleTorDetailFragment : Fragment() {
 
@@ -39,6 +41,14 @@ class TalleTorDetailFragment : Fragment() {
         isKaomoji = arguments?.getBoolean("key_type") ?: false
         @Suppress("DEPRECATION")
         selectedCategory = arguments?.getSerializable("data_key") as? ImageTextCategories
+        // Opened as the text-art explorer (TITLE_CONTENT "icon<br>title", TEXT_ART_POSITION): the
+        // explorer category at that position, under that title.
+        val position = arguments?.getInt(TEXT_ART_POSITION, -1) ?: -1
+        if (selectedCategory == null && position >= 0) {
+            selectedCategory = ImageTextCategories.getExplorerCategories().getOrNull(position)?.let { category ->
+                category.copy(textTitle = arguments?.getString(TITLE_CONTENT)?.substringAfter("<br>") ?: category.textTitle)
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
