@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.presentation.MainActivity;
 
@@ -82,6 +83,7 @@ public final class AppStart {
 
     /** Closes the full-screen ad placeholder on screen, if any, with its close button as the user does. */
     public static void closeAd() {
+        ShadowLooper.idleMainLooper();
         Dialog ad = shownAd();
         if (ad != null) {
             closeButton(ad.getWindow().getDecorView()).performClick();
@@ -207,6 +209,31 @@ public final class AppStart {
 
     public Fragment shownFragment() {
         return navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps the home screen's bottom-navigation item (R.id.navTheme...) and returns the home tab then shown. */
+    public Fragment tapHomeTab(int itemId) {
+        activity.binding.bottomNavigationView.findViewById(itemId).performClick();
+        ShadowLooper.idleMainLooper();
+        return homeTab();
+    }
+
+    /** The home tab shown. */
+    public Fragment homeTab() {
+        for (Fragment tab : shownFragment().getChildFragmentManager().getFragments()) {
+            if (!tab.isHidden()) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab row of a home tab with pages (stickers, fonts) at position and returns the page shown. */
+    public Fragment page(Fragment homeTab, int position) {
+        TabLayout tabs = homeTab.requireView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(position).view.performClick();
+        ShadowLooper.idleMainLooper();
+        return homeTab.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     private NavHostFragment navHost() {

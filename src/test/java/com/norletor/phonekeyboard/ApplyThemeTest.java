@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ThemeItem;
 import app.image.AppPreferences;
 
+import com.norletor.fonts.keyboard.stickers.theme.R;
+
 import com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewFragment;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
@@ -47,7 +49,7 @@ public class ApplyThemeTest {
         app.proceed();
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         assertEquals("homeFragment", app.screen());
-        TabThemeFragment home = (TabThemeFragment) app.shownFragment();
+        TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
 
         // The theme's category tab is pressed, and the theme in its grid.
         int categoryId = app.themes().stream().filter(model -> THEME.equals(model.getName())).findFirst().get().getCategoryId();

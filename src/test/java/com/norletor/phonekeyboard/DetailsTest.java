@@ -17,7 +17,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavDeepLinkBuilder;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.AppPreferences;
@@ -59,7 +58,7 @@ public class DetailsTest {
     @Test
     public void stickerPackDownloadedSharedAndDeleted() throws Exception {
         AppStart app = startHome(true);
-        RecyclerView packs = tab(app, R.id.stickerFragment);
+        RecyclerView packs = tab(app, R.id.navSticker);
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("stickerDetailFragment", app.screen());
@@ -103,7 +102,7 @@ public class DetailsTest {
     @Test
     public void ratingThreeStarsGoesToFeedback() throws Exception {
         AppStart app = startHome(false);
-        tab(app, R.id.stickerFragment).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tab(app, R.id.navSticker).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         StickerDetailFragment detail = (StickerDetailFragment) app.shownFragment();
 
@@ -212,11 +211,9 @@ public class DetailsTest {
         return app;
     }
 
-    /** Opens the home tab [destination] as HomeStickerTest does and waits until its list shows a first row. */
-    private static RecyclerView tab(AppStart app, int destination) throws InterruptedException {
-        Navigation.findNavController(app.activity, R.id.fragmentContainer).navigate(destination);
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = app.shownFragment().requireView().findViewById(R.id.recyclerView);
+    /** Opens the home sticker tab [item] as HomeStickerTest does and waits until its list shows a first row. */
+    private static RecyclerView tab(AppStart app, int item) throws InterruptedException {
+        RecyclerView list = app.page(app.tapHomeTab(item), 0).requireView().findViewById(R.id.recyclerView);
         assertTrue("the tab lists its rows", until(() -> list.findViewHolderForAdapterPosition(0) != null));
         return list;
     }

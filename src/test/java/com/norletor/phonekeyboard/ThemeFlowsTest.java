@@ -54,7 +54,7 @@ public class ThemeFlowsTest {
                 "com.android.inputmethod.latin/.LatinIME");
         app.proceed();
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
-        ((TabThemeFragment) app.shownFragment()).getBinding().searchButton.performClick();
+        ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();
         ShadowLooper.idleMainLooper();
         FragmentSearchBinding search = ((SearchFragment) app.shownFragment()).getBinding();
         search.etSearch.setText("forest");

@@ -2,6 +2,7 @@ package com.norletor.phonekeyboard.presentation.splash
 
 import android.app.Activity
 import ads.result.FullscreenResult
+import androidx.navigation.NavOptions
 import app.callbacks.SwitchCallback
 import app.image.AppPreferences
 import app.image.NavigationErrors
@@ -27,13 +28,16 @@ fun goToInitialScreen(activity: Activity, fragment: SplashFragment) {
 
 /**
  * The first screen after the splash: the UI language on the first run (then onboarding), the home
- * screen after that.
+ * screen after that. The splash leaves the back stack, so back on the first screen does not return
+ * to it.
  */
 fun navigateToFirstScreen(activity: Activity, fragment: SplashFragment) {
     if (activity.isFinishing || !fragment.isAdded) return
     if (AppPreferences.isFirstTimeUsage) {
-        NavigationErrors.navigate(fragment, R.id.languageFragment)
+        NavigationErrors.navigate(fragment, R.id.languageFragment, navOptionsBuilder = popSplash())
     } else {
-        NavigationErrors.navigate(fragment, R.id.homeFragment)
+        NavigationErrors.navigate(fragment, R.id.homeFragment, navOptionsBuilder = popSplash())
     }
 }
+
+private fun popSplash() = NavOptions.Builder().setPopUpTo(R.id.splashFragment, true)
