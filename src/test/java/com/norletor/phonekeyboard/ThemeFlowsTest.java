@@ -17,6 +17,7 @@ import app.image.AppPreferences;
 import app.search.SearchItem;
 import app.search.SearchResultAdapter;
 
+import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.data.remote.model.GiphyModel;
 import com.norletor.phonekeyboard.presentation.changekeyboard.ChangeKeyboardFragment;
 import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeFragment;
