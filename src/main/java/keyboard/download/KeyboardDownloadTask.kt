@@ -5,8 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The theme download started from the keyboard (KeyboardLoader) as a coroutine body: runs the view
- * model's KeyboardDownloadCoroutine with the caller's callbacks. The callbacks may return any
- * value; it is dropped.
+ * model's KeyboardDownloadCoroutine with the caller's callbacks: KeyboardLoader hands the failure
+ * callback (its onSuccess then onError) before the success one (its onSuccess alone). The
+ * callbacks may return any value; it is dropped.
  */
 class KeyboardDownloadCoroutine(
     private val viewModel: KeyboardViewModel,
@@ -14,8 +15,8 @@ class KeyboardDownloadCoroutine(
     private val downloadKeyboard: KeyboardModel,
     private val isAdded: Boolean,
     private val downloadResult: (Int) -> Any?,
-    private val onCompleteCallback: () -> Any?,
     private val onErrorCallback: () -> Any?,
+    private val onCompleteCallback: () -> Any?,
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
