@@ -9,7 +9,8 @@ import com.norletor.phonekeyboard.service.keyboard.ui.main.MainKeyboard
 /**
  * Timed messages of a MainKeyboard, on the main thread: 1 hides the key preview, 2 repeats the
  * held key (delete) every REPEAT_INTERVAL ms until the key is released, 3 is the long press of a
- * key (obj: its MotionEvent): the popup keys, or the language popup for the space bar.
+ * key (obj: its MotionEvent): the popup keys, or the language popup for the space bar. A key whose
+ * popup keys opened is handled by them: its release sends the popup key chosen, not the key.
  */
 class KeyboardHandler(private val view: MainKeyboard) : Handler(Looper.getMainLooper()) {
     override fun handleMessage(msg: Message) {
@@ -28,7 +29,7 @@ class KeyboardHandler(private val view: MainKeyboard) : Handler(Looper.getMainLo
                     view.mIsLongPressingSpace = true
                     view.updateLanguageButtons()
                 } else {
-                    view.showMiniKeyboard(key, event)
+                    if (view.showMiniKeyboard(key, event)) view.keyHandledByMini = true
                 }
             }
         }

@@ -238,8 +238,12 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
         panels?.root?.post { (this as KeyboardIMEV2).refreshFontLists() }
     }
 
+    /**
+     * BaseKeyboardService's swipe up (true) and down (false), sent by the space bar's language
+     * popup (next, previous): the language after or before the current one (onSpaceSwiped).
+     */
     override fun setKeyboardVisible(isVisible: Boolean) {
-        if (isVisible) requestShowSelf(0) else requestHideSelf(0)
+        onSpaceSwiped(isVisible)
     }
 
     override fun onCreate() {

@@ -14,7 +14,7 @@ class ObserveRBlock(private val controller: AdController, @Suppress("UNUSED_PARA
 
 /** Hides the keys while a full-screen ad covers the keyboard, and shows them again after. */
 class AdStateBlock(private val controller: AdController, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(adShowing: Boolean) = controller.setKeyboardVisible(!adShowing)
+    override suspend fun invoke(adShowing: Boolean) = if (adShowing) controller.requestHideSelf(0) else controller.requestShowSelf(0)
 }
 
 /** Applies the theme a finished download produced. */

@@ -2,21 +2,32 @@ package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.AppPreferences;
+import app.image.LanguageItem;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
+
+import keyboard.layout.Key;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The keyboard's theme, GIF and sticker panels, the long-press popup keys and the toolbar. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +56,34 @@ public class KeyboardToolbarTest {
         for (int i = 0; i < 10 && !keyboard.service.getString(R.string.theme_apply_failed).equals(ShadowToast.getTextOfLatestToast()); i++) keyboard.settle();
         assertEquals(keyboard.service.getString(R.string.theme_apply_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("blue_neon", AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getName());
+    }
+
+    @Test
+    public void aKeyHeldOpensItsPopupKeysAndTheOneChosenIsTypedAlone() {
+        KeyboardStart keyboard = KeyboardStart.start();
+        Key e = keyboard.mainKeyboard().getMKeys().stream().filter(key -> key != null && key.code == 'e').findFirst().get();
+        long down = SystemClock.uptimeMillis();
+        keyboard.mainKeyboard().onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, e.x + e.width / 2f, e.y + e.rowHeight / 2f, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        keyboard.mainKeyboard().onTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, e.x + e.width / 2f, e.y + e.rowHeight / 2f, 0));
+        ShadowLooper.idleMainLooper();
+        // The popup key under the finger when the popup opened, without the 'e' held.
+        assertEquals("ë", keyboard.text());
+    }
+
+    @Test
+    public void theSpaceBarHeldShowsTheLanguagePopupAndItsNextButtonSwitchesTheLayout() {
+        AppPreferences.INSTANCE.setAddedLanguage(List.of(new LanguageItem("English", R.xml.keys_letters_qwerty), new LanguageItem("French", R.xml.keys_letters_french)));
+        KeyboardStart keyboard = KeyboardStart.start();
+        Key space = keyboard.mainKeyboard().getMKeys().stream().filter(key -> key != null && key.code == ' ').findFirst().get();
+        long down = SystemClock.uptimeMillis();
+        keyboard.mainKeyboard().onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, space.x + space.width / 2f, space.y + space.rowHeight / 2f, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View popup = keyboard.mainKeyboard().getLanguagePopup().getContentView();
+        TextView next = popup.findViewById(R.id.tvNext);
+        assertEquals("French", next.getText().toString());
+        next.performClick();
+        assertEquals(R.xml.keys_letters_french, AppPreferences.INSTANCE.currentLayout());
     }
 
     /** Scrolls list to position and taps the item there. */

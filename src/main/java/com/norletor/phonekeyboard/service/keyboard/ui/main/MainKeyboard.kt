@@ -83,7 +83,7 @@ open class MainKeyboard(
     private val pointerKeyIndexes = IntArray(12)
     private var longPressKeyIndex = -1
     private val miniKeyboardLayout: Int
-    private var keyHandledByMini = false
+    var keyHandledByMini = false
     var mIsLongPressingSpace = false
     private val popupMaxMoveDistance: Float
     private val smallLetterSize: Float
