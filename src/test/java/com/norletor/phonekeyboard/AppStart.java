@@ -182,6 +182,7 @@ public final class AppStart {
     }
 
     public static synchronized ContentServer contentServer() {
+        forgetFileProviderRoots();
         if (server == null) {
             try {
                 server = ContentServer.startAndInstall();
@@ -190,6 +191,21 @@ public final class AppStart {
             }
         }
         return server;
+    }
+
+    /**
+     * Each test is a new process with a data directory of its own, but FileProvider keeps the
+     * roots it read (the previous test's filesDir) in a static cache: forgotten, as a new process
+     * starts without them.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static AppStart start() {
