@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -55,6 +56,8 @@ internal constructor(
                 }
                 val photos = repository.searchPexelsByQuery(1, text)
                 val gifs = repository.searchGiphyByQuery(0, text)
+                // The repository answers a cancelled search with empty lists: they don't replace the newer search's.
+                ensureActive()
                 results.value = keyboards.map { SearchItem.Keyboard(it) } + photos.map { SearchItem.Pexels(it) } + gifs.map { SearchItem.Giphy(it) }
             } finally {
                 // A cancelled search leaves the flag to the search that replaced it.
