@@ -1,20 +1,39 @@
 package customize
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.lang.reflect.ParameterizedType
 
 /**
  * Fragment whose view is the binding class named by [VB], inflated through its static
  * inflate(LayoutInflater, ViewGroup, boolean) and held in [binding] while the view exists.
- * Once the view exists, [observeState] runs.
+ * Once the view exists, [observeState] runs. Its context is the fragment's Hilt context wrapper,
+ * which the keyboard preview is made from.
  */
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     var binding: VB? = null
+    private var contextWrapper: Context? = null
+
+    /** The activity's factory knows the app's view models (they need the repository). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
+    override fun getContext(): Context? {
+        val base = super.getContext() ?: return null
+        return contextWrapper ?: FragmentComponentManager.createContextWrapper(base, this).also { contextWrapper = it }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        contextWrapper = null
+    }
 
     /** The listener the colour pages report picked colours to. */
     abstract fun createColorListener(): Any?

@@ -41,6 +41,12 @@ public class ApplyThemeTest {
 
     @Test
     public void catalogueThemeFromItsCategoryIsApplied() throws Exception {
+        AppStart app = applyCatalogueTheme();
+        System.out.println("Screenshot: " + app.screenshot("theme-result"));
+    }
+
+    /** From the start to the result screen of the applied catalogue theme. */
+    static AppStart applyCatalogueTheme() throws Exception {
         AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
         AppStart app = AppStart.start();
         enableKeyboard(app);
@@ -90,7 +96,7 @@ public class ApplyThemeTest {
         assertEquals(THEME, AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getName());
         assertEquals("themeResulFragment", app.screen());
         assertEquals("THEME", app.shownFragment().requireArguments().getString("IS_THEME"));
-        System.out.println("Screenshot: " + app.screenshot("theme-result"));
+        return app;
     }
 
     /** A returning user has the app's keyboard enabled and selected. */

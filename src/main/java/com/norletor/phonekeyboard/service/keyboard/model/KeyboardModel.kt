@@ -322,8 +322,8 @@ data class KeyboardModel(
     }
 
     /**
-     * A missing source file is skipped silently. copyTo does not overwrite, so copying the same
-     * path twice for one model name throws.
+     * A missing source file is skipped silently. A path named twice (a pressed image shared by
+     * keys) is copied again over the first copy.
      */
     private fun copyFromModelToComponent(model: KeyboardModel, path: String, prefix: String = "") {
         val oldFile = File("${ImageUtils.modelDir(model)}/$path")
@@ -337,7 +337,7 @@ data class KeyboardModel(
         // segment.
         val newFile = File("$component/${model.name}/$prefix$path")
 
-        oldFile.copyTo(newFile)
+        oldFile.copyTo(newFile, overwrite = true)
     }
 
     fun getDrawableFromBackground(
