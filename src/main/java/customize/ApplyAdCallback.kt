@@ -1,16 +1,22 @@
 package customize
 
 import ads.result.AdResult
-import app.image.AppPreferences
+import androidx.core.view.drawToBitmap
+import androidx.lifecycle.ViewModelProvider
+import app.image.modelDir
+import app.image.saveBitmapAsPng
+import java.io.File
 import app.image.NavigationErrors
 import com.norletor.fonts.keyboard.stickers.theme.R
+import com.norletor.phonekeyboard.presentation.ActivityViewModel
 import com.norletor.phonekeyboard.presentation.custom.CustomizationFragment
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 /**
  * After the Apply interstitial: the customized keyboard (the model with the chosen background,
- * GIF and key text colour, in the custom category) becomes the keyboard in use and the result
- * screen opens. Without a model nothing is applied.
+ * GIF and key text colour, in the custom category) is stored on the device with its preview as
+ * thumbnail, becomes the keyboard in use and the result screen opens. Without a model nothing is
+ * applied.
  */
 class ApplyAdCallback(private val fragment: CustomizationFragment) : (AdResult) -> Unit {
     override fun invoke(result: AdResult) {
@@ -21,11 +27,19 @@ class ApplyAdCallback(private val fragment: CustomizationFragment) : (AdResult) 
             gifImage = viewModel.gifPathFlow.value ?: model.keyboardBackground.gifImage,
         )
         val textColor = String.format("#%08X", viewModel.styleFlow.value.fontColor)
-        AppPreferences.currentKeyboardModel.value = model.copy(
+        val repository = ViewModelProvider(fragment.requireActivity())[ActivityViewModel::class.java].repository
+        val custom = model.copy(
             categoryId = KeyboardModel.CUSTOM_CATEGORY_ID,
             keyboardBackground = background,
             keyTextColor = textColor,
         )
+        // The preview is kept as the custom theme's thumbnail.png in its own folder, where its
+        // list item and the keyboard look for it.
+        fragment.binding?.keyboardPanel?.takeIf { it.width > 0 && it.height > 0 }?.let { panel ->
+            val folder = File(custom.modelDir()).apply { mkdirs() }
+            saveBitmapAsPng(panel.drawToBitmap(), File(folder, "thumbnail.png"))
+        }
+        repository.applyKeyboard(custom)
         NavigationErrors.navigateSafely(fragment, R.id.themeResulFragment)
     }
 }

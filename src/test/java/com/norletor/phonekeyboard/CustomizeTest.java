@@ -2,6 +2,7 @@ package com.norletor.phonekeyboard;
 
 import static com.norletor.phonekeyboard.ApplyThemeTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -42,5 +43,11 @@ public class CustomizeTest {
         waitFor(() -> "themeResulFragment".equals(app.screen()));
         KeyboardModel model = AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue();
         assertEquals(KeyboardModel.Companion.getCUSTOM_CATEGORY_ID(), model.getCategoryId());
+        assertTrue("stored", app.activityViewModel().getRepository().getCustomKeyboards().stream().anyMatch(m -> m.getName().equals(model.getName())));
+
+        // The keyboard, opened next, draws the custom theme.
+        KeyboardStart keyboard = KeyboardStart.start();
+        assertEquals(model.getName(), keyboard.service.getPanels().keyboardMain.getKeyboardModel().getName());
+        System.out.println("Screenshot: " + keyboard.screenshot("keyboard-custom"));
     }
 }
