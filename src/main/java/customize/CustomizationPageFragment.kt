@@ -1,6 +1,6 @@
 package customize
 
-import android.content.Intent
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.image.NavigationErrors
 import app.keyboard.item.ItemComponentLocal
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.custom.CustomizationFragment
@@ -19,8 +20,8 @@ import kotlinx.coroutines.launch
 import local.ComponentStorage
 
 /**
- * A page of the customization screen. BACKGROUND offers a picture from the gallery (request 1 of
- * the parent screen, which crops it); the other tabs list their components from the parent's view
+ * A page of the customization screen. BACKGROUND offers a picture from the gallery picker (the
+ * parent screen crops it); the other tabs list their components from the parent's view
  * model, and a click downloads and applies one.
  */
 class CustomizationPageFragment : Fragment() {
@@ -41,8 +42,12 @@ class CustomizationPageFragment : Fragment() {
         val recyclerView = view as RecyclerView
         if (tab == CustomizationTab.BACKGROUND) {
             recyclerView.adapter = RowAdapter(listOf(getString(R.string.customization_tab_background))) {
-                val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                parent.startActivityForResult(intent, 1)
+                // The gallery picker hands the image back under the screen's PICK_IMAGE_LISTENER_KEY.
+                NavigationErrors.navigate(
+                    fragment = parent,
+                    fragmentId = R.id.pickImageFragment,
+                    bundle = bundleOf("LISTENER_KEY" to PICK_IMAGE_KEY, "KEY" to PICK_IMAGE_KEY),
+                )
             }
             return
         }
@@ -100,6 +105,7 @@ class CustomizationPageFragment : Fragment() {
 
     companion object {
         private const val ARG_TAB = "TAB"
+        private const val PICK_IMAGE_KEY = "PICK_IMAGE_LISTENER_KEY"
 
         fun newInstance(tab: CustomizationTab) = CustomizationPageFragment().apply {
             arguments = Bundle().apply { putInt(ARG_TAB, tab.ordinal) }
