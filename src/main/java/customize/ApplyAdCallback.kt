@@ -22,8 +22,11 @@ class ApplyAdCallback(private val fragment: CustomizationFragment) : (AdResult) 
     override fun invoke(result: AdResult) {
         val viewModel = fragment.viewModel
         val model = viewModel.keyboardModelFlow.value ?: return
+        // A picture picked on the screen replaces the theme's colour, which is drawn over the image.
+        val picked = viewModel.backgroundPathFlow.value?.takeIf { it != model.keyboardBackground.image }
         val background = model.keyboardBackground.copy(
             image = viewModel.backgroundPathFlow.value ?: model.keyboardBackground.image,
+            colorString = if (picked != null) null else model.keyboardBackground.colorString,
             gifImage = viewModel.gifPathFlow.value ?: model.keyboardBackground.gifImage,
         )
         val textColor = String.format("#%08X", viewModel.styleFlow.value.fontColor)

@@ -90,6 +90,7 @@ public class CustomizeTest {
         waitFor(() -> "themeResulFragment".equals(app.screen()));
         KeyboardModel model = AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue();
         assertEquals(KeyboardModel.Companion.getCUSTOM_CATEGORY_ID(), model.getCategoryId());
+        assertEquals(croppedPath, model.getKeyboardBackground().getImage());
         assertTrue("stored", app.activityViewModel().getRepository().getCustomKeyboards().stream().anyMatch(m -> m.getName().equals(model.getName())));
 
         // The keyboard, opened next, draws the custom theme.
