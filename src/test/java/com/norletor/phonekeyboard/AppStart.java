@@ -208,6 +208,16 @@ public final class AppStart {
         }
     }
 
+    /** A returning user's start: the splash hands over to the home screen once its prefetch has ended. */
+    public static AppStart startOnHome() throws InterruptedException {
+        app.image.AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
+        AppStart app = start();
+        app.proceed();
+        org.junit.Assert.assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        org.junit.Assert.assertEquals("homeFragment", app.screen());
+        return app;
+    }
+
     public static AppStart start() {
         return new AppStart();
     }

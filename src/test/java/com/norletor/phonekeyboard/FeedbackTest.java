@@ -17,7 +17,6 @@ import android.widget.RadioButton;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.AppPreferences;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.presentation.feedback.FeedbackFragment;
@@ -42,11 +41,7 @@ import qa.FragmentFeedbackBinding;
 public class FeedbackTest {
     @Test
     public void pickReasonTypeTextAndSubmit() throws Exception {
-        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
-        AppStart app = AppStart.start();
-        app.proceed();
-        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
-        assertEquals("homeFragment", app.screen());
+        AppStart app = AppStart.startOnHome();
 
         Navigation.findNavController(app.activity, R.id.fragmentContainer).navigate(R.id.feedbackFragment);
         ShadowLooper.idleMainLooper();

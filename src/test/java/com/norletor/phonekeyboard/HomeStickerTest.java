@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.AppPreferences;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel;
@@ -36,11 +35,7 @@ import sticker.HomeStickerFragment;
 public class HomeStickerTest {
     @Test
     public void stickerTabShowsTheCataloguesPacks() throws Exception {
-        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
-        AppStart app = AppStart.start();
-        app.proceed();
-        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
-        assertEquals("homeFragment", app.screen());
+        AppStart app = AppStart.startOnHome();
 
         HomeStickerFragment tab = (HomeStickerFragment) app.page(app.tapHomeTab(R.id.navSticker), 0);
         RecyclerView list = tab.getBinding().recyclerView;

@@ -45,12 +45,7 @@ import theme.ui.TabThemeFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTabsTest {
     private static AppStart home() throws InterruptedException {
-        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
-        AppStart app = AppStart.start();
-        app.proceed();
-        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
-        assertEquals("homeFragment", app.screen());
-        return app;
+        return AppStart.startOnHome();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.image.AppPreferences;
 
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
@@ -30,11 +29,7 @@ import theme.ui.ThemeTabAdapter;
 public class HomeThemeTest {
     @Test
     public void homeScreenShowsTheCataloguesThemes() throws Exception {
-        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
-        AppStart app = AppStart.start();
-        app.proceed();
-        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
-        assertEquals("homeFragment", app.screen());
+        AppStart app = AppStart.startOnHome();
         TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
 
         ThemeListAdapter titles = (ThemeListAdapter) home.getBinding().recyclerView.getAdapter();

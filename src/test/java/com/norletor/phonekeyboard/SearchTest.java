@@ -2,11 +2,9 @@ package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.AppPreferences;
 import app.search.SearchItem;
 import app.search.SearchResultAdapter;
 
@@ -40,11 +38,7 @@ public class SearchTest {
 
     @Test
     public void searchShowsTheServersMatches() throws Exception {
-        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
-        AppStart app = AppStart.start();
-        app.proceed();
-        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
-        assertEquals("homeFragment", app.screen());
+        AppStart app = AppStart.startOnHome();
 
         // The theme tab's search button opens the search screen.
         ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.AppPreferences;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
@@ -37,11 +36,7 @@ import talletor.ZipCoroutine;
 public class TextArtTest {
     @Test
     public void textArtTabShowsTheCataloguesCategories() throws Exception {
-        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
-        AppStart app = AppStart.start();
-        app.proceed();
-        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
-        assertEquals("homeFragment", app.screen());
+        AppStart app = AppStart.startOnHome();
 
         TalleTorFragment tab = (TalleTorFragment) app.page(app.tapHomeTab(R.id.navSticker), 1);
         RecyclerView list = tab.getBinding().recyclerView;
