@@ -267,6 +267,10 @@ PHOTOS = [  # the content server builds Pexels-shaped answers from these
     {"id": 1006, "alt": "Pink flowers", "tags": ["flower", "pink", "cute"], "photographer": "Fay Lund", "color": "#F06292"},
     {"id": 1007, "alt": "Mountain lake", "tags": ["mountain", "lake", "landscape"], "photographer": "Gus Hale", "color": "#00897B"},
 ]
+RECOMMENDED_IMAGES = [  # recommended_image.json: List<RecommendedImageCategory>, images under recommendedImage/
+    ("nature", "Nature", [("green_hills", "#66BB6A"), ("blue_lake", "#29B6F6")]),
+    ("colors", "Colors", [("sunset_orange", "#FF7043"), ("violet_sky", "#7E57C2")]),
+]
 
 
 def main():
@@ -283,6 +287,10 @@ def main():
     write_json(os.path.join(CDN, "kaomoji_text.json"), KAOMOJI)
     write_json(os.path.join(CDN, "small_image_text.json"), TEXT_ART)
     write_json(os.path.join(CDN, "sticker.json"), [s for s, _ in STICKERS])
+    write_json(os.path.join(CDN, "recommended_image.json"), [
+        {"categoryId": cid, "categoryName": title,
+         "images": [{"imageUrl": "https://cdn.example/phone-keyboard/result/recommendedImage/%s.png" % n, "name": n} for n, _ in images]}
+        for cid, title, images in RECOMMENDED_IMAGES])
     # themes: previews, zips, fonts
     fonts = {"robotoMedium.ttf"}
     for model, (bg, key_color) in THEMES:
@@ -316,6 +324,10 @@ def main():
     for i in range(1, 18):
         write(os.path.join(CDN, "drawTextBackground", "background_%d.png" % i), png("#%02X%02X%02X" % (40 + i * 12, 200 - i * 8, 120), 32, 32))
     write(os.path.join(ASSETS, "ads", "WP1.png"), png("#3F51B5", 32, 32))
+    # recommended keyboard backgrounds, square, so the 480:330 crop cuts them
+    for _, _, images in RECOMMENDED_IMAGES:
+        for n, color in images:
+            write(os.path.join(CDN, "recommendedImage", n + ".png"), png(color, 96, 96))
     # search data sets and their media
     write_json(os.path.join(GIPHY, "gifs.json"), GIFS)
     for g in GIFS:

@@ -1,6 +1,7 @@
 // Stand-in for uCrop's crop screen (com.github.yalantis:ucrop, not served here). It has no editor:
-// it crops the input image to the largest centred area of the requested aspect ratio, writes it as
-// JPEG to the output uri and returns that uri (RESULT_OK), or the error (UCrop.RESULT_ERROR).
+// it crops the input image (a content or file uri, or an http(s) address it downloads) to the
+// largest centred area of the requested aspect ratio, writes it as JPEG to the output uri and
+// returns that uri (RESULT_OK), or the error (UCrop.RESULT_ERROR).
 package com.yalantis.ucrop
 
 import android.app.Activity
@@ -17,7 +18,10 @@ class UCropActivity : Activity() {
         try {
             val input: Uri = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI) ?: error("No input uri")
             val output: Uri = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI) ?: error("No output uri")
-            val bitmap = contentResolver.openInputStream(input)?.use { BitmapFactory.decodeStream(it) }
+            // uCrop downloads an http(s) source first; other sources are opened as content.
+            val stream = if (input.scheme == "http" || input.scheme == "https") java.net.URL(input.toString()).openStream()
+                else contentResolver.openInputStream(input)
+            val bitmap = stream?.use { BitmapFactory.decodeStream(it) }
                 ?: error("Cannot decode $input")
             val cropped = centreCrop(
                 bitmap,
