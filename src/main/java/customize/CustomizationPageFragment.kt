@@ -1,6 +1,5 @@
 package customize
 
-import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.image.NavigationErrors
 import app.keyboard.item.ItemComponentLocal
-import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.custom.CustomizationFragment
 import com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,9 +17,8 @@ import kotlinx.coroutines.launch
 import local.ComponentStorage
 
 /**
- * A page of the customization screen. BACKGROUND offers a picture from the gallery picker (the
- * parent screen crops it); the other tabs list their components from the parent's view
- * model, and a click downloads and applies one.
+ * A page of the customization screen (BACKGROUND is CustomizationCameraFragment): the tab lists
+ * its components from the parent's view model, and a click downloads and applies one.
  */
 class CustomizationPageFragment : Fragment() {
     private val parent: CustomizationFragment
@@ -40,17 +36,6 @@ class CustomizationPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = view as RecyclerView
-        if (tab == CustomizationTab.BACKGROUND) {
-            recyclerView.adapter = RowAdapter(listOf(getString(R.string.customization_tab_background))) {
-                // The gallery picker hands the image back under the screen's PICK_IMAGE_LISTENER_KEY.
-                NavigationErrors.navigate(
-                    fragment = parent,
-                    fragmentId = R.id.pickImageFragment,
-                    bundle = bundleOf("LISTENER_KEY" to PICK_IMAGE_KEY, "KEY" to PICK_IMAGE_KEY),
-                )
-            }
-            return
-        }
         val viewModel = parent.viewModel
         val state = stateOf(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -105,7 +90,6 @@ class CustomizationPageFragment : Fragment() {
 
     companion object {
         private const val ARG_TAB = "TAB"
-        private const val PICK_IMAGE_KEY = "PICK_IMAGE_LISTENER_KEY"
 
         fun newInstance(tab: CustomizationTab) = CustomizationPageFragment().apply {
             arguments = Bundle().apply { putInt(ARG_TAB, tab.ordinal) }

@@ -4,17 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import app.base.ViewBindingFragment
+import app.image.NavigationErrors
 import app.lambda.MultiLambda
+import app.logging2.CategoryModel
+import com.norletor.fonts.keyboard.stickers.theme.R
+import com.norletor.phonekeyboard.presentation.custom.CustomizationFragment
+import com.norletor.phonekeyboard.service.keyboard.model.RecommendedImageCategory
 import databinding.FragmentCustomizationCameraBinding
 import java.io.File
+import kotlinx.coroutines.launch
 
 /**
- * Camera tab of the customization screen: takes a photo into app storage and hands the file to
- * the parent CustomizationFragment (MultiLambda kind 1), which crops it for the background.
+ * Background tab of the customization screen, a page of its pager (so a child of
+ * CustomizationFragment): the gallery picker, whose photo comes back under the screen's
+ * PICK_IMAGE_LISTENER_KEY; the camera, whose photo file goes to the parent (MultiLambda kind 1);
+ * and the recommended image categories, each opening its images, cropped there.
  */
 class CustomizationCameraFragment : ViewBindingFragment<FragmentCustomizationCameraBinding>() {
 
@@ -32,7 +44,34 @@ class CustomizationCameraFragment : ViewBindingFragment<FragmentCustomizationCam
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.btnTakePhoto?.setOnClickListener { takePhoto() }
+        val viewBinding = binding ?: return
+        viewBinding.btnTakePhoto.setOnClickListener { takePhoto() }
+        viewBinding.tvGallery.setOnClickListener {
+            NavigationErrors.navigate(
+                fragment = this,
+                fragmentId = R.id.pickImageFragment,
+                bundle = bundleOf("LISTENER_KEY" to PICK_IMAGE_KEY, "KEY" to PICK_IMAGE_KEY),
+            )
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.categories.collect { categories ->
+                viewBinding.rvRecommended.adapter = CategoryAdapter(categories) { openCategory(it) }
+            }
+        }
+    }
+
+    /** The recommended images screen gets the category and the keyboard being customized. */
+    private fun openCategory(category: RecommendedImageCategory) {
+        val categoryModel = CategoryModel(
+            category.categoryName,
+            category.images.map { CategoryModel.ImageModel(it.name, it.imageUrl) },
+        )
+        val keyboardModel = (parentFragment as? CustomizationFragment)?.viewModel?.keyboardModelFlow?.value
+        NavigationErrors.navigate(
+            fragment = this,
+            fragmentId = R.id.customizationRecommendedImageFragment,
+            bundle = bundleOf("categoryModel" to categoryModel, "keyboardModel" to keyboardModel),
+        )
     }
 
     fun takePhoto() {
@@ -42,5 +81,28 @@ class CustomizationCameraFragment : ViewBindingFragment<FragmentCustomizationCam
         // The app's FileProvider authority is "<package>.provider" (see the manifest).
         val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         takePicture.launch(uri)
+    }
+
+    /** One row per recommended category, showing its name. */
+    private class CategoryAdapter(
+        private val categories: List<RecommendedImageCategory>,
+        private val onClick: (RecommendedImageCategory) -> Unit,
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
+            ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val category = categories[position]
+            (holder.itemView as TextView).text = category.categoryName
+            holder.itemView.setOnClickListener { onClick(category) }
+        }
+
+        override fun getItemCount(): Int = categories.size
+    }
+
+    companion object {
+        private const val PICK_IMAGE_KEY = "PICK_IMAGE_LISTENER_KEY"
     }
 }
