@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +24,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,9 +70,7 @@ public class CustomizeTest {
         }
         Photos.file = photo;
         Robolectric.setupContentProvider(Photos.class, "media");
-        RecyclerView rows = (RecyclerView) custom.getChildFragmentManager().findFragmentByTag("f0").requireView();
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        custom.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tvGallery).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("pickImageFragment", app.screen());
         RecyclerView images = app.shownFragment().requireView().findViewById(R.id.rvImages);
@@ -73,10 +78,7 @@ public class CustomizeTest {
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("customizationFragment", app.screen());
-        ShadowActivity.IntentForResult crop = shadowOf(app.activity).getNextStartedActivityForResult();
-        ActivityController<UCropActivity> cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).create();
-        shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen.get()).getResultCode(), shadowOf(cropScreen.get()).getResultIntent());
-        String croppedPath = ((Uri) crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath();
+        String croppedPath = crop(app);
         waitFor(() -> croppedPath.equals(custom.getViewModel().getBackgroundPathFlow().getValue()));
         Bitmap cropped = BitmapFactory.decodeFile(croppedPath);
         assertEquals(960, cropped.getWidth());
@@ -97,6 +99,60 @@ public class CustomizeTest {
         KeyboardStart keyboard = KeyboardStart.start();
         assertEquals(model.getName(), keyboard.service.getPanels().keyboardMain.getKeyboardModel().getName());
         System.out.println("Screenshot: " + keyboard.screenshot("keyboard-custom"));
+    }
+
+    @Test
+    public void recommendedImageAndCameraPhotoAreCroppedIntoThePreview() throws Exception {
+        AppStart app = ApplyThemeTest.applyCatalogueTheme();
+        app.shownFragment().requireView().findViewById(R.id.btnCustomize).performClick();
+        ShadowLooper.idleMainLooper();
+        CustomizationFragment custom = (CustomizationFragment) app.shownFragment();
+
+        // A recommended category of the served catalogue lists its images; the one tapped is cropped
+        // 480:330 (96x96 to 96x66) and the preview keyboard shows it.
+        RecyclerView categories = custom.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rvRecommended);
+        waitFor(() -> categories.findViewHolderForAdapterPosition(0) != null);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("customizationRecommendedImageFragment", app.screen());
+        RecyclerView images = app.shownFragment().requireView().findViewById(R.id.recommendImgRc);
+        waitFor(() -> images.findViewHolderForAdapterPosition(0) != null && ((ImageView) images.findViewHolderForAdapterPosition(0).itemView).getDrawable() != null);
+        System.out.println("Screenshot: " + app.screenshot("recommended-images"));
+        images.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        crop(app);
+        waitFor(() -> "customizationFragment".equals(app.screen()));
+        waitFor(() -> previewBackgroundSize(custom).equals("96x66"));
+        System.out.println("Screenshot: " + app.screenshot("customize-recommended"));
+
+        // The camera's photo (the camera app writes it to the file offered) is cropped too: 200x100 to 145x100.
+        custom.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.btnTakePhoto).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        try (OutputStream out = app.activity.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app.activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        crop(app);
+        waitFor(() -> previewBackgroundSize(custom).equals("145x100"));
+    }
+
+    /** Runs the crop screen the app started and hands its result back; returns the cropped file. */
+    static String crop(AppStart app) {
+        ShadowActivity.IntentForResult crop = shadowOf(app.activity).getNextStartedActivityForResult();
+        ActivityController<UCropActivity> cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).create();
+        shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen.get()).getResultCode(), shadowOf(cropScreen.get()).getResultIntent());
+        return ((Uri) crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath();
+    }
+
+    /** The size of the picture the preview keyboard is drawn on (the bottom layer of its background). */
+    static String previewBackgroundSize(CustomizationFragment custom) {
+        Drawable background = custom.getBinding().keyboardView.getBackground();
+        Drawable picture = background instanceof LayerDrawable ? ((LayerDrawable) background).getDrawable(0) : background;
+        if (!(picture instanceof BitmapDrawable)) return "none";
+        Bitmap bitmap = ((BitmapDrawable) picture).getBitmap();
+        return bitmap.getWidth() + "x" + bitmap.getHeight();
     }
 
     /** The gallery's one photo, with its file. */
