@@ -23,7 +23,6 @@ import app.image.AppPreferences;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.fonts.keyboard.stickers.theme.databinding.FragmentTalleTorDetailBinding;
-import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
 import com.norletor.phonekeyboard.presentation.rating.HakiRatingBar;
 import com.norletor.phonekeyboard.presentation.sticker.StickerDetailFragment;
 import com.norletor.phonekeyboard.presentation.textartdetail.TalleTorDetailFragment;
@@ -58,7 +57,7 @@ public class DetailsTest {
     @Test
     public void stickerPackDownloadedSharedAndDeleted() throws Exception {
         AppStart app = startHome(true);
-        RecyclerView packs = tab(app, R.id.navSticker);
+        RecyclerView packs = tab(app, R.id.navSticker, 0);
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("stickerDetailFragment", app.screen());
@@ -102,7 +101,7 @@ public class DetailsTest {
     @Test
     public void ratingThreeStarsGoesToFeedback() throws Exception {
         AppStart app = startHome(false);
-        tab(app, R.id.navSticker).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tab(app, R.id.navSticker, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         StickerDetailFragment detail = (StickerDetailFragment) app.shownFragment();
 
@@ -165,18 +164,20 @@ public class DetailsTest {
 
     /**
      * A returning user (the catalogues fetched at an earlier start, the keyboard set up) opens the
-     * app from outside on the first text-art pack's detail, as the keyboard's deep links open it.
+     * app from outside with the keyboard's deep link to home (KeyboardIMEV2.navigateToHome), then
+     * the first text-art pack's detail from the sticker tab's text-art page.
      */
     private static AppStart openTextArtDetail() throws InterruptedException {
         AppStart first = startHome(true);
         first.controller.pause().stop().destroy();
-        ImageTextCategories pack = ImageTextCategories.getTalleTorCategories().get(0);
         Intent[] stack = new NavDeepLinkBuilder(first.activity).setGraph(R.navigation.navigation_graph)
-                .setDestination(R.id.talleTorDetailFragment)
-                .setArguments(BundleKt.bundleOf(new Pair<>("key_type", false), new Pair<>("data_key", pack)))
+                .setDestination(R.id.homeFragment)
+                .setArguments(BundleKt.bundleOf(new Pair<>("position_go_to", 2)))
                 .createTaskStackBuilder().getIntents();
         AppStart deep = AppStart.start(stack[stack.length - 1]);
         deep.handOver();
+        tab(deep, R.id.navSticker, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.closeAd();
         assertEquals("talleTorDetailFragment", deep.screen());
         return deep;
     }
@@ -187,6 +188,7 @@ public class DetailsTest {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         File out = new File("target/screenshots", name + ".png");
+        out.getParentFile().mkdirs();
         try (java.io.FileOutputStream stream = new java.io.FileOutputStream(out)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
         }
@@ -211,9 +213,9 @@ public class DetailsTest {
         return app;
     }
 
-    /** Opens the home sticker tab [item] as HomeStickerTest does and waits until its list shows a first row. */
-    private static RecyclerView tab(AppStart app, int item) throws InterruptedException {
-        RecyclerView list = app.page(app.tapHomeTab(item), 0).requireView().findViewById(R.id.recyclerView);
+    /** Opens the home tab [item]'s page as HomeStickerTest does and waits until its list shows a first row. */
+    private static RecyclerView tab(AppStart app, int item, int page) throws InterruptedException {
+        RecyclerView list = app.page(app.tapHomeTab(item), page).requireView().findViewById(R.id.recyclerView);
         assertTrue("the tab lists its rows", until(() -> list.findViewHolderForAdapterPosition(0) != null));
         return list;
     }

@@ -4,12 +4,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
 import app.bootstrap.InjectedActivity
 import app.bootstrap.IntentEventReceiver
 import app.dialog.ProgressDialogFragment
 import app.host.ProgressDialogHost
 import app.image.AppPreferences
 import app.image.NavigationErrors
+import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
 
 class MainActivity : InjectedActivity(), ProgressDialogHost {
@@ -70,6 +72,11 @@ class MainActivity : InjectedActivity(), ProgressDialogHost {
     }
 
     override fun onCreate(data: Bundle?) {
+        // The keyboard's deep link to home opens home alone, as the splash leaves it: without the
+        // new-task flag the navigation controller puts no start destination (the splash) under it.
+        if (intent.extras?.getIntArray(NavController.KEY_DEEP_LINK_IDS)?.lastOrNull() == R.id.homeFragment) {
+            intent.flags = intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK.inv()
+        }
         super.onCreate(data)
         if(intent.getBooleanExtra("IOS_ENABLE", false)==true){
             MainApplication.log("Từ IOS Launcher")
