@@ -2,10 +2,14 @@ package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.AppPreferences;
 
@@ -30,6 +34,8 @@ public class FirstRunTest {
         app.proceed();
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
         assertEquals("languageFragment", app.screen());
+        RecyclerView rows = app.activity.findViewById(R.id.rv_language);
+        assertNotNull("the first language's flag shows", ((ImageView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgLanguage)).getDrawable());
         app.screenshot("first-run-language");
 
         app.activity.findViewById(R.id.tv_save).performClick();
