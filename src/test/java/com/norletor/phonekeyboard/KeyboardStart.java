@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.util.DisplayMetrics;
+import android.view.OnReceiveContentListener;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputBinding;
@@ -55,6 +56,7 @@ public final class KeyboardStart {
     public final KeyboardIMEV2 service;
     public final EditText field;
     public final View inputView;
+    private final InputMethod method;
 
     private KeyboardStart(int inputType, int imeOptions) {
         AppStart.contentServer();
@@ -76,7 +78,7 @@ public final class KeyboardStart {
         EditorInfo editorInfo = new EditorInfo();
         InputConnection connection = field.onCreateInputConnection(editorInfo);
         editorInfo.packageName = host.getPackageName();
-        InputMethod method = service.onCreateInputMethodInterface();
+        method = service.onCreateInputMethodInterface();
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(service, "mWindow"), "setToken",
                 ClassParameter.from(IBinder.class, new Binder()));
         method.bindInput(new InputBinding(connection, null, 0, 0));
@@ -123,6 +125,16 @@ public final class KeyboardStart {
 
     public static KeyboardStart start(int inputType, int imeOptions) {
         return new KeyboardStart(inputType, imeOptions);
+    }
+
+    /** The field takes content of mimeTypes through listener, as an editor taking images does; input restarts on it. */
+    public void acceptContent(String[] mimeTypes, OnReceiveContentListener listener) {
+        field.setOnReceiveContentListener(mimeTypes, listener);
+        EditorInfo editorInfo = new EditorInfo();
+        InputConnection connection = field.onCreateInputConnection(editorInfo);
+        editorInfo.packageName = field.getContext().getPackageName();
+        method.restartInput(connection, editorInfo);
+        ShadowLooper.idleMainLooper();
     }
 
     public MainKeyboard mainKeyboard() {

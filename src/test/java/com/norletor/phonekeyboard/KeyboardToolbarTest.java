@@ -2,7 +2,10 @@ package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ClipData;
 import android.os.SystemClock;
+import android.view.ContentInfo;
+import android.view.ViewGroup;
 import android.view.MotionEvent;
 
 import android.view.View;
@@ -25,6 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -84,6 +89,26 @@ public class KeyboardToolbarTest {
         assertEquals("French", next.getText().toString());
         next.performClick();
         assertEquals(R.xml.keys_letters_french, AppPreferences.INSTANCE.currentLayout());
+    }
+
+    @Test
+    public void aGifTappedGoesToAnEditorTakingGifsAsTheGifItself() throws Exception {
+        KeyboardStart keyboard = KeyboardStart.start();
+        ContentInfo[] received = {null};
+        keyboard.acceptContent(new String[] {"image/gif"}, (view, payload) -> {
+            received[0] = payload;
+            return null;
+        });
+        keyboard.open("gif");
+        ViewGroup grid = keyboard.service.getPanels().keyboardGiphy.findViewById(R.id.giphyGridView);
+        ((RecyclerView) grid.getChildAt(0)).getChildAt(0).performClick();
+        keyboard.settle();
+        ClipData clip = received[0].getClip();
+        assertEquals("image/gif", clip.getDescription().getMimeType(0));
+        try (InputStream gif = keyboard.service.getContentResolver().openInputStream(clip.getItemAt(0).getUri())) {
+            assertEquals("GIF89a", new String(gif.readNBytes(6), StandardCharsets.US_ASCII));
+        }
+        assertEquals("", keyboard.text());
     }
 
     /** Scrolls list to position and taps the item there. */
