@@ -3,6 +3,8 @@ package com.norletor.phonekeyboard;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.ContentInfo;
 import android.view.ViewGroup;
@@ -18,16 +20,21 @@ import app.image.LanguageItem;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
+import com.norletor.phonekeyboard.service.keyboard.model.StickerModel;
+
+import databinding.KeyboardPanels;
 
 import keyboard.layout.Key;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -109,6 +116,26 @@ public class KeyboardToolbarTest {
             assertEquals("GIF89a", new String(gif.readNBytes(6), StandardCharsets.US_ASCII));
         }
         assertEquals("", keyboard.text());
+    }
+
+    @Test
+    public void aStickerPackDownloadedFromTheStickerPanelShowsItsStickersAndATappedOneIsSent() throws Exception {
+        KeyboardStart keyboard = KeyboardStart.startAfterApp();
+        keyboard.open("sticker");
+        KeyboardPanels panels = keyboard.service.getPanels();
+        List<StickerModel> packs = keyboard.service.getRepository().getStickers();
+        assertEquals(packs.size(), panels.rvStickerThumbnail.getChildCount());
+        panels.keyboardSticker.findViewById(R.id.tvDownload).performClick();
+        for (int i = 0; i < 5; i++) keyboard.settle();
+        RecyclerView stickers = panels.keyboardSticker.findViewById(R.id.rv_pager);
+        assertEquals(packs.get(0).getSticker().size(), stickers.getChildCount());
+
+        // The editor is the app's own, so the sticker goes out as a broadcast rather than an activity.
+        stickers.getChildAt(0).performClick();
+        Intent sent = Shadows.shadowOf(keyboard.service.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        Uri sticker = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals(new File(packs.get(0).getSticker().get(0)).getName(), sticker.getLastPathSegment());
     }
 
     /** Scrolls list to position and taps the item there. */
