@@ -195,8 +195,9 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
 
     override fun getKeyboardLayoutId(): Int = resolveCurrentLayout()
 
-    /** Applies the theme to the input view's keyboard. */
+    /** Applies the theme to the input view's keyboard, which was just built with the settings now stored. */
     override fun initViews() {
+        builtSettings = keyboardSettings()
         setupKeyboard()
     }
 
@@ -220,7 +221,22 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
         scope.launch { ImageTextCategories.categories.collect { KeyboardIMEV2.recentTextAdapter?.submitList(it) } }
     }
 
+    /** The keyboard settings the key layout was last built with. */
+    private var builtSettings: List<Any>? = null
+
+    private fun keyboardSettings(): List<Any> = with(app.image.AppPreferences) {
+        listOf(drawTopKey, isShowNumberRow, isShowActionMenu, isMarginBottom, marginBottom, heightKeyRatio, heightPaddingkeyboard, widthPaddingKeyboard)
+    }
+
+    /**
+     * Redraws the keys. When the app's keyboard settings (number row, top keys, menu, bottom
+     * margin, key sizes) changed since the key layout was built, the keyboard is built again with
+     * them first (applyWindowLayout, as the settings' sliders do).
+     */
     override fun refreshKeyboard() {
+        val settings = keyboardSettings()
+        if (builtSettings != null && settings != builtSettings) (this as KeyboardIMEV2).applyWindowLayout()
+        builtSettings = settings
         invalidateKeyboard()
     }
 

@@ -1,6 +1,7 @@
 package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import app.image.AppPreferences;
 import app.image.LanguageItem;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
+import app.keyboard.layout.KeyboardLayout;
+
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 import com.norletor.phonekeyboard.service.keyboard.model.StickerModel;
 
@@ -136,6 +139,43 @@ public class KeyboardToolbarTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         Uri sticker = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals(new File(packs.get(0).getSticker().get(0)).getName(), sticker.getLastPathSegment());
+    }
+
+    @Test
+    public void theLanguageButtonListsTheLanguagesAPickedOneSwitchesTheLayoutAndMoreOpensTheAppsLanguageScreen() throws Exception {
+        AppPreferences.INSTANCE.setAddedLanguage(List.of(new LanguageItem("English", R.xml.keys_letters_qwerty), new LanguageItem("French", R.xml.keys_letters_french)));
+        KeyboardStart keyboard = KeyboardStart.start();
+        keyboard.open("language");
+        RecyclerView languages = keyboard.service.getPanels().keyboardLanguage.findViewById(R.id.rvKeyboardLanguage);
+        assertEquals(2, languages.getChildCount());
+        languages.getChildAt(1).performClick();
+        keyboard.settle();
+        assertEquals(R.xml.keys_letters_french, AppPreferences.INSTANCE.currentLayout());
+        assertEquals(KeyboardLayout.MAIN, keyboard.service.getLayoutState().getValue().getLayout());
+
+        // The app is open, so "more" opens its input-language screen in it.
+        AppStart app = AppStart.startOnHome();
+        keyboard.open("language");
+        keyboard.service.getPanels().tvLanguageMore.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("inputLanguageFragment", app.screen());
+    }
+
+    @Test
+    public void theKeyboardHiddenByItsHeaderButtonLosesItsNumberRowAndMenuSwitchedOffInTheAppsKeyboardSettings() throws Exception {
+        AppStart app = AppStart.startOnHome();
+        KeyboardStart keyboard = KeyboardStart.start();
+        assertEquals(10, keyboard.mainKeyboard().getMKeys().stream().filter(key -> key != null && key.kind == -34).count());
+        keyboard.service.getPanels().featureButtonThird.performClick();
+        assertFalse(keyboard.service.isInputViewShown());
+        app.tapHomeTab(R.id.navSetting).requireView().findViewById(R.id.rowKeyboard).performClick();
+        ShadowLooper.idleMainLooper();
+        View settings = app.shownFragment().requireView();
+        settings.findViewById(R.id.swShowNumber).performClick();
+        settings.findViewById(R.id.swShowMenu).performClick();
+        keyboard.settle();
+        assertEquals(0, keyboard.mainKeyboard().getMKeys().stream().filter(key -> key != null && key.kind == -34).count());
+        assertEquals(View.GONE, keyboard.service.getPanels().keyboardHeader.getVisibility());
     }
 
     /** Scrolls list to position and taps the item there. */
