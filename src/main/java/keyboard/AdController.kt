@@ -1,6 +1,6 @@
 package keyboard
 
-import adapters.CategoryAdapter
+import keyboard.download.CategoryAdapter
 import adapters.ItemAdapter
 import android.view.View
 import android.view.ViewConfiguration

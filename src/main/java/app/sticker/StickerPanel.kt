@@ -13,7 +13,6 @@ fun showStickers(ime: KeyboardIMEV2, sticker: StickerModel? = null, @Suppress("U
     val panels = ime.panels ?: return
     val sets = ime.getRepository().getStickers()
     ime.viewModel.keyboardState.value = sets
-    KeyboardIMEV2.panelItemAdapter?.submitList(sets)
     val shown = sticker ?: ime.viewModel.fontState.value ?: sets.firstOrNull { it.hasAllFile() } ?: sets.firstOrNull()
     panels.clKeyboardMainContainer.visibility = View.GONE
     panels.flItemContainer.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
 
 import java.util.List;
 
-import adapters.CategoryAdapter;
+import keyboard.download.CategoryAdapter;
 
 import kotlin.coroutines.Continuation;
 

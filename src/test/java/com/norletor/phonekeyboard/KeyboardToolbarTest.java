@@ -2,6 +2,7 @@ package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -132,6 +133,13 @@ public class KeyboardToolbarTest {
         for (int i = 0; i < 5; i++) keyboard.settle();
         RecyclerView stickers = panels.keyboardSticker.findViewById(R.id.rv_pager);
         assertEquals(packs.get(0).getSticker().size(), stickers.getChildCount());
+
+        // The pack bar's second pack, not downloaded, is shown with its Download button; back to the first.
+        panels.rvStickerThumbnail.getChildAt(1).performClick();
+        keyboard.settle();
+        assertTrue(panels.keyboardSticker.findViewById(R.id.tvDownload).isShown());
+        panels.rvStickerThumbnail.getChildAt(0).performClick();
+        keyboard.settle();
 
         // The editor is the app's own, so the sticker goes out as a broadcast rather than an activity.
         stickers.getChildAt(0).performClick();

@@ -538,6 +538,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
             it.textPanelMoreButton.setOnClickListener(KeyboardClickListener(this@KeyboardIMEV2, 15))
             if (panelItemAdapter == null) {
                 panelItemAdapter = PanelItemAdapter(ImeClickLambda(this, 1))
+                categoryAdapter = panelItemAdapter
             }
             it.panelItemList.adapter = panelItemAdapter
             it.suggestionList.adapter = suggestionAdapter
