@@ -16,7 +16,11 @@ open class FontListAdapter(private val onFontClick: (DrariTor) -> Unit) : Recycl
 
     override fun getItemCount(): Int = differ.currentList.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = DrariTorViewHolder(TextView(parent.context), onFontClick)
+    /** Each name with room on both sides, so neighbouring names stay apart. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrariTorViewHolder {
+        val padding = (parent.resources.displayMetrics.density * 8).toInt()
+        return DrariTorViewHolder(TextView(parent.context).apply { setPadding(padding, padding / 2, padding, padding / 2) }, onFontClick)
+    }
 
     override fun onBindViewHolder(holder: DrariTorViewHolder, position: Int) = holder.bind(differ.currentList[position])
 }
