@@ -270,6 +270,7 @@ abstract class AdController : Hilt_KeyboardIMEV2() {
         KeyboardIMEV2.recentTextAdapter = null
         KeyboardIMEV2.suggestionAdapter = null
         KeyboardIMEV2.panelItemAdapter = null
+        categoryAdapter = null
         super.onCreate()
     }
 
