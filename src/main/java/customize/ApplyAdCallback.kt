@@ -14,7 +14,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 /**
  * After the Apply interstitial: the customized keyboard (the model with the chosen background,
- * GIF and key text colour, in the custom category) is stored on the device with its preview as
+ * GIF, keys and key text colour, in the custom category) is stored on the device with its preview as
  * thumbnail, becomes the keyboard in use and the result screen opens. Without a model nothing is
  * applied.
  */
@@ -37,9 +37,12 @@ class ApplyAdCallback(private val fragment: CustomizationFragment) : (AdResult) 
             keyTextColor = textColor,
         )
         // The preview is kept as the custom theme's thumbnail.png in its own folder, where its
-        // list item and the keyboard look for it.
+        // list item and the keyboard look for it; so are the key images of a chosen key component.
+        val folder = File(custom.modelDir()).apply { mkdirs() }
+        viewModel.styleFlow.value.keyState.item?.let { keys ->
+            File(keys.localPath).takeIf { it.isDirectory }?.copyRecursively(folder, overwrite = true)
+        }
         fragment.binding?.keyboardPanel?.takeIf { it.width > 0 && it.height > 0 }?.let { panel ->
-            val folder = File(custom.modelDir()).apply { mkdirs() }
             saveBitmapAsPng(panel.drawToBitmap(), File(folder, "thumbnail.png"))
         }
         repository.applyKeyboard(custom)

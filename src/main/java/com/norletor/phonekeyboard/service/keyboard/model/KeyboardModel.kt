@@ -261,17 +261,17 @@ data class KeyboardModel(
             keyType = this.keyboardType,
             textColor = this.keyTextColor,
             listFile = ArrayList<String>().apply {
-                // IMAGE-type backgrounds are copied under an "image_" prefix, while allPaths
-                // records the name without that prefix.
+                // IMAGE-type backgrounds are copied under an "image_" prefix and listed under the
+                // name they are copied to, which also tells the component's readers their type.
                 val prefix = defaultKeyBackground?.let { if (it.type == KeyBackground.Type.IMAGE) "image_" else "" } ?: ""
                 defaultKeyBackground?.also { background ->
                     background.image?.also {
                         copyFromModelToComponent(this@KeyboardModel, it, prefix)
-                        add(it)
+                        add(prefix + it)
                     }
                     background.imagePressed?.also {
                         copyFromModelToComponent(this@KeyboardModel, it, prefix)
-                        add(it)
+                        add(prefix + it)
                     }
                 }
                 keyMap.forEach { entry ->
@@ -279,23 +279,23 @@ data class KeyboardModel(
                     entry.value.also { background ->
                         background.image?.also {
                             copyFromModelToComponent(this@KeyboardModel, it, innerPrefix)
-                            add(it)
+                            add(innerPrefix + it)
                         }
                         background.imagePressed?.also {
                             copyFromModelToComponent(this@KeyboardModel, it, innerPrefix)
-                            add(it)
+                            add(innerPrefix + it)
                         }
                         background.imageShiftUp?.also {
                             copyFromModelToComponent(this@KeyboardModel, it, innerPrefix)
-                            add(it)
+                            add(innerPrefix + it)
                         }
                         background.imageShiftDown?.also {
                             copyFromModelToComponent(this@KeyboardModel, it, innerPrefix)
-                            add(it)
+                            add(innerPrefix + it)
                         }
                         background.imageShiftPermanent?.also {
                             copyFromModelToComponent(this@KeyboardModel, it, innerPrefix)
-                            add(it)
+                            add(innerPrefix + it)
                         }
                     }
                 }
