@@ -1,5 +1,6 @@
 package customize
 
+import app.customization.KeyStyle
 import app.keyboard.item.ItemComponentLocal
 import java.io.Serializable
 
@@ -10,13 +11,5 @@ import java.io.Serializable
 data class KeyState(
     val styleType: Int = 0,
     val item: ItemComponentLocal? = null,
-    val keyStyle: Style? = null,
-) : Serializable {
-    /** A drawn key: border width and colour, corner radius and key text alpha (0..255). */
-    data class Style(
-        val strokeWidth: Int = 0,
-        val strokeColor: Int = -13882324,
-        val cornerRadius: Int = 0,
-        val alphaText: Int = 255,
-    ) : Serializable
-}
+    val keyStyle: KeyStyle? = null,
+) : Serializable

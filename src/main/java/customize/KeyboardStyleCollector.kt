@@ -7,7 +7,7 @@ import com.norletor.phonekeyboard.presentation.custom.CustomizationFragment
 /**
  * Draws the preview keys as the view model's style says, for as long as the caller's scope
  * lives: the text colour, and either the applied image-button component or the drawn key style
- * (its corner radius, border colour and text alpha).
+ * (its fill, corner radius, border colour and text alpha).
  */
 suspend fun collectKeyboardStyle(fragment: CustomizationFragment) {
     fragment.viewModel.styleFlow.collect { style ->
@@ -19,9 +19,9 @@ suspend fun collectKeyboardStyle(fragment: CustomizationFragment) {
             style = keyStyle?.let {
                 ButtonStyle(
                     shape = ButtonStyle.Shape(it.cornerRadius.toFloat()),
-                    normalColor = -1,
+                    normalColor = it.backgroundColor,
                     normalStroke = it.strokeColor,
-                    specialColor = -1,
+                    specialColor = it.backgroundColor,
                     specialStroke = it.strokeColor,
                 )
             },

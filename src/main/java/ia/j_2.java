@@ -9,6 +9,7 @@ import com.google.common.collect.ImmutableSet;
 import app.keyboard.repository.KeyboardRepository;
 import com.norletor.phonekeyboard.presentation.ActivityViewModel;
 import com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel;
+import com.norletor.phonekeyboard.presentation.custom.pagerFragment.CustomizationKeysViewModel;
 import com.norletor.phonekeyboard.presentation.customcamera.CustomizationCameraViewModel;
 import com.norletor.phonekeyboard.presentation.customcamera.custom.PickImageVM;
 import com.norletor.phonekeyboard.presentation.customcamera.recommendedimage.CustomizationRecommendedImageViewModel;
@@ -49,6 +50,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
     public static final ImmutableSet<String> KEYS = ImmutableSet.of(
             "com.norletor.phonekeyboard.presentation.ActivityViewModel",
             "com.norletor.phonekeyboard.presentation.customcamera.CustomizationCameraViewModel",
+            "com.norletor.phonekeyboard.presentation.custom.pagerFragment.CustomizationKeysViewModel",
             "com.norletor.phonekeyboard.presentation.customcamera.recommendedimage.CustomizationRecommendedImageViewModel",
             "com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel",
             "com.norletor.phonekeyboard.presentation.drawtext.DrawTextViewModel",
@@ -79,9 +81,10 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
         Provider<ViewModel> absent = j_2::notInBuild;
-        c = x = absent;
+        x = absent;
         a = () -> new ActivityViewModel(repository());
         b = () -> new CustomizationCameraViewModel();
+        c = () -> new CustomizationKeysViewModel();
         d = () -> new CustomizationRecommendedImageViewModel();
         e = () -> new CustomizationViewModel(new CustomizationRepository());
         f = () -> new DrawTextViewModel();
@@ -131,6 +134,7 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
         ImmutableMap.Builder<Class<?>, Provider<ViewModel>> map = ImmutableMap.builder();
         map.put(ActivityViewModel.class, a);
         map.put(CustomizationCameraViewModel.class, b);
+        map.put(CustomizationKeysViewModel.class, c);
         map.put(CustomizationRecommendedImageViewModel.class, d);
         map.put(CustomizationViewModel.class, e);
         map.put(DrawTextViewModel.class, f);

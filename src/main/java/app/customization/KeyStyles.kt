@@ -1,0 +1,47 @@
+package app.customization
+
+import app.keyboard.item.ItemComponentLocal
+import button.ButtonStyle
+import com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
+
+typealias KeyType = keys.KeyType
+
+/**
+ * A drawn key: its [type] (shape: square, rounded or circle corners, [cornerRadius] in dp) and
+ * colours, with the border width and key text alpha (0..255) the sliders and colour lists change.
+ */
+data class KeyStyle(
+    val type: KeyType,
+    val backgroundColor: Int,
+    val strokeColor: Int,
+    val textColor: Int,
+    val textStrokeColor: Int,
+    val strokeWidth: Int = 2,
+    val cornerRadius: Int = type.ordinal * 12,
+    val alphaText: Int = 255,
+) : java.io.Serializable {
+    companion object {
+        /** The key map a drawn key style starts from: the keys keep their labels as text. */
+        fun defaultKeys(): Map<Int, KeyboardModel.KeyBackground> = ButtonStyle.defaultKeyMap()
+    }
+}
+
+/** The Keys tab's choice: an image-button [item] or a drawn [keyStyle], and the shape list's [selectedIndex]. */
+data class KeyStyleState(
+    val item: ItemComponentLocal? = null,
+    val keyStyle: KeyStyle? = null,
+    val selectedIndex: Int = 0,
+)
+
+/** What the Keys tab shows. */
+data class KeysUiState(val keysState: KeyStyleState = KeyStyleState())
+
+/** Runs once a font component is on disk; kind 1 makes it the preview's font. */
+class FontApplyCallback(private val viewModel: CustomizationViewModel, private val kind: Int) : (ItemComponentLocal) -> Unit {
+    override fun invoke(item: ItemComponentLocal) {
+        when (kind) {
+            1 -> viewModel.selectItem(item)
+        }
+    }
+}

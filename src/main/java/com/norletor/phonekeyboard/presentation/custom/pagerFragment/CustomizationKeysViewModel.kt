@@ -1,0 +1,15 @@
+package com.norletor.phonekeyboard.presentation.custom.pagerFragment
+
+import androidx.lifecycle.ViewModel
+import app.customization.KeyType
+import app.keys.KeyTypeItem
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The Keys tab's key shapes, one per [KeyType], the first chosen. */
+class CustomizationKeysViewModel : ViewModel() {
+    val keyTypesState = MutableStateFlow(
+        KeyType.entries.mapIndexed { index, type ->
+            KeyTypeItem(type, type.name.lowercase().replaceFirstChar { it.uppercase() }, index == 0)
+        }
+    )
+}
