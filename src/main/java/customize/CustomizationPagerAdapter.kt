@@ -2,10 +2,14 @@ package customize
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.events.CustomizationColorFragment
+import app.events.ListViewModel
+import app.events.ShareUtils
 import com.norletor.phonekeyboard.presentation.custom.CustomizationFragment
 
 /**
- * One page per [CustomizationTab]; LENS is left out while the background is a GIF, so the page
+ * One page per [CustomizationTab]: the keys, colour and fonts tabs are their own pages, the
+ * others list their components; LENS is left out while the background is a GIF, so the page
  * position goes through the view model's adjustKeyIndex.
  */
 class CustomizationPagerAdapter(private val fragment: CustomizationFragment) : FragmentStateAdapter(fragment) {
@@ -13,5 +17,10 @@ class CustomizationPagerAdapter(private val fragment: CustomizationFragment) : F
         CustomizationTab.entries.size - if (fragment.viewModel.isGifBackground()) 1 else 0
 
     override fun createFragment(position: Int): Fragment =
-        CustomizationPageFragment.newInstance(CustomizationTab.entries[fragment.viewModel.adjustKeyIndex(position)])
+        when (val tab = CustomizationTab.entries[fragment.viewModel.adjustKeyIndex(position)]) {
+            CustomizationTab.KEYS -> ShareUtils()
+            CustomizationTab.COLORS -> CustomizationColorFragment()
+            CustomizationTab.FONTS -> ListViewModel()
+            else -> CustomizationPageFragment.newInstance(tab)
+        }
 }

@@ -11,6 +11,7 @@ enum class CustomizationTab(@StringRes val title: Int) {
     BACKGROUND(R.string.customization_tab_background),
     LENS(R.string.customization_tab_lens),
     KEYS(R.string.customization_tab_keys),
+    COLORS(R.string.customization_tab_colors),
     FONTS(R.string.customization_tab_fonts),
     EFFECTS(R.string.customization_tab_effects),
     SOUNDS(R.string.customization_tab_sounds);

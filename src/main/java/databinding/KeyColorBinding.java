@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +22,23 @@ public final class KeyColorBinding implements ViewBinding {
   @NonNull
   public final RecyclerView colorList;
 
-  public KeyColorBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSimpleKeyColor, @NonNull RecyclerView colorList) {
+  @NonNull
+  public final RecyclerView rvKeyTypes;
+
+  @NonNull
+  public final Button btnDone;
+
+  @NonNull
+  public final RecyclerView rvKeys;
+
+  public KeyColorBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSimpleKeyColor, @NonNull RecyclerView colorList,
+      @NonNull RecyclerView rvKeyTypes, @NonNull Button btnDone, @NonNull RecyclerView rvKeys) {
     this.rootView = rootView;
     this.clSimpleKeyColor = clSimpleKeyColor;
     this.colorList = colorList;
+    this.rvKeyTypes = rvKeyTypes;
+    this.btnDone = btnDone;
+    this.rvKeys = rvKeys;
   }
 
   @Override
@@ -64,7 +78,25 @@ public final class KeyColorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new KeyColorBinding((ConstraintLayout) rootView, clSimpleKeyColor, colorList);
+      id = R.id.rvKeyTypes;
+      RecyclerView rvKeyTypes = ViewBindings.findChildViewById(rootView, id);
+      if (rvKeyTypes == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDone;
+      Button btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
+        break missingId;
+      }
+
+      id = R.id.rvKeys;
+      RecyclerView rvKeys = ViewBindings.findChildViewById(rootView, id);
+      if (rvKeys == null) {
+        break missingId;
+      }
+
+      return new KeyColorBinding((ConstraintLayout) rootView, clSimpleKeyColor, colorList, rvKeyTypes, btnDone, rvKeys);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,4 +3,4 @@ package genericlist
 import clicklisteners.ClickableListAdapter
 
 /** A plain list of items shown as text; a tap hands the item to [onItemClick]. */
-class SimpleItemAdapter(val onItemClick: (Any?) -> Unit) : ClickableListAdapter<Any?>(2)
+open class SimpleItemAdapter(val onItemClick: (Any?) -> Unit) : ClickableListAdapter<Any?>(2)

@@ -4,8 +4,10 @@ import android.os.Bundle
 
 import app.analytics.Analytics
 import app.base.ResultUtils
-import app.coroutines.closeableScope
+import kotlinx.coroutines.CoroutineScope as closeableScope
 import app.view.ViewScopes
+import app.events.BtnNonTextColorPickerReporter
+import app.events.BtnNonTextColorPickerReporter as RatingScoreEvent
 import kotlinx.coroutines.Dispatchers
 
 /**

@@ -7,7 +7,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardType
 import app.analytics.Analytics
 import app.callbacks.ApplyItemCallback
-import app.coroutines.closeableScope
+import kotlinx.coroutines.CoroutineScope as closeableScope
 import app.customization.KeyStyle
 import app.customization.KeyStyleState
 import app.customization.KeyType
@@ -16,6 +16,8 @@ import app.keys.KeyTypeItem
 import app.logging2.ColorItem
 import app.util.parseColor
 import app.view.ViewScopes
+import app.events.BtnNonTextColorReporter
+import app.events.BtnNonTextColorReporter as BtnNonTextColorClickReporter
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -84,14 +86,14 @@ class CustomizationClickHandler(
                     // and type return to defaults and all effects are cleared.
                     val updated = if (current != null) {
                         current.copy(
-                            keys = KeyStyle.defaultKeys(),
-                            keyBackground = KeyboardModel.KeyBackground(
+                            keyMap = KeyStyle.defaultKeys(),
+                            defaultKeyBackground = KeyboardModel.KeyBackground(
                                 KeyboardModel.KeyBackground.Type.TEXT,
                                 "key_default.png"
                             ),
-                            keyImage = "key_default.png",
+                            keyDrawableList = emptyList(),
                             keyboardType = KeyboardType.NORMAL,
-                            effects = emptyList()
+                            effectImage = null
                         )
                     } else {
                         null

@@ -48,10 +48,10 @@ class CustomizationColorFragment : BaseBindingFragment<FragmentCustomizationColo
             recyclerView.adapter = adapter
             // A new layout manager is built on every call, even when the adapter is reused.
             val manager: FlexboxLayoutManager = CustomFlexboxLayoutManager(requireContext(), 5)
-            manager.v(3)
-            manager.s(0)
-            manager.t(0)
-            manager.u()
+            manager.justifyContent = 3
+            manager.alignItems = 0
+            manager.flexDirection = 0
+            manager.flexWrap = 1
             recyclerView.layoutManager = manager
         }
     }

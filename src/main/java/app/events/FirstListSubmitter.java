@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import adapters.SearchResultAdapter;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Submits each emitted list to the owner's search result adapter, if it exists.
-public final class FirstListSubmitter extends SuspendLambda implements Function2 {
+public final class FirstListSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Set by create from the emitted value. invokeSuspend casts it to List, so a non-List emission
     * throws ClassCastException.
@@ -43,7 +43,7 @@ public final class FirstListSubmitter extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       List list = (List)this.items;
       SearchResultAdapter adapter = this.owner.searchResultAdapter;
       // With no adapter yet, the list is dropped rather than kept for later.

@@ -6,7 +6,7 @@ import com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel
 import app.analytics.Analytics
 import app.color.ColorFormat
 import app.color.ColorNames
-import app.coroutines.closeableScope
+import kotlinx.coroutines.CoroutineScope as closeableScope
 import app.customization.FontApplyCallback
 import app.keyboard.item.ItemComponentLocal
 import app.logging2.ColorItem

@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import source.ListSource;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Loads the item list and hands it to the owner's loader.
-public final class ItemListLoader extends SuspendLambda implements Function2 {
+public final class ItemListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ListViewModel owner;
 
    public ItemListLoader(ListViewModel owner, Continuation completion) {
@@ -36,7 +36,7 @@ public final class ItemListLoader extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // A new list is fetched on every run; the value passed to invoke is ignored.
       ArrayList items = ListSource.getItems();
       // owner.itemListLoader is used without a null check, unlike the adapters in the list

@@ -12,12 +12,12 @@ import app.analytics.CrashReporter;
 import app.logging2.LogHelper;
 import json.JsonHolder;
 import keys.KeyType;
-import reporting.Reporter;
+import com.google.firebase.Firebase;
 import timber.log.Timber;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Logs an event carrying the key's name as "keyName".
-public final class KeyNameReporter extends SuspendLambda implements Function2 {
+public final class KeyNameReporter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String eventName;
    public final Throwable error;
    public final KeyType key;
@@ -39,9 +39,9 @@ public final class KeyNameReporter extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CrashReporter crashReporter = CrashReporter.getInstance();
-      Reporter reporter = Reporter.INSTANCE;
+      Firebase reporter = Firebase.INSTANCE;
       Bundle bundle = new Bundle();
       // The logged value is whatever the key's name() returns when this runs.
       String value = this.key.name();

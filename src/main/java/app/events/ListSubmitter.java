@@ -4,16 +4,14 @@ import app.search.SearchResultAdapter;
 
 import java.util.List;
 
-import kh.y_2;
 
 import kotlin.coroutines.Continuation;
 
-import ph.j_2;
 
 /**
  * Hands each emitted list to the owner's search adapter.
  */
-public final class ListSubmitter extends j_2 implements vh.c {
+public final class ListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object items;
     public final ShareUtils owner;
 
@@ -33,21 +31,21 @@ public final class ListSubmitter extends j_2 implements vh.c {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ListSubmitter submitter = (ListSubmitter) create((List) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         submitter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oh.a_2 suspended = oh.a_2.COROUTINE_SUSPENDED;
-        ja.h.y0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) items;
         SearchResultAdapter adapter = owner.adapter;
         // With no adapter yet, the list is dropped and not kept for later.
         if (adapter != null) {
             adapter.submitList(list);
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.logging2.ItemListAdapter;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 // Submits each emitted list to the owner's item adapter, if it exists.
-public final class SecondListSubmitter extends SuspendLambda implements Function2 {
+public final class SecondListSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Set by create from the emitted value. It is cast to List when run, so any other type throws
     * ClassCastException.
@@ -43,7 +43,7 @@ public final class SecondListSubmitter extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       List list = (List)this.items;
       ItemListAdapter adapter = this.owner.itemAdapter;
       // If itemAdapter is still null, this emission is dropped rather than kept.

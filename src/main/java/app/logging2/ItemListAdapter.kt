@@ -9,7 +9,7 @@ import clicklisteners.ClickableListAdapter
  * selected one; a tap hands the swatch to [onItemClick]. While [isEditing] (a colour is being
  * edited elsewhere) the rows take no taps; the owner rebinds them when editing ends.
  */
-class ItemListAdapter(val onItemClick: (ColorItem) -> Unit) : ClickableListAdapter<ColorItem>(10) {
+open class ItemListAdapter(val onItemClick: (ColorItem) -> Unit) : ClickableListAdapter<ColorItem>(10) {
 
     var isEditing = false
 
@@ -21,6 +21,7 @@ class ItemListAdapter(val onItemClick: (ColorItem) -> Unit) : ClickableListAdapt
         holder.root.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(if (item.isNone()) 0 else item.color)
+            setStroke(2, android.graphics.Color.LTGRAY)
         }
         holder.text.setTextColor(ColorStateList.valueOf(if (item.color == android.graphics.Color.WHITE) android.graphics.Color.BLACK else android.graphics.Color.WHITE))
         if (isEditing) holder.root.setOnClickListener(null)

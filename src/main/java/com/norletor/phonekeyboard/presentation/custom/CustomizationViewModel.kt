@@ -6,6 +6,7 @@ import android.media.AudioAttributes
 import android.media.SoundPool
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.customization.KeysUiState
 import com.facebook.imagepipeline.nativecode.c
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardType
@@ -21,10 +22,12 @@ import customize.loadSounds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import local.ComponentStorage
 import app.keyboard.item.ItemComponentLocal
 import repository.CustomizationRepository
+import source.ListSource
 import util.isGifAvailable
 
 class CustomizationViewModel(val repository: CustomizationRepository) : ViewModel() {
@@ -103,12 +106,38 @@ class CustomizationViewModel(val repository: CustomizationRepository) : ViewMode
     val selectedItemState = MutableStateFlow<ItemComponentLocal?>(null)
     val selectedItemFlow = selectedItemState.asStateFlow()
 
+    /** The Keys tab's key images, as its click handler names them. */
+    val keyEffectState: MutableStateFlow<List<ItemComponentLocal>>
+        get() = selectedKeyBackgroundState
+
+    /** The Fonts tab's fonts, as its click handler names them. */
+    val fontState: MutableStateFlow<List<ItemComponentLocal>>
+        get() = selectedKeyFontState
+
+    /** The Keys tab's choice; its drawn key style is what the preview keys are drawn with. */
+    val keysUiState = MutableStateFlow(KeysUiState())
+
+    /** The colour tab's swatches, the key text colour in use ticked. */
+    val colorFlow = styleFlow.map { style ->
+        ListSource.getItems().map { it.copy(isSelected = it.color or -0x1000000 == style.fontColor or -0x1000000) }
+    }
+
     /**
      * The five lists load in parallel on IO, and their completion order is not fixed.
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
             loadKeyBackgrounds(this@CustomizationViewModel)
+        }
+        // A key shape chosen on the Keys tab becomes the preview's drawn key style.
+        viewModelScope.launch {
+            keysUiState.collect { ui ->
+                ui.keysState.keyStyle?.let { keyStyle ->
+                    styleState.value = styleState.value.copy(
+                        keyState = styleState.value.keyState.copy(item = null, keyStyle = keyStyle, styleType = ui.keysState.selectedIndex)
+                    )
+                }
+            }
         }
         viewModelScope.launch(Dispatchers.IO) {
             loadKeyFonts(this@CustomizationViewModel)
