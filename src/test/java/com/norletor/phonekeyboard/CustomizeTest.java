@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yalantis.ucrop.UCrop;
@@ -28,6 +32,7 @@ import com.norletor.phonekeyboard.presentation.custom.CustomizationFragment;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import app.image.AppPreferences;
+import button.ButtonStyle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +102,53 @@ public class CustomizeTest {
         KeyboardStart keyboard = KeyboardStart.start();
         assertEquals(model.getName(), keyboard.service.getPanels().keyboardMain.getKeyboardModel().getName());
         System.out.println("Screenshot: " + keyboard.screenshot("keyboard-custom"));
+    }
+
+    @Test
+    public void keyShapeBorderAndTextColourReachThePreviewAndTheAppliedTheme() throws Exception {
+        AppStart app = ApplyThemeTest.applyCatalogueTheme();
+        app.shownFragment().requireView().findViewById(R.id.btnCustomize).performClick();
+        ShadowLooper.idleMainLooper();
+        CustomizationFragment custom = (CustomizationFragment) app.shownFragment();
+        waitFor(() -> !custom.getBinding().keyboardView.getMKeys().isEmpty());
+
+        // Keys tab: the rounded shape, then the red border, are drawn on the preview keys.
+        View keys = openTab(custom, 2);
+        tap(keys.findViewById(R.id.rvKeyTypes), 1);
+        tap(keys.findViewById(R.id.colorList), 2);
+        ButtonStyle style = custom.getBinding().keyboardView.getButtonConfiguration().getStyle();
+        assertEquals(12f, style.getShape().getCornerRadius(), 0f);
+        assertEquals(Color.RED, style.getNormalStroke());
+        System.out.println("Screenshot: " + app.screenshot("customize-keys"));
+
+        // Colours tab: blue key text on the preview; the applied theme has it, with the drawn keys.
+        tap(openTab(custom, 3).findViewById(R.id.recyclerView), 6);
+        assertEquals(Color.BLUE, custom.getBinding().keyboardView.getCustomTextColor());
+        custom.getBinding().btnApply.performClick();
+        ShadowLooper.idleMainLooper();
+        app.closeAd();
+        waitFor(() -> "themeResulFragment".equals(app.screen()));
+        KeyboardModel model = AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue();
+        assertEquals("#FF0000FF", model.getKeyTextColor());
+        assertEquals(KeyboardModel.KeyBackground.Type.TEXT, model.getDefaultKeyBackground().getType());
+    }
+
+    /** Selects the customization tab at [position] and returns its page's view once shown. */
+    static View openTab(CustomizationFragment custom, int position) throws InterruptedException {
+        custom.getBinding().tabLayout.getTabAt(position).view.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        waitFor(() -> {
+            Fragment page = custom.getChildFragmentManager().findFragmentByTag("f" + position);
+            return page != null && page.getView() != null && page.getView().isShown();
+        });
+        return custom.getChildFragmentManager().findFragmentByTag("f" + position).requireView();
+    }
+
+    /** Taps the row at [position] of a list once it is shown. */
+    static void tap(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The gallery's one photo, with its file. */
