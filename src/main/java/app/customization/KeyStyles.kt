@@ -2,8 +2,10 @@ package app.customization
 
 import app.keyboard.item.ItemComponentLocal
 import button.ButtonStyle
+import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
+import java.io.File
 
 typealias KeyType = keys.KeyType
 
@@ -37,11 +39,21 @@ data class KeyStyleState(
 /** What the Keys tab shows. */
 data class KeysUiState(val keysState: KeyStyleState = KeyStyleState())
 
-/** Runs once a font component is on disk; kind 1 makes it the preview's font. */
+/**
+ * Runs once a font component is on disk; kind 1 makes it the chosen font and puts its file where
+ * the keyboard reads key fonts (filesDir/fonts), named by the model, so the preview and the applied
+ * theme draw their keys with it.
+ */
 class FontApplyCallback(private val viewModel: CustomizationViewModel, private val kind: Int) : (ItemComponentLocal) -> Unit {
     override fun invoke(item: ItemComponentLocal) {
         when (kind) {
-            1 -> viewModel.selectItem(item)
+            1 -> {
+                viewModel.selectItem(item)
+                val font = item.item.listFile.firstOrNull()?.let { File(item.localPath, it) }?.takeIf { it.isFile } ?: return
+                val keyFont = "${item.item.name}_${font.name}"
+                font.copyTo(File(MainApplication.appContext().filesDir, "fonts/$keyFont"), overwrite = true)
+                viewModel.keyboardModelState.value = viewModel.keyboardModelState.value?.copy(keyFont = keyFont)
+            }
         }
     }
 }
