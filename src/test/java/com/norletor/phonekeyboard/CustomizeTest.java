@@ -105,7 +105,7 @@ public class CustomizeTest {
     }
 
     @Test
-    public void keyShapeBorderAndTextColourReachThePreviewAndTheAppliedTheme() throws Exception {
+    public void keyShapeColoursAndFontReachThePreviewAndTheAppliedTheme() throws Exception {
         AppStart app = ApplyThemeTest.applyCatalogueTheme();
         app.shownFragment().requireView().findViewById(R.id.btnCustomize).performClick();
         ShadowLooper.idleMainLooper();
@@ -121,15 +121,20 @@ public class CustomizeTest {
         assertEquals(Color.RED, style.getNormalStroke());
         System.out.println("Screenshot: " + app.screenshot("customize-keys"));
 
-        // Colours tab: blue key text on the preview; the applied theme has it, with the drawn keys.
+        // Colours tab: blue key text on the preview; Fonts tab: the mono font, once downloaded, on the preview.
         tap(openTab(custom, 3).findViewById(R.id.recyclerView), 6);
         assertEquals(Color.BLUE, custom.getBinding().keyboardView.getCustomTextColor());
+        tap(openTab(custom, 4).findViewById(R.id.rvFonts), 0);
+        waitFor(() -> "Font_Mono_font.ttf".equals(custom.getBinding().keyboardView.getKeyboardModel().getKeyFont()));
+
+        // The applied theme has the text colour, the font and the drawn keys.
         custom.getBinding().btnApply.performClick();
         ShadowLooper.idleMainLooper();
         app.closeAd();
         waitFor(() -> "themeResulFragment".equals(app.screen()));
         KeyboardModel model = AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue();
         assertEquals("#FF0000FF", model.getKeyTextColor());
+        assertEquals("Font_Mono_font.ttf", model.getKeyFont());
         assertEquals(KeyboardModel.KeyBackground.Type.TEXT, model.getDefaultKeyBackground().getType());
     }
 
