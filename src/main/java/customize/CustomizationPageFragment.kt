@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
 import local.ComponentStorage
 
 /**
- * A page of the customization screen (BACKGROUND is CustomizationCameraFragment): the tab lists
- * its components from the parent's view model, and a click downloads and applies one.
+ * A page of the customization screen for the lens, effects and sounds tabs (the others have their
+ * own pages): the tab lists its components from the parent's view model, and a click downloads
+ * and applies one.
  */
 class CustomizationPageFragment : Fragment() {
     private val parent: CustomizationFragment
@@ -49,8 +50,6 @@ class CustomizationPageFragment : Fragment() {
 
     private fun stateOf(viewModel: CustomizationViewModel): MutableStateFlow<List<ItemComponentLocal>> = when (tab) {
         CustomizationTab.LENS -> viewModel.selectedPopupState
-        CustomizationTab.KEYS -> viewModel.selectedKeyBackgroundState
-        CustomizationTab.FONTS -> viewModel.selectedKeyFontState
         CustomizationTab.EFFECTS -> viewModel.selectedIconState
         else -> viewModel.selectedSoundState
     }
@@ -59,8 +58,6 @@ class CustomizationPageFragment : Fragment() {
     private fun onApplied(viewModel: CustomizationViewModel, item: ItemComponentLocal) {
         when (tab) {
             CustomizationTab.LENS -> viewModel.selectedItemState.value = item
-            CustomizationTab.KEYS -> viewModel.applyImageButton(item)
-            CustomizationTab.FONTS -> viewModel.selectItem(item)
             CustomizationTab.EFFECTS -> viewModel.loadPreviewDrawable(item)
             else -> item.item.listFile.firstOrNull()?.let {
                 viewModel.s = viewModel.soundPool.load("${ComponentStorage.rootPath}/${item.item.name}/$it", 1)
@@ -68,7 +65,8 @@ class CustomizationPageFragment : Fragment() {
         }
     }
 
-    private class RowAdapter(private val rows: List<String>, private val onClick: (Int) -> Unit) :
+    /** Rows of text; a tap hands the row's index to [onClick]. */
+    internal class RowAdapter(private val rows: List<String>, private val onClick: (Int) -> Unit) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val text = TextView(parent.context)

@@ -4,19 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
 import app.base.ViewBindingFragment
 import app.image.NavigationErrors
 import app.lambda.MultiLambda
 import app.logging2.CategoryModel
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.presentation.custom.CustomizationFragment
+import customize.CustomizationPageFragment.RowAdapter
 import com.norletor.phonekeyboard.service.keyboard.model.RecommendedImageCategory
 import databinding.FragmentCustomizationCameraBinding
 import java.io.File
@@ -55,7 +54,7 @@ class CustomizationCameraFragment : ViewBindingFragment<FragmentCustomizationCam
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categories.collect { categories ->
-                viewBinding.rvRecommended.adapter = CategoryAdapter(categories) { openCategory(it) }
+                viewBinding.rvRecommended.adapter = RowAdapter(categories.map { it.categoryName }) { openCategory(categories[it]) }
             }
         }
     }
@@ -81,25 +80,6 @@ class CustomizationCameraFragment : ViewBindingFragment<FragmentCustomizationCam
         // The app's FileProvider authority is "<package>.provider" (see the manifest).
         val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         takePicture.launch(uri)
-    }
-
-    /** One row per recommended category, showing its name. */
-    private class CategoryAdapter(
-        private val categories: List<RecommendedImageCategory>,
-        private val onClick: (RecommendedImageCategory) -> Unit,
-    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
-            ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val category = categories[position]
-            (holder.itemView as TextView).text = category.categoryName
-            holder.itemView.setOnClickListener { onClick(category) }
-        }
-
-        override fun getItemCount(): Int = categories.size
     }
 
     companion object {
