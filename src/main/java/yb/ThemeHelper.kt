@@ -1,18 +1,21 @@
 package yb
 
-import app.adapter.ThemeApplier
+import app.keyboard.repository.KeyboardRepository
+import com.norletor.phonekeyboard.presentation.keepCustomTheme
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 /**
- * Applies one theme made ready on the photo/GIF theme screen: [applyTheme] makes [keyboardModel]
- * the keyboard in use, then runs [onApplied].
+ * Applies one theme made ready on the photo/GIF theme screen: [applyTheme] gives [keyboardModel]
+ * its folder and its row and makes it the keyboard in use, then runs [onApplied].
  */
 class ThemeHelper(
     private val keyboardModel: KeyboardModel,
+    private val repository: KeyboardRepository,
     private val onApplied: () -> Unit
 ) {
     fun applyTheme() {
-        ThemeApplier.apply(keyboardModel)
+        keepCustomTheme(keyboardModel)
+        repository.applyKeyboard(keyboardModel)
         onApplied()
     }
 }

@@ -358,6 +358,8 @@ fun KeyboardModel.previewUrl(forWallpaper: Boolean): String {
         if (localThumbnail.exists()) {
             return localThumbnail.absolutePath
         }
+        // Without one, its photo or GIF (a photo theme not yet applied: the photo's address).
+        (keyboardBackground.image ?: keyboardBackground.gifImage)?.let { return it }
     }
     if (previewLayout == null) {
         return "https://cdn.example/phone-keyboard/result/preview/$name.png".encodeURLPath()

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -65,9 +66,34 @@ class ListPreference(private val key: String, private val type: Type) : ReadWrit
         PreferenceLambda.noopInstance().edit().putString(key, Gson().toJson(value, type)).apply()
 }
 
-/** The keyboard model in use, held as a flow that starts at the given default. */
-class KeyboardModelPreference<T>(defaultValue: T) {
-    private val flow = MutableStateFlow(defaultValue)
+/**
+ * The keyboard model in use, held as a flow that starts at the model stored under the property's
+ * name (Gson JSON), else at the given default; each value set is stored, so a new process starts
+ * at it.
+ */
+class KeyboardModelPreference<T : Any>(private val defaultValue: T) {
+    private val flow = StoredFlow(MutableStateFlow(defaultValue))
+    private var store: SharedPreferences? = null
+    private var key = ""
 
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): MutableStateFlow<T> = flow
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): MutableStateFlow<T> {
+        val preferences = PreferenceLambda.noopInstance()
+        // A new process has preferences of its own: the flow starts again at what they hold.
+        if (preferences !== store) {
+            store = preferences
+            key = property.name
+            flow.held.value = preferences.getString(key, null)?.let { Gson().fromJson(it, defaultValue.javaClass) } ?: defaultValue
+        }
+        return flow
+    }
+
+    @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+    private inner class StoredFlow(val held: MutableStateFlow<T>) : MutableStateFlow<T> by held {
+        override var value: T
+            get() = held.value
+            set(value) {
+                held.value = value
+                store?.edit()?.putString(key, Gson().toJson(value))?.apply()
+            }
+    }
 }

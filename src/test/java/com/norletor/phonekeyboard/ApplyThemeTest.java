@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.QueuedWork;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ThemeItem;
 import app.image.AppPreferences;
+import app.keyboard.loader.DefaultThemes;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 
@@ -26,8 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +52,35 @@ public class ApplyThemeTest {
     public void catalogueThemeFromItsCategoryIsApplied() throws Exception {
         AppStart app = applyCatalogueTheme();
         System.out.println("Screenshot: " + app.screenshot("theme-result"));
+
+        // In a new process the keyboard still draws the theme applied.
+        newProcess(app);
+        int background = BitmapFactory.decodeFile(new File(app.activity.getFilesDir(), THEME + "/background.png").getPath()).getPixel(0, 0);
+        assertKeyboardDraws(THEME, background);
+    }
+
+    /**
+     * Starts again as a new process does: what the app held in memory is gone (the theme in use is
+     * back at its start), while its files, the stored preferences among them, stay and are read anew.
+     */
+    static void newProcess(AppStart app) throws Exception {
+        QueuedWork.waitToFinish();
+        File preferences = new File(app.activity.getDataDir(), "shared_prefs/com.norletor.phonekeyboard.xml");
+        byte[] stored = Files.readAllBytes(preferences.toPath());
+        AppPreferences.INSTANCE.getCurrentKeyboardModel().setValue(DefaultThemes.INSTANCE.getThemes().stream().filter(m -> m.getName().equals("Theme_Sixteen")).findFirst().get());
+        QueuedWork.waitToFinish();
+        Files.write(preferences.toPath(), stored);
+        ReflectionHelpers.setStaticField(app.activity.getApplication().getBaseContext().getClass(), "sSharedPrefsCache", null);
+    }
+
+    /** The keyboard opened next has the theme named and draws its background colour (a tenth of its pixels at least). */
+    static void assertKeyboardDraws(String theme, int color) throws Exception {
+        KeyboardStart keyboard = KeyboardStart.start();
+        assertEquals(theme, keyboard.service.getPanels().keyboardMain.getKeyboardModel().getName());
+        Bitmap drawn = BitmapFactory.decodeFile(keyboard.screenshot("keyboard-" + theme).getPath());
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue("the background is drawn", Arrays.stream(pixels).filter(p -> p == color).count() * 10 >= pixels.length);
     }
 
     /** From the start to the result screen of the applied catalogue theme. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
@@ -12,7 +14,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ThemeItemViewHolder;
 import app.databinding.ChangeKeyboardBinding;
+import app.giphy.model.PexelsModel;
 import app.image.AppPreferences;
 import app.search.SearchItem;
 import app.search.SearchResultAdapter;
@@ -22,8 +26,11 @@ import com.norletor.phonekeyboard.data.remote.model.GiphyModel;
 import com.norletor.phonekeyboard.presentation.changekeyboard.ChangeKeyboardFragment;
 import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeFragment;
 import com.norletor.phonekeyboard.presentation.search.SearchFragment;
+import com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewFragment;
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import databinding.FragmentSearchBinding;
+import databinding.FragmentThemeDetailBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,27 +62,7 @@ public class ThemeFlowsTest {
                 "com.android.inputmethod.latin/.LatinIME");
         app.proceed();
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
-        ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();
-        ShadowLooper.idleMainLooper();
-        FragmentSearchBinding search = ((SearchFragment) app.shownFragment()).getBinding();
-        search.etSearch.setText("forest");
-        search.ivSearch.performClick();
-
-        // The first GIF in the results list is pressed, as the list shows it.
-        RecyclerView results = search.rvSearch;
-        int[] gif = {-1};
-        ApplyThemeTest.waitFor(() -> {
-            List<SearchItem> items = ((SearchResultAdapter) results.getAdapter()).getCurrentList();
-            for (int i = 0; i < items.size() && gif[0] < 0; i++) {
-                if (items.get(i) instanceof SearchItem.Giphy) gif[0] = i;
-            }
-            return gif[0] >= 0;
-        });
-        GiphyModel model = ((SearchItem.Giphy) ((SearchResultAdapter) results.getAdapter()).getCurrentList().get(gif[0])).getModel();
-        results.scrollToPosition(gif[0]);
-        ShadowLooper.idleMainLooper();
-        results.findViewHolderForAdapterPosition(gif[0]).itemView.performClick();
-        ApplyThemeTest.waitFor(() -> "giphyThemeFragment".equals(app.screen()));
+        GiphyModel model = ((SearchItem.Giphy) openFromSearch(app, SearchItem.Giphy.class)).getModel();
         GiphyThemeFragment giphy = (GiphyThemeFragment) app.shownFragment();
         File gifFile = new File(app.activity.getFilesDir(), "giphy/" + model.getId() + ".gif");
         ApplyThemeTest.waitFor(gifFile::exists);
@@ -107,8 +94,8 @@ public class ThemeFlowsTest {
         ApplyThemeTest.waitFor(() -> AppStart.shownAd() != null);
         AppStart.closeButton(AppStart.shownAd().getWindow().getDecorView()).performClick();
         ApplyThemeTest.waitFor(() -> "themeResulFragment".equals(app.screen()));
-        assertEquals(gifFile.getAbsolutePath(),
-                AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getKeyboardBackground().getGifImage());
+        KeyboardModel applied = AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue();
+        assertEquals(gifFile.getAbsolutePath(), applied.getKeyboardBackground().getGifImage());
 
         // Back on the GIF screen, Edit opens customization.
         app.activity.getOnBackPressedDispatcher().onBackPressed();
@@ -123,5 +110,69 @@ public class ThemeFlowsTest {
             assertTrue("in time", System.currentTimeMillis() < end);
             if (main.isIdle()) Thread.sleep(20); else main.runOneTask();
         }
+        // The keyboard opened next draws the GIF.
+        ApplyThemeTest.assertKeyboardDraws(applied.getName(), BitmapFactory.decodeFile(gifFile.getPath()).getPixel(0, 0));
+    }
+
+    /**
+     * A photo theme found by search: its Pexels credit opens the photo's page; a photo row below,
+     * shown with its photo, opens its preview, whose Apply applies it and ends on the result screen.
+     */
+    @Test
+    public void photoRowOfAPhotoThemeIsAppliedFromItsPreview() throws Exception {
+        AppPreferences.INSTANCE.setFirstTimeUsagePref(false);
+        AppStart app = AppStart.start();
+        ApplyThemeTest.enableKeyboard(app);
+        app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        PexelsModel photo = ((SearchItem.Pexels) openFromSearch(app, SearchItem.Pexels.class)).getModel();
+        FragmentThemeDetailBinding screen = ((GiphyThemeFragment) app.shownFragment()).binding;
+        screen.tvPoweredByPexels.performClick();
+        assertEquals(photo.getUrl(), shadowOf(app.activity).getNextStartedActivity().getDataString());
+
+        RecyclerView rows = screen.rvThemes;
+        ApplyThemeTest.waitFor(() -> rows.findViewHolderForAdapterPosition(0) instanceof ThemeItemViewHolder
+                && ((ThemeItemViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.ivPreview.getDrawable() != null);
+        System.out.println("Screenshot: " + app.screenshot("photo-theme"));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        ThemePreviewFragment preview = (ThemePreviewFragment) app.shownFragment();
+        KeyboardModel row = (KeyboardModel) preview.getModel();
+        ApplyThemeTest.waitFor(() -> preview.getBinding().applyButton.isEnabled());
+        preview.getBinding().applyButton.performClick();
+        ApplyThemeTest.waitFor(() -> "themeResulFragment".equals(app.screen()));
+        File thumbnail = new File(app.activity.getFilesDir(), row.getName() + "/thumbnail.png");
+        // Its More row shares the theme's preview, its thumbnail.
+        shadowOf(app.activity).clearNextStartedActivities();
+        app.shownFragment().requireView().findViewById(R.id.llMore).performClick();
+        ApplyThemeTest.waitFor(() -> shadowOf(app.activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(app.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertTrue("stored", app.activityViewModel().getRepository().getCustomKeyboards().stream().anyMatch(m -> m.getName().equals(row.getName())));
+        ApplyThemeTest.assertKeyboardDraws(row.getName(), BitmapFactory.decodeFile(thumbnail.getPath()).getPixel(0, 0));
+    }
+
+    /** Searches from the theme tab and presses the first result of the type given; returns it once its screen shows. */
+    private static SearchItem openFromSearch(AppStart app, Class<? extends SearchItem> type) throws Exception {
+        ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();
+        ShadowLooper.idleMainLooper();
+        FragmentSearchBinding search = ((SearchFragment) app.shownFragment()).getBinding();
+        search.etSearch.setText("forest");
+        search.ivSearch.performClick();
+        RecyclerView results = search.rvSearch;
+        int[] found = {-1};
+        ApplyThemeTest.waitFor(() -> {
+            List<SearchItem> items = ((SearchResultAdapter) results.getAdapter()).getCurrentList();
+            for (int i = 0; i < items.size() && found[0] < 0; i++) {
+                if (type.isInstance(items.get(i))) found[0] = i;
+            }
+            return found[0] >= 0;
+        });
+        SearchItem item = ((SearchResultAdapter) results.getAdapter()).getCurrentList().get(found[0]);
+        results.scrollToPosition(found[0]);
+        ShadowLooper.idleMainLooper();
+        results.findViewHolderForAdapterPosition(found[0]).itemView.performClick();
+        ApplyThemeTest.waitFor(() -> "giphyThemeFragment".equals(app.screen()));
+        return item;
     }
 }

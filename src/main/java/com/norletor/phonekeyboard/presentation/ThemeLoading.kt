@@ -1,11 +1,14 @@
 package com.norletor.phonekeyboard.presentation
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.os.Handler
 import android.os.Looper
 import app.giphy.model.PexelsModel
 import app.image.FontDownloadCoroutine
 import app.image.ImageUtils
+import app.image.modelDir
+import app.image.saveBitmapAsPng
 import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.data.remote.model.GiphyModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
@@ -24,7 +27,8 @@ const val THEME_DOWNLOAD_TIMEOUT_MS = 60_000L
  * Makes [keyboardModel] ready to use: unless its files are already there, downloads and unpacks
  * the theme zip and its key font together (progress in percent to [onProgressUpdate], on the main
  * thread, when [show]), then saves the model through the repository and calls [refresh] on the
- * main thread. A failed or timed-out download calls [onTimeout] instead.
+ * main thread. A failed or timed-out download calls [onTimeout] instead. A custom theme (a photo)
+ * is made ready as [keepCustomTheme] does.
  */
 suspend fun refreshKeyboardAsync(
     keyboardModel: KeyboardModel,
@@ -36,7 +40,15 @@ suspend fun refreshKeyboardAsync(
 ) {
     val mainHandler = Handler(Looper.getMainLooper())
     val ready = try {
-        keyboardModel.hasAllFile() || withTimeoutOrNull(THEME_DOWNLOAD_TIMEOUT_MS) {
+        if (keyboardModel.isCustom()) {
+            // A photo theme's background still on the server is saved into its folder first.
+            val background = keyboardModel.keyboardBackground
+            val dir = File(keyboardModel.modelDir())
+            background.image?.takeIf { it.startsWith("http") }?.let { url ->
+                loadBackground(url, dir, File(dir, "background.jpg"))?.let { background.image = it }
+            }
+            keepCustomTheme(keyboardModel)
+        } else keyboardModel.hasAllFile() || withTimeoutOrNull(THEME_DOWNLOAD_TIMEOUT_MS) {
             val zipFlow = ImageUtils.modelDownloadFlow(keyboardModel, false) { percent ->
                 if (show) mainHandler.post { onProgressUpdate(percent) }
             }
@@ -105,6 +117,18 @@ suspend fun loadGiphyData(
         }
     }
     deliver(theme, onReload, onError)
+}
+
+/**
+ * Gives a custom theme made of a photo or GIF its folder, as the customization screen's Apply does:
+ * the first frame of its background as thumbnail.png, which its list item, the result screen's
+ * share and the keyboard's check for its files look for. False when the background can't be read.
+ */
+fun keepCustomTheme(theme: KeyboardModel): Boolean {
+    val folder = File(theme.modelDir()).apply { mkdirs() }
+    val frame = (theme.keyboardBackground.image ?: theme.keyboardBackground.gifImage)?.let { BitmapFactory.decodeFile(it) } ?: return false
+    saveBitmapAsPng(frame, File(folder, "thumbnail.png"))
+    return true
 }
 
 /** The local path of [url] saved as [file], downloading it when absent; null on failure. */

@@ -33,6 +33,8 @@ import dev.norletor.haki.controller.HakiAdManager as JsonHolder
 import yb.ThemeHelper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelProvider
+import com.norletor.phonekeyboard.presentation.ActivityViewModel
 import app.giphy.ui.ApplyThemeCoroutine
 import app.giphy.ui.GiphyModelClickListener
 import app.giphy.ui.GiphyThemeModelClickListener
@@ -185,7 +187,7 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
                 // The explicit non-null assertion is needed because a mutable property cannot be
                 // smart-cast, even inside the null check.
                 tvPoweredByPexels.text = "Photo by " + pexelsModel!!.photographer + " on Pexels"
-                tvPoweredByPexels.setOnClickListener { }
+                tvPoweredByPexels.setOnClickListener(app.giphy.ui.GiphyThemeClickListener(this@GiphyThemeFragment, 1))
 
                 if (viewModel.themeItems.value.isEmpty()) viewModel.loadPexelsThemes(category)
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -212,7 +214,7 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
      */
     private fun prepareTheme() {
         val onReady: (KeyboardModel) -> Unit = { theme ->
-            helper = ThemeHelper(theme) {
+            helper = ThemeHelper(theme, ViewModelProvider(requireActivity())[ActivityViewModel::class.java].repository) {
                 NavigationErrors.navigate(this, R.id.themeResulFragment, bundleOf("IS_THEME" to "THEME"))
             }
         }
