@@ -42,7 +42,7 @@ import theme.ui.TabThemeFragment;
 import theme.ui.ThemeCategoryFragment;
 import themes.CategoryThemeAdapter;
 
-/** A catalogue theme tapped in its category grid on the home theme tab is applied from its preview and ends on the result screen. */
+/** A catalogue theme tapped in its category grid on the home theme tab is applied from its preview and ends on the result screen; the keyboard of a new process draws it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApplyThemeTest {
