@@ -27,6 +27,7 @@ suspend fun collectKeyboardStyle(fragment: CustomizationFragment) {
             },
             alpha = keyStyle?.alphaText ?: 255,
         )
-        keyboard.invalidate()
+        // The keys are drawn into a buffer, which only invalidateAllKeys redraws.
+        keyboard.invalidateAllKeys()
     }
 }

@@ -23,6 +23,9 @@ public final class KeyColorBinding implements ViewBinding {
   public final RecyclerView colorList;
 
   @NonNull
+  public final RecyclerView fillList;
+
+  @NonNull
   public final RecyclerView rvKeyTypes;
 
   @NonNull
@@ -32,10 +35,11 @@ public final class KeyColorBinding implements ViewBinding {
   public final RecyclerView rvKeys;
 
   public KeyColorBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSimpleKeyColor, @NonNull RecyclerView colorList,
-      @NonNull RecyclerView rvKeyTypes, @NonNull Button btnDone, @NonNull RecyclerView rvKeys) {
+      @NonNull RecyclerView fillList, @NonNull RecyclerView rvKeyTypes, @NonNull Button btnDone, @NonNull RecyclerView rvKeys) {
     this.rootView = rootView;
     this.clSimpleKeyColor = clSimpleKeyColor;
     this.colorList = colorList;
+    this.fillList = fillList;
     this.rvKeyTypes = rvKeyTypes;
     this.btnDone = btnDone;
     this.rvKeys = rvKeys;
@@ -78,6 +82,12 @@ public final class KeyColorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fillList;
+      RecyclerView fillList = ViewBindings.findChildViewById(rootView, id);
+      if (fillList == null) {
+        break missingId;
+      }
+
       id = R.id.rvKeyTypes;
       RecyclerView rvKeyTypes = ViewBindings.findChildViewById(rootView, id);
       if (rvKeyTypes == null) {
@@ -96,7 +106,7 @@ public final class KeyColorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new KeyColorBinding((ConstraintLayout) rootView, clSimpleKeyColor, colorList, rvKeyTypes, btnDone, rvKeys);
+      return new KeyColorBinding((ConstraintLayout) rootView, clSimpleKeyColor, colorList, fillList, rvKeyTypes, btnDone, rvKeys);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,6 @@
 package app.customization
 
 import app.keyboard.item.ItemComponentLocal
-import button.ButtonStyle
 import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.presentation.custom.CustomizationViewModel
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
@@ -24,8 +23,11 @@ data class KeyStyle(
     val alphaText: Int = 255,
 ) : java.io.Serializable {
     companion object {
-        /** The key map a drawn key style starts from: the keys keep their labels as text. */
-        fun defaultKeys(): Map<Int, KeyboardModel.KeyBackground> = ButtonStyle.defaultKeyMap()
+        /**
+         * The key map a drawn key style starts from: empty, so every key is drawn on the default key
+         * background (key_default.png, the drawn shape Apply saves) with its label as text.
+         */
+        fun defaultKeys(): Map<Int, KeyboardModel.KeyBackground> = emptyMap()
     }
 }
 

@@ -22,8 +22,8 @@ import source.ListSource
 
 /**
  * The Keys tab of the customization screen (its click listener names it KeyColorFragment): the
- * simple key shapes in their editor panel (Done closes it), the key border colours
- * ([colorAdapter]) and the key image components. It shares the screen's CustomizationViewModel.
+ * simple key shapes in their editor panel (Done closes it), the key fill colours ([fillAdapter]),
+ * the key border colours ([colorAdapter]) and the key image components. It shares the screen's CustomizationViewModel.
  */
 class ShareUtils : BaseBindingFragment<KeyColorBinding, CustomizationViewModel>() {
     /** The simple key colours a chosen shape is drawn with; none chosen gives the defaults. */
@@ -39,8 +39,11 @@ class ShareUtils : BaseBindingFragment<KeyColorBinding, CustomizationViewModel>(
     @JvmField
     var adapter: SearchResultAdapter? = null
 
-    /** The key colour swatches; null until the list is set up. */
+    /** The key border colour swatches; null until the list is set up. */
     var colorAdapter: ItemListAdapter? = null
+
+    /** The key fill colour swatches. */
+    private var fillAdapter: ItemListAdapter? = null
 
     private var keyTypeAdapter: SimpleItemAdapter? = null
     private var keysAdapter: adapters.SearchResultAdapter? = null
@@ -62,8 +65,21 @@ class ShareUtils : BaseBindingFragment<KeyColorBinding, CustomizationViewModel>(
         }
         binding.rvKeyTypes.adapter = keyTypeAdapter
         binding.rvKeyTypes.layoutManager = CustomFlexboxLayoutManager(requireContext(), 3)
-        colorAdapter = ItemListAdapter(CustomizationClickHandler(this, 7))
+        // A colour tapped is drawn on the shape in use and kept for the next shape chosen.
+        val border = CustomizationClickHandler(this, 7)
+        colorAdapter = ItemListAdapter { item ->
+            strokeItem = item
+            border(item)
+        }
         binding.colorList.adapter = colorAdapter
+        fillAdapter = ItemListAdapter { item ->
+            backgroundItem = item
+            val viewModel = viewModel() as CustomizationViewModel
+            val style = viewModel.styleState.value
+            viewModel.styleState.value = style.copy(keyState = style.keyState.copy(keyStyle = style.keyState.keyStyle?.copy(backgroundColor = item.color)))
+        }
+        binding.fillList.adapter = fillAdapter
+        binding.fillList.layoutManager = CustomFlexboxLayoutManager(requireContext(), 9)
         binding.colorList.layoutManager = CustomFlexboxLayoutManager(requireContext(), 9)
         keysAdapter = adapters.SearchResultAdapter(CustomizationClickHandler(this, 3))
         binding.rvKeys.adapter = keysAdapter
@@ -75,9 +91,10 @@ class ShareUtils : BaseBindingFragment<KeyColorBinding, CustomizationViewModel>(
         val viewModel = viewModel() as CustomizationViewModel
         val keysViewModel = keysViewModelState.value as CustomizationKeysViewModel
         collectStateFlow(keysViewModel.keyTypesState) { keyTypeAdapter?.submitList(it) }
-        // The border colour in use is ticked.
+        // The fill and border colours in use are ticked.
         collectStateFlow(viewModel.styleFlow) { style ->
             colorAdapter?.submitList(ListSource.getItems().map { it.copy(isSelected = it.color == style.keyState.keyStyle?.strokeColor) })
+            fillAdapter?.submitList(ListSource.getItems().map { it.copy(isSelected = it.color == style.keyState.keyStyle?.backgroundColor) })
         }
         collectStateFlow(viewModel.keyEffectState) { keysAdapter?.submitList(it) }
     }

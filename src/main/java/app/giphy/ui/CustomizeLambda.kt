@@ -22,7 +22,7 @@ class CustomizeLambda(
         NavigationErrors.navigate(
             fragment = fragment,
             fragmentId = R.id.customizationFragment,
-            bundle = bundleOf("CUSTOM_KEYBOARD_MODEL" to convertedFromGiphy)
+            bundle = bundleOf("CUSTOM_KEYBOARD_MODEL" to (convertedFromGiphy to null))
         )
     }
 }

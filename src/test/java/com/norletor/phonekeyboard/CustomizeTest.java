@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -33,13 +36,23 @@ import java.io.OutputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.presentation.custom.CustomizationFragment;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import app.image.AppPreferences;
-import button.ButtonStyle;
+import app.image.ImageUtils;
+import app.keyboard.item.ItemComponentLocal;
+import app.search.SearchItem;
+import app.search.SearchResultAdapter;
+import com.norletor.phonekeyboard.presentation.giphytheme.GiphyThemeFragment;
+import com.norletor.phonekeyboard.presentation.search.SearchFragment;
+import databinding.FragmentSearchBinding;
+import java.util.List;
+import permission.StoragePermission;
+import theme.ui.TabThemeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +72,7 @@ public class CustomizeTest {
         app.shownFragment().requireView().findViewById(R.id.btnCustomize).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("customizationFragment", app.screen());
+        String themeTextColor = AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getKeyTextColor();
         CustomizationFragment custom = (CustomizationFragment) app.shownFragment();
         waitFor(() -> !custom.getBinding().keyboardView.getMKeys().isEmpty());
 
@@ -66,7 +80,8 @@ public class CustomizeTest {
         custom.getBinding().sliderTextAlpha.setValue(51f);
         assertEquals("20", custom.getBinding().tvTextAlphaValue.getText().toString());
 
-        // The background tab's gallery row opens the picker; the photo tapped there is cropped 480:330.
+        // The background tab's gallery row opens the picker (the media permission held); its album
+        // list shows the albums; the photo tapped is cropped 480:330.
         File photo = new File(app.activity.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap bitmap = Bitmap.createBitmap(960, 960, Bitmap.Config.ARGB_8888);
@@ -75,9 +90,12 @@ public class CustomizeTest {
         }
         Photos.file = photo;
         Robolectric.setupContentProvider(Photos.class, "media");
+        shadowOf(app.activity.getApplication()).grantPermissions(StoragePermission.permissions);
         custom.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tvGallery).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("pickImageFragment", app.screen());
+        app.shownFragment().requireView().findViewById(R.id.llAlbum).performClick();
+        tap(app.shownFragment().requireView().findViewById(R.id.rvAlbums), 0);
         RecyclerView images = app.shownFragment().requireView().findViewById(R.id.rvImages);
         waitFor(() -> images.findViewHolderForAdapterPosition(0) != null);
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -90,15 +108,19 @@ public class CustomizeTest {
         assertEquals(660, cropped.getHeight());
         System.out.println("Screenshot: " + app.screenshot("customize"));
 
-        // Apply, its interstitial closed, ends on the result screen with the custom theme in use.
-        custom.getBinding().btnApply.performClick();
-        ShadowLooper.idleMainLooper();
-        app.closeAd();
-        waitFor(() -> "themeResulFragment".equals(app.screen()));
-        KeyboardModel model = AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue();
+        // Apply, its interstitial closed, ends on the result screen with the custom theme in use: the
+        // photo kept in its folder, the theme's key text colour (none chosen).
+        KeyboardModel model = apply(app, custom);
         assertEquals(KeyboardModel.Companion.getCUSTOM_CATEGORY_ID(), model.getCategoryId());
-        assertEquals(croppedPath, model.getKeyboardBackground().getImage());
+        assertTrue("kept", new File(ImageUtils.modelDir(model), model.getKeyboardBackground().getImage()).isFile());
+        assertEquals(themeTextColor, model.getKeyTextColor());
         assertTrue("stored", app.activityViewModel().getRepository().getCustomKeyboards().stream().anyMatch(m -> m.getName().equals(model.getName())));
+
+        // Customized again, the custom theme's preview shows its photo.
+        app.shownFragment().requireView().findViewById(R.id.btnCustomize).performClick();
+        ShadowLooper.idleMainLooper();
+        CustomizationFragment again = (CustomizationFragment) app.shownFragment();
+        waitFor(() -> previewBackgroundSize(again).equals("960x660"));
 
         // The keyboard, opened next, draws the custom theme.
         KeyboardStart keyboard = KeyboardStart.start();
@@ -130,8 +152,18 @@ public class CustomizeTest {
         waitFor(() -> previewBackgroundSize(custom).equals("96x66"));
         System.out.println("Screenshot: " + app.screenshot("customize-recommended"));
 
+        // The camera asks for its permission: refused, the permission's dialog explains it and no
+        // camera opens; granted, the camera opens.
+        View takePhoto = custom.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.btnTakePhoto);
+        takePhoto.performClick();
+        answerPermission(app, PackageManager.PERMISSION_DENIED);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(null, shadowOf(app.activity).getNextStartedActivityForResult());
+        takePhoto.performClick();
+        shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        answerPermission(app, PackageManager.PERMISSION_GRANTED);
+
         // The camera's photo (the camera app writes it to the file offered) is cropped too: 200x100 to 145x100.
-        custom.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.btnTakePhoto).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(app.activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         try (OutputStream out = app.activity.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -141,6 +173,43 @@ public class CustomizeTest {
         ShadowLooper.idleMainLooper();
         crop(app);
         waitFor(() -> previewBackgroundSize(custom).equals("145x100"));
+    }
+
+    /** Answers the app's permission request as the system's dialog does, with [result] for each permission. */
+    static void answerPermission(AppStart app, int result) {
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        ShadowActivity.IntentForResult request = shadowOf(app.activity).getNextStartedActivityForResult();
+        String[] permissions = request.intent.getStringArrayExtra(names);
+        int[] results = new int[permissions.length];
+        java.util.Arrays.fill(results, result);
+        shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, new android.content.Intent()
+                .putExtra(names, permissions).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses Apply and closes its interstitial; returns the theme in use on the result screen. */
+    static KeyboardModel apply(AppStart app, CustomizationFragment custom) throws InterruptedException {
+        custom.getBinding().btnApply.performClick();
+        ShadowLooper.idleMainLooper();
+        app.closeAd();
+        waitFor(() -> "themeResulFragment".equals(app.screen()));
+        return AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue();
+    }
+
+    /** How many pixels of the bitmap have exactly the colour. */
+    static int pixels(Bitmap bitmap, int color) {
+        int[] all = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(all, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int count = 0;
+        for (int pixel : all) if (pixel == color) count++;
+        return count;
+    }
+
+    /** How many pixels of the view, as it draws itself, have the colour. */
+    static int pixels(View view, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return pixels(bitmap, color);
     }
 
     /** Runs the crop screen the app started and hands its result back; returns the cropped file. */
@@ -168,30 +237,72 @@ public class CustomizeTest {
         CustomizationFragment custom = (CustomizationFragment) app.shownFragment();
         waitFor(() -> !custom.getBinding().keyboardView.getMKeys().isEmpty());
 
-        // Keys tab: the rounded shape, then the red border, are drawn on the preview keys.
+        // Keys tab: the rounded shape, a yellow fill and a red border are drawn on the preview keys;
+        // the text alpha slider fades them; Colours tab: blue key text.
+        View preview = custom.getBinding().keyboardView;
         View keys = openTab(custom, 2);
         tap(keys.findViewById(R.id.rvKeyTypes), 1);
+        tap(keys.findViewById(R.id.fillList), 3);
         tap(keys.findViewById(R.id.colorList), 2);
-        ButtonStyle style = custom.getBinding().keyboardView.getButtonConfiguration().getStyle();
-        assertEquals(12f, style.getShape().getCornerRadius(), 0f);
-        assertEquals(Color.RED, style.getNormalStroke());
+        assertTrue(pixels(preview, Color.YELLOW) > 1000);
+        assertTrue(pixels(preview, Color.RED) > 100);
+        custom.getBinding().sliderTextAlpha.setValue(0f);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, pixels(preview, Color.YELLOW));
+        custom.getBinding().sliderTextAlpha.setValue(255f);
+        ShadowLooper.idleMainLooper();
         System.out.println("Screenshot: " + app.screenshot("customize-keys"));
-
-        // Colours tab: blue key text on the preview; Fonts tab: the mono font, once downloaded, on the preview.
         tap(openTab(custom, 3).findViewById(R.id.recyclerView), 6);
-        assertEquals(Color.BLUE, custom.getBinding().keyboardView.getCustomTextColor());
+        assertTrue(pixels(preview, Color.BLUE) > 50);
+
+        // Fonts tab: the mono font, once downloaded, on the preview; an effect and a sound chosen.
         tap(openTab(custom, 4).findViewById(R.id.rvFonts), 0);
         waitFor(() -> "Font_Mono_font.ttf".equals(custom.getBinding().keyboardView.getKeyboardModel().getKeyFont()));
+        tap((RecyclerView) openTab(custom, 5), 0);
+        waitFor(() -> custom.getViewModel().getSelectedIconFlow().getValue().stream().anyMatch(ItemComponentLocal::isSelected));
+        tap((RecyclerView) openTab(custom, 6), 0);
+        waitFor(() -> custom.getViewModel().getSelectedSoundFlow().getValue().stream().anyMatch(ItemComponentLocal::isSelected));
 
-        // The applied theme has the text colour, the font and the drawn keys.
-        custom.getBinding().btnApply.performClick();
-        ShadowLooper.idleMainLooper();
-        app.closeAd();
-        waitFor(() -> "themeResulFragment".equals(app.screen()));
-        KeyboardModel model = AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue();
+        // The applied theme keeps the text colour, the font, the drawn keys, the effect and the sound;
+        // the keyboard draws its keys yellow with blue text.
+        KeyboardModel model = apply(app, custom);
         assertEquals("#FF0000FF", model.getKeyTextColor());
         assertEquals("Font_Mono_font.ttf", model.getKeyFont());
-        assertEquals(KeyboardModel.KeyBackground.Type.TEXT, model.getDefaultKeyBackground().getType());
+        for (String file : new String[] {"key_default.png", "effect.png", "sound.mp3"}) {
+            assertTrue(file, new File(ImageUtils.modelDir(model), file).isFile());
+        }
+        KeyboardStart keyboard = KeyboardStart.start();
+        Bitmap drawn = BitmapFactory.decodeFile(keyboard.screenshot("keyboard-custom-keys").getPath());
+        assertTrue(pixels(drawn, Color.YELLOW) > 1000);
+        assertTrue(pixels(drawn, Color.BLUE) > 50);
+    }
+
+    @Test
+    public void photoThemeIsEditedAndApplied() throws Exception {
+        AppStart app = AppStart.startOnHome();
+        ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();
+        ShadowLooper.idleMainLooper();
+        FragmentSearchBinding search = ((SearchFragment) app.shownFragment()).getBinding();
+        search.etSearch.setText("forest");
+        search.ivSearch.performClick();
+        int[] photo = {-1};
+        waitFor(() -> {
+            List<SearchItem> items = ((SearchResultAdapter) search.rvSearch.getAdapter()).getCurrentList();
+            for (int i = 0; i < items.size() && photo[0] < 0; i++) if (items.get(i) instanceof SearchItem.Pexels) photo[0] = i;
+            return photo[0] >= 0;
+        });
+        search.rvSearch.scrollToPosition(photo[0]);
+        tap(search.rvSearch, photo[0]);
+        waitFor(() -> "giphyThemeFragment".equals(app.screen()));
+
+        // Edit opens customization with the photo on the preview; its Apply applies the theme.
+        ((GiphyThemeFragment) app.shownFragment()).binding.btnEdit.performClick();
+        waitFor(() -> "customizationFragment".equals(app.screen()));
+        CustomizationFragment custom = (CustomizationFragment) app.shownFragment();
+        waitFor(() -> !previewBackgroundSize(custom).equals("none"));
+        KeyboardModel model = apply(app, custom);
+        assertEquals(KeyboardModel.Companion.getCUSTOM_CATEGORY_ID(), model.getCategoryId());
+        assertTrue("kept", new File(ImageUtils.modelDir(model), model.getKeyboardBackground().getImage()).isFile());
     }
 
     /** Selects the customization tab at [position] and returns its page's view once shown. */

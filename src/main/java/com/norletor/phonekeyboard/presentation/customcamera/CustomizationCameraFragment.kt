@@ -20,12 +20,16 @@ import com.norletor.phonekeyboard.service.keyboard.model.RecommendedImageCategor
 import databinding.FragmentCustomizationCameraBinding
 import java.io.File
 import kotlinx.coroutines.launch
+import permission.CameraPermissionCallbacks
+import permission.ReadMediaPermissionCallbacks
+import permission.request
 
 /**
  * Background tab of the customization screen, a page of its pager (so a child of
  * CustomizationFragment): the gallery picker, whose photo comes back under the screen's
- * PICK_IMAGE_LISTENER_KEY; the camera, whose photo file goes to the parent (MultiLambda kind 1);
- * and the recommended image categories, each opening its images, cropped there.
+ * PICK_IMAGE_LISTENER_KEY; the camera, whose photo file goes to the parent (MultiLambda kind 1),
+ * each once its permission is held; and the recommended image categories, each opening its
+ * images, cropped there.
  */
 class CustomizationCameraFragment : ViewBindingFragment<FragmentCustomizationCameraBinding>() {
 
@@ -44,13 +48,17 @@ class CustomizationCameraFragment : ViewBindingFragment<FragmentCustomizationCam
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = binding ?: return
-        viewBinding.btnTakePhoto.setOnClickListener { takePhoto() }
+        // The camera and the gallery open once their permission is held; refused, the
+        // permission's own denied action runs.
+        viewBinding.btnTakePhoto.setOnClickListener { CameraPermissionCallbacks { takePhoto() }.request(requireActivity()) }
         viewBinding.tvGallery.setOnClickListener {
-            NavigationErrors.navigate(
-                fragment = this,
-                fragmentId = R.id.pickImageFragment,
-                bundle = bundleOf("LISTENER_KEY" to PICK_IMAGE_KEY, "KEY" to PICK_IMAGE_KEY),
-            )
+            ReadMediaPermissionCallbacks {
+                NavigationErrors.navigate(
+                    fragment = this,
+                    fragmentId = R.id.pickImageFragment,
+                    bundle = bundleOf("LISTENER_KEY" to PICK_IMAGE_KEY, "KEY" to PICK_IMAGE_KEY),
+                )
+            }.request(requireActivity())
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categories.collect { categories ->

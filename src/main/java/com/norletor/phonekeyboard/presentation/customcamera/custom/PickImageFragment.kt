@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ViewBindingFragment
 import clicklisteners.ActionClickListener
 import com.norletor.fonts.keyboard.stickers.theme.R
@@ -37,6 +38,7 @@ class PickImageFragment : ViewBindingFragment<PickImageBinding>() {
         }
         viewBinding.rvImages.layoutManager = GridLayoutManager(requireContext(), 3)
         viewBinding.rvImages.adapter = imageAdapter
+        viewBinding.rvAlbums.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvAlbums.adapter = albumAdapter
         viewBinding.llAlbum.setOnClickListener(ActionClickListener(11, viewBinding, this))
         viewBinding.ivBack.setOnClickListener { findNavController().popBackStack() }
