@@ -20,8 +20,8 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 /**
  * After the Apply interstitial: the customized keyboard (the model with the chosen background,
  * GIF, keys and key text colour, in the custom category) is stored on the device with its preview as
- * thumbnail, with the chosen drawn keys, effect and sound, becomes the keyboard in use and the result screen opens. Without a model nothing is
- * applied.
+ * thumbnail and the chosen drawn keys, effect and sound, becomes the keyboard in use and the result
+ * screen opens. Without a model nothing is applied.
  */
 class ApplyAdCallback(private val fragment: CustomizationFragment) : (AdResult) -> Unit {
     override fun invoke(result: AdResult) {

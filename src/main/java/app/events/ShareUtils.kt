@@ -23,7 +23,8 @@ import source.ListSource
 /**
  * The Keys tab of the customization screen (its click listener names it KeyColorFragment): the
  * simple key shapes in their editor panel (Done closes it), the key fill colours ([fillAdapter]),
- * the key border colours ([colorAdapter]) and the key image components. It shares the screen's CustomizationViewModel.
+ * the key border colours ([colorAdapter]) and the key image components. It shares the screen's
+ * CustomizationViewModel.
  */
 class ShareUtils : BaseBindingFragment<KeyColorBinding, CustomizationViewModel>() {
     /** The simple key colours a chosen shape is drawn with; none chosen gives the defaults. */
