@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,11 +26,15 @@ public final class ThemePreviewBinding implements ViewBinding {
   @NonNull
   public final TextView applyButton;
 
-  public ThemePreviewBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout previewContainer, @NonNull FrameLayout loadingView, @NonNull TextView applyButton) {
+  @NonNull
+  public final ImageView ivBack;
+
+  public ThemePreviewBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout previewContainer, @NonNull FrameLayout loadingView, @NonNull TextView applyButton, @NonNull ImageView ivBack) {
     this.rootView = rootView;
     this.previewContainer = previewContainer;
     this.loadingView = loadingView;
     this.applyButton = applyButton;
+    this.ivBack = ivBack;
   }
 
   @Override
@@ -75,7 +80,13 @@ public final class ThemePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ThemePreviewBinding((ConstraintLayout) rootView, previewContainer, loadingView, applyButton);
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      return new ThemePreviewBinding((ConstraintLayout) rootView, previewContainer, loadingView, applyButton, ivBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

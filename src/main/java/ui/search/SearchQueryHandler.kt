@@ -12,5 +12,6 @@ class SearchQueryHandler(private val fragment: SearchFragment, private val state
     override suspend fun emit(value: String) {
         SearchCallback(fragment, 0).invoke(value)
         fragment.binding?.ivClear?.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+        showNoResults(fragment)
     }
 }

@@ -106,6 +106,13 @@ public final class AppStart {
         return find(dialog.getWindow().getDecorView(), PlaceholderView.class) != null ? dialog : null;
     }
 
+    /** Presses view as a user can: it must be shown and have a size. */
+    public static void press(View view) {
+        org.junit.Assert.assertTrue("shown: " + view, view.isShown());
+        org.junit.Assert.assertTrue("has a size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     static View closeButton(View view) {
         if (view instanceof TextView && "\u2715".contentEquals(((TextView) view).getText())) {
             return view;

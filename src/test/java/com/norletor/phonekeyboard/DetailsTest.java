@@ -111,8 +111,9 @@ public class DetailsTest {
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(rating instanceof RatingDialog && rating.isShowing());
         HakiRatingBar stars = rating.findViewById(R.id.ratingBar);
-        stars.stars.get(3).performClick();
-        rating.findViewById(R.id.btnSubmit).performClick();
+        System.out.println("Screenshot: " + screenshot(rating, "rating"));
+        AppStart.press(stars.stars.get(3));
+        AppStart.press(rating.findViewById(R.id.btnSubmit));
         ShadowLooper.idleMainLooper();
         assertFalse(rating.isShowing());
         assertEquals("feedbackFragment", app.screen());
@@ -184,7 +185,11 @@ public class DetailsTest {
 
     /** Draws a dialog's window into target/screenshots/NAME.png. */
     private static File screenshot(DialogFragment dialog, String name) throws java.io.IOException {
-        View root = dialog.requireDialog().getWindow().getDecorView();
+        return screenshot(dialog.requireDialog(), name);
+    }
+
+    private static File screenshot(Dialog dialog, String name) throws java.io.IOException {
+        View root = dialog.getWindow().getDecorView();
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         File out = new File("target/screenshots", name + ".png");

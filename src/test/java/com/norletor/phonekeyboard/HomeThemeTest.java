@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
+import android.view.View;
+
+import com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +27,7 @@ import theme.ui.TabThemeFragment;
 import theme.ui.ThemeListAdapter;
 import theme.ui.ThemeTabAdapter;
 
-/** A later run: the splash hands over to the home screen, whose theme tab lists the catalogue's categories and themes. */
+/** A later run: the splash hands over to the home screen, whose theme tab lists the catalogue's categories and themes; a hot theme opens its preview, and its back returns. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeThemeTest {
@@ -56,5 +60,17 @@ public class HomeThemeTest {
         ThemeTabAdapter.ThemeViewHolder first = (ThemeTabAdapter.ThemeViewHolder)
                 home.getBinding().themeListRecycler.findViewHolderForAdapterPosition(0);
         assertEquals(hotThemes.getItems().get(0).getDisplayedName(), first.getBinding().tvTitle.getText().toString());
+        app.screenshot("home-theme-tab");
+
+        // The category button hides the row of category names; a hot theme opens its preview, whose back returns.
+        AppStart.press(home.getBinding().categoryButton);
+        assertEquals(View.GONE, home.getBinding().recyclerView.getVisibility());
+        AppStart.press(first.itemView);
+        ShadowLooper.idleMainLooper();
+        assertEquals("themePreviewFragment", app.screen());
+        app.screenshot("theme-preview");
+        AppStart.press(((ThemePreviewFragment) app.shownFragment()).getBinding().ivBack);
+        ShadowLooper.idleMainLooper();
+        assertEquals("homeFragment", app.screen());
     }
 }

@@ -167,6 +167,10 @@ public class KeyboardToolbarTest {
         keyboard.service.getPanels().tvLanguageMore.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("inputLanguageFragment", app.screen());
+        app.screenshot("input-language");
+        AppStart.press(app.activity.findViewById(R.id.ivBack));
+        ShadowLooper.idleMainLooper();
+        assertEquals("homeFragment", app.screen());
     }
 
     @Test
@@ -181,6 +185,10 @@ public class KeyboardToolbarTest {
         View settings = app.shownFragment().requireView();
         settings.findViewById(R.id.swShowNumber).performClick();
         settings.findViewById(R.id.swShowMenu).performClick();
+        app.screenshot("keyboard-settings");
+        AppStart.press(settings.findViewById(R.id.btnBack));
+        ShadowLooper.idleMainLooper();
+        assertEquals("homeFragment", app.screen());
         keyboard.settle();
         assertEquals(0, keyboard.mainKeyboard().getMKeys().stream().filter(key -> key != null && key.kind == -34).count());
         assertEquals(View.GONE, keyboard.service.getPanels().keyboardHeader.getVisibility());

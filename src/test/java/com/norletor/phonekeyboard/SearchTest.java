@@ -2,6 +2,7 @@ package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/** The search screen: a query typed in its field and sent with its search button lists the content server's photos and GIFs for it. */
+/** The search screen: a query typed in its field and sent with its search button lists the content server's photos and GIFs for it; one with no match says so until cleared. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTest {
@@ -41,13 +42,14 @@ public class SearchTest {
         AppStart app = AppStart.startOnHome();
 
         // The theme tab's search button opens the search screen.
-        ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();
+        AppStart.press(((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton);
         ShadowLooper.idleMainLooper();
         assertEquals("searchFragment", app.screen());
         SearchFragment search = (SearchFragment) app.shownFragment();
         FragmentSearchBinding binding = search.getBinding();
         binding.etSearch.setText(QUERY);
-        binding.ivSearch.performClick();
+        ShadowLooper.idleMainLooper();
+        AppStart.press(binding.ivSearch);
 
         RecyclerView list = binding.rvSearch;
         SearchResultAdapter results = (SearchResultAdapter) list.getAdapter();
@@ -76,6 +78,22 @@ public class SearchTest {
         assertEquals(expectedPhotos, shownPhotos);
         assertEquals(expectedGifs, shownGifs);
         assertEquals(QUERY, search.getViewModel().getQuery().getValue());
+        app.screenshot("search");
+
+        // A query nothing matches shows the no-results block; Clear takes it away.
+        binding.etSearch.setText("zzqx");
+        AppStart.press(binding.ivSearch);
+        end = System.currentTimeMillis() + 30_000;
+        while ((!binding.llNoResults.isShown() || results.getItemCount() > 0) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("no results shown", binding.llNoResults.isShown());
+        assertEquals(0, results.getItemCount());
+        app.screenshot("search-no-results");
+        AppStart.press(binding.ivClear);
+        ShadowLooper.idleMainLooper();
+        assertFalse("no results gone after Clear", binding.llNoResults.isShown());
     }
 
     /** Ids of the data set's entries with the query among their tags or title words, in the data set's order. */

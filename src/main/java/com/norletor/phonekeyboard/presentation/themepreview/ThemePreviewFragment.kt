@@ -55,6 +55,7 @@ class ThemePreviewFragment : ViewBindingFragment<ThemePreviewBinding>() {
         binding.loadingView.visibility = View.VISIBLE
         binding.applyButton.isEnabled = false
         binding.applyButton.setOnClickListener(ClickHandler(5, this, binding))
+        binding.ivBack.setOnClickListener { androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack() }
 
         val url = when (val item = model) {
             is KeyboardModel -> ImageUtils.previewUrl(item, false)
