@@ -41,6 +41,8 @@ public class FirstRunTest {
         app.activity.findViewById(R.id.tv_save).performClick();
         app.closeAd();
         assertEquals("onboardingFragment", app.screen());
+        ImageView picture = app.activity.findViewById(R.id.ivImage);
+        ApplyThemeTest.waitFor(() -> picture.getDrawable() != null); // the first page's picture shows
         app.screenshot("first-run-onboarding");
         Button next = app.activity.findViewById(R.id.btnNext);
         next.performClick();
