@@ -119,7 +119,10 @@ THEMES = [
     theme(103, "green_leaf", 3, "Green Leaf", "#C8E6C9", "#388E3C", "#FFFFFF"),
     theme(104, "rainbow_circle", 2, "Rainbow Circle", "#212121", "#FFEB3B", "#000000",
           keyboard_type="CIRCULAR_COLOR", key_drawables=("key_0.png", "key_1.png", "key_2.png")),
+    # added on the server after the app was built: served, not in the bundled catalogue
+    theme(105, "cat_paws", 4, "Cat Paws", "#FFF3E0", "#8D6E63", "#FFFFFF"),
 ]
+SERVER_ONLY = {"cat_paws"}
 CIRCLE_COLORS = ["#F44336", "#4CAF50", "#2196F3"]
 
 
@@ -336,8 +339,8 @@ def main():
     write_json(os.path.join(PEXELS, "photos.json"), PHOTOS)
     for p in PHOTOS:
         write(os.path.join(PEXELS, "photos", "%d.png" % p["id"]), png(p["color"], 48, 32))
-    # bundled app data (R.raw), the same catalogues in their plainest form
-    write_json(os.path.join(RAW, "resources.json"), models)
+    # bundled app data (R.raw), the same catalogues in their plainest form (the themes the app was built with)
+    write_json(os.path.join(RAW, "resources.json"), [m for m in models if m["name"] not in SERVER_ONLY])
     write_json(os.path.join(RAW, "custom_component.json"), [c for c, _ in COMPONENTS])
     write_json(os.path.join(RAW, "category_api_map.json"), CATEGORY_API_MAP)
 

@@ -6,13 +6,14 @@ import com.norletor.phonekeyboard.data.search.SearchColorModel
 
 /**
  * The colour chips of the search screen, each drawn as its swatch (or the clear icon); a tap on a
- * colour hands it to [onColorClick].
+ * colour hands it to [onColorClick], a tap on the clear icon calls [onClearClick].
  */
-class SearchColorAdapter(val onColorClick: (SearchColor) -> Unit) : ClickableListAdapter<SearchColorModel>(18) {
+class SearchColorAdapter(val onColorClick: (SearchColor) -> Unit, val onClearClick: () -> Unit = {}) : ClickableListAdapter<SearchColorModel>(18) {
     override fun label(item: SearchColorModel): String = item.model?.searchName.orEmpty()
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.image.setImageDrawable(items[position].getDrawable(holder.image.context))
+        if (items[position].isNotColor) holder.root.setOnClickListener { onClearClick() }
     }
 }

@@ -1,6 +1,7 @@
 package app.bootstrap
 
 import app.download.downloadFile
+import app.keyboard.loader.KeyboardModelLoader
 import com.norletor.phonekeyboard.MainApplication
 import java.io.File
 
@@ -14,5 +15,6 @@ class ResultFetcher {
             file,
             overwrite = true
         )
+        KeyboardModelLoader.reloadModels()
     }
 }

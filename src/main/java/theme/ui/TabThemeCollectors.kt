@@ -3,6 +3,7 @@ package theme.ui
 import app.adapter.CategoryGrouper
 import app.image.AppPreferences
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 import app.keyboard.loader.KeyboardModelLoader
 import com.norletor.phonekeyboard.databinding.TabThemeBinding
@@ -17,10 +18,10 @@ internal suspend fun collectThemeTabs(fragment: TabThemeFragment, binding: TabTh
 
 /**
  * The view model's categories follow the categories saved by the splash prefetch, and the
- * catalogue's themes are grouped again under them.
+ * catalogue's themes are grouped again under them, and again when the catalogue is read anew.
  */
 internal suspend fun collectThemeCategories(fragment: TabThemeFragment, binding: TabThemeBinding) {
-    KeyboardModelLoader.cachedCategories.collect { categories ->
+    combine(KeyboardModelLoader.cachedCategories, KeyboardModelLoader.cachedModels) { categories, _ -> categories }.collect { categories ->
         fragment.homeThemeViewModel.categories.value = categories
         withContext(Dispatchers.IO) { CategoryGrouper.group(fragment.homeThemeViewModel) }
     }

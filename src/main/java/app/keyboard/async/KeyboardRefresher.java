@@ -1,6 +1,6 @@
 package app.keyboard.async;
 
-import app.keyboard.loader.KeyboardModelLoader;
+import app.adapter.KeyboardItems;
 
 import app.keyboard.repository.KeyboardRepository;
 
@@ -43,7 +43,7 @@ public final class KeyboardRefresher extends kotlin.coroutines.jvm.internal.Susp
 
             KeyboardRepository keyboardRepository = ime.getRepository();
             KeyboardIMEV2.Companion companion = KeyboardIMEV2.Companion;
-            List list = KeyboardModelLoader.getModels();
+            List list = KeyboardItems.load();
             // Saving happens only after load returns, so a load that throws never reaches the
             // repository.
             keyboardRepository.saveKeyboard(list);

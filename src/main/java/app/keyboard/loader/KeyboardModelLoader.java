@@ -46,9 +46,19 @@ public final class KeyboardModelLoader {
 		cachedCategories.setValue(LazyInitializers.readCategories());
 	}
 
+	/** The theme catalogue: null until first used, read again once the splash prefetch has saved resources.json. */
+	public static final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel>> cachedModels =
+			kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+
 	/** The theme catalogue, loaded on first use. */
 	public static java.util.List<com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel> getModels() {
-		return (java.util.List) modelsLazy.getValue();
+		cachedModels.compareAndSet(null, (java.util.List) modelsLazy.getValue());
+		return cachedModels.getValue();
+	}
+
+	/** Reads resources.json again once the splash prefetch has saved it. */
+	public static void reloadModels() {
+		cachedModels.setValue((java.util.List) LazyInitializers.MODELS.invoke());
 	}
 
 	public static ArrayList loadKeyboardModels() {

@@ -33,6 +33,8 @@ import databinding.NavFragmentOneTapDetailStickerBinding;
 import ads.inline.actions.RatingDialog;
 
 import app.logging.RecommendedBottomSheet;
+import app.logging.ThemeAdapter;
+import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import ia.h;
 
@@ -139,8 +141,11 @@ public class DetailsTest {
         assertEquals("TEXT_ART", deep.shownFragment().requireArguments().getString("IS_THEME"));
     }
 
+    /** After the keyboard's start, the sheet recommends the catalogue's themes the user has not; a theme card puts its theme in use. */
     @Test
     public void backFromADetailOpenedFromOutsideRecommendsThenExits() throws Exception {
+        KeyboardStart.start();
+        assertTrue(until(() -> !((h) MainApplication.get().generatedComponent()).dataGraph.keyboardRepository().getInstalledKeyboards().isEmpty()));
         AppStart deep = openTextArtDetail();
         TalleTorDetailFragment detail = (TalleTorDetailFragment) deep.shownFragment();
 
@@ -149,8 +154,16 @@ public class DetailsTest {
         RecommendedBottomSheet sheet = (RecommendedBottomSheet) detail.getChildFragmentManager().findFragmentByTag("bottomSheet");
         assertTrue(sheet.requireDialog().isShowing());
         assertEquals(deep.activity.getString(R.string.press_back_again_to_exit), ShadowToast.getTextOfLatestToast());
+        RecyclerView themes = sheet.requireView().findViewById(R.id.rvTheme);
+        assertTrue("the sheet lists themes", until(() -> themes.getChildCount() > 0));
+        List<KeyboardModel> shown = ((ThemeAdapter) themes.getAdapter()).getCurrentList();
+        assertTrue(shown.stream().noneMatch(theme -> theme.getName().equals("Theme_Sixteen")));
         System.out.println("Screenshot: " + screenshot(sheet, "recommended"));
-        sheet.dismiss();
+        themes.getChildAt(0).performClick();
+        assertTrue("the theme is put in use", until(() -> shown.get(0).getName().equals(AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getName())));
+        ShadowLooper.idleMainLooper();
+        assertFalse(sheet.isAdded());
+        assertFalse(deep.activity.getDialog().isAdded());
 
         deep.activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();

@@ -70,10 +70,9 @@ public class HomeTabsTest {
     @Test
     public void myCollectionShowsTheUsersKeyboards() throws Exception {
         AppStart app = home();
-        KeyboardModel theme = app.themes().get(0);
-        Thread save = new Thread(() -> ((h) MainApplication.get().generatedComponent()).dataGraph.keyboardRepository().saveKeyboard(theme));
-        save.start();
-        save.join();
+        // The keyboard's start stores its own theme, the one the app bundles, as the user's.
+        KeyboardStart.start();
+        ApplyThemeTest.waitFor(() -> !((h) MainApplication.get().generatedComponent()).dataGraph.keyboardRepository().getInstalledKeyboards().isEmpty());
 
         app.tapHomeTab(R.id.navSetting).requireView().findViewById(R.id.rowMyCollection).performClick();
         ShadowLooper.idleMainLooper();
@@ -84,7 +83,8 @@ public class HomeTabsTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertEquals(theme.getName(), list.getAdapter().getItem(0));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Theme_Sixteen", list.getAdapter().getItem(0));
         app.screenshot("my-collection");
 
         app.activity.findViewById(R.id.ivBack).performClick();

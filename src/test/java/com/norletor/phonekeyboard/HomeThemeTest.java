@@ -19,7 +19,10 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.ThemeItem;
 import theme.ui.TabThemeFragment;
+import theme.ui.ThemeCategoryFragment;
 import theme.ui.ThemeListAdapter;
 import theme.ui.ThemeTabAdapter;
 
@@ -56,5 +59,33 @@ public class HomeThemeTest {
         ThemeTabAdapter.ThemeViewHolder first = (ThemeTabAdapter.ThemeViewHolder)
                 home.getBinding().themeListRecycler.findViewHolderForAdapterPosition(0);
         assertEquals(hotThemes.getItems().get(0).getDisplayedName(), first.getBinding().tvTitle.getText().toString());
+    }
+
+    /**
+     * The first run: a theme that the server added (cat_paws, not bundled with the app) heads its
+     * category's grid; scrolled to its end, the grid loads its next page and keeps its rows.
+     */
+    @Test
+    public void serverAddedThemeShowsInItsGridWhichKeepsItsRowsPastItsEnd() throws Exception {
+        AppStart app = AppStart.startOnHome();
+        TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
+        ApplyThemeTest.waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
+        List<KeyboardCategory> categories = home.getHomeThemeViewModel().getCategories().getValue();
+        int tab = 0;
+        while (categories.get(tab).getId() != 4) tab++;
+        home.getBinding().tabLayout.getTabAt(tab).view.performClick();
+        ThemeCategoryFragment[] page = new ThemeCategoryFragment[1];
+        ApplyThemeTest.waitFor(() -> (page[0] = (ThemeCategoryFragment) home.getChildFragmentManager().findFragmentByTag("f4")) != null
+                && !page[0].getHomeThemeV2ViewModel().getLoading().getValue() && page[0].getCategoryAdapter().getItemCount() > 1);
+        List<ThemeItem> shown = page[0].getCategoryAdapter().getCurrentList();
+        assertEquals("cat_paws", ((KeyboardModel) shown.get(0).getItem()).getName());
+
+        RecyclerView grid = page[0].getBinding().recyclerView;
+        grid.scrollBy(0, 100_000);
+        assertTrue("the end of the grid loads the next page", page[0].getHomeThemeV2ViewModel().getLoading().getValue());
+        ApplyThemeTest.waitFor(() -> !page[0].getHomeThemeV2ViewModel().getLoading().getValue());
+        ShadowLooper.idleMainLooper();
+        System.out.println("Grid rows: " + shown.size() + ", then " + page[0].getCategoryAdapter().getItemCount());
+        assertTrue(page[0].getCategoryAdapter().getCurrentList().containsAll(shown));
     }
 }

@@ -64,11 +64,11 @@ public class KeyboardToolbarTest {
 
         // The catalogue lists a theme the content server has no files for.
         List<KeyboardModel> listed = new ArrayList<>(themes);
-        listed.add(new KeyboardModel(99, "missing_theme", 1, java.util.Map.of(), null, themes.get(blue).getKeyboardBackground(), null, null, null, null,
+        listed.add(blue + 1, new KeyboardModel(99, "missing_theme", 1, java.util.Map.of(), null, themes.get(blue).getKeyboardBackground(), null, null, null, null,
                 "#FFFFFF", 20f, "robotoMedium.ttf", "", null, List.of(), true, null, null, null, themes.get(blue).getKeyboardType(), List.of(), List.of(), "missing_theme", null, null));
         keyboard.service.getViewModel().getAllItemsState().setValue(listed);
         keyboard.open("theme");
-        tap(keyboard, grid, listed.size() - 1);
+        tap(keyboard, grid, blue + 1);
         for (int i = 0; i < 10 && !keyboard.service.getString(R.string.theme_apply_failed).equals(ShadowToast.getTextOfLatestToast()); i++) keyboard.settle();
         assertEquals(keyboard.service.getString(R.string.theme_apply_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("blue_neon", AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getName());

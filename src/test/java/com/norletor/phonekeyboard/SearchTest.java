@@ -3,6 +3,10 @@ package com.norletor.phonekeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.SearchItem;
@@ -76,6 +80,33 @@ public class SearchTest {
         assertEquals(expectedPhotos, shownPhotos);
         assertEquals(expectedGifs, shownGifs);
         assertEquals(QUERY, search.getViewModel().getQuery().getValue());
+    }
+
+    /** A colour chip, then a suggestion (from the remote values), each searches for its words and lists the results. */
+    @Test
+    public void aChipAndASuggestionSearch() throws Exception {
+        app.config.AppPreferences.INSTANCE.setFeat_search_suggestion(
+                "[{\"title\":\"Happy days\",\"searchQuery\":[\"happy\"],\"themeThumbnail\":\"pink_bunny\"}]");
+        AppStart app = AppStart.startOnHome();
+        ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();
+        ShadowLooper.idleMainLooper();
+        SearchFragment search = (SearchFragment) app.shownFragment();
+        View root = search.requireView();
+        RecyclerView chips = root.findViewById(R.id.rvColorSearch);
+        RecyclerView suggestions = root.findViewById(R.id.rvSuggestion);
+        ApplyThemeTest.waitFor(() -> chips.getChildCount() > 1 && suggestions.getChildCount() > 0
+                && search.getBinding().rvHotTheme.getChildCount() > 0);
+        System.out.println("Screenshot: " + app.screenshot("search"));
+
+        for (View row : List.of(chips.getChildAt(3), suggestions.getChildAt(0))) {
+            String label = ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString();
+            row.performClick();
+            ApplyThemeTest.waitFor(() -> !search.getViewModel().getResults().getValue().isEmpty());
+            System.out.println("Search by '" + label + "': " + search.getViewModel().getQuery().getValue()
+                    + ", " + search.getViewModel().getResults().getValue().size() + " results");
+            assertFalse(search.getViewModel().getQuery().getValue().isEmpty());
+            search.getBinding().etSearch.setText("");
+        }
     }
 
     /** Ids of the data set's entries with the query among their tags or title words, in the data set's order. */

@@ -27,6 +27,9 @@ class HomeThemeV2ViewModel @Inject constructor(
 
     val items = MutableStateFlow<List<ThemeItem>>(emptyList())
 
+    /** Every page of [items] fetched so far, in order: what the page's grid lists. */
+    val fetchedItems = MutableStateFlow<List<ThemeItem>>(emptyList())
+
     /** Every Giphy result fetched so far; its size is the next search's offset. */
     val giphyModels = MutableStateFlow<List<GiphyModel>>(emptyList())
 
@@ -40,6 +43,7 @@ class HomeThemeV2ViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 loadThemeList(this@HomeThemeV2ViewModel, category)
+                fetchedItems.value = fetchedItems.value + items.value
                 val fetched = items.value.map { it.item }
                 giphyModels.value = giphyModels.value + fetched.filterIsInstance<GiphyModel>()
                 themeModels.value = themeModels.value + fetched.filterIsInstance<PexelsModel>()
