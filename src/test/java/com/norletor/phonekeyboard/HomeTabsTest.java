@@ -20,7 +20,6 @@ import app.image.AppPreferences;
 
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
-import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import ia.h;
 
