@@ -272,6 +272,29 @@ RECOMMENDED_IMAGES = [  # recommended_image.json: List<RecommendedImageCategory>
     ("colors", "Colors", [("sunset_orange", "#FF7043"), ("violet_sky", "#7E57C2")]),
 ]
 
+# ---------------------------------------------------------------- remote values (PreferenceValues, the Remote Config stand-in)
+# remote_config.json is a Remote Config fetch answer: {"entries": {key: value as text}, "state"}. The values name
+# the catalogue's own themes (by name), the colours and words of its search mapping.
+SEARCH_THEME_MAPPING = [
+    {"themeName": "Theme_Sixteen", "keySearchMap": ["Simple"], "colorSearchMap": ["White"]},
+    {"themeName": "pink_bunny", "keySearchMap": ["Cute", "Bunny"], "colorSearchMap": ["Pink"]},
+    {"themeName": "blue_neon", "keySearchMap": ["Neon"], "colorSearchMap": ["Blue", "Black"]},
+    {"themeName": "green_leaf", "keySearchMap": ["Nature", "Leaf"], "colorSearchMap": ["Green"]},
+    {"themeName": "rainbow_circle", "keySearchMap": ["Rainbow", "Neon"], "colorSearchMap": ["Yellow", "Black"]},
+]
+REMOTE_VALUES = {
+    "feat_hotThemes": "blue_neon,pink_bunny,rainbow_circle,Theme_Sixteen,",
+    "search_color": json.dumps([{"colorCode": c, "searchName": n} for c, n in (
+        ("#FFFFFFFF", "White"), ("#FF98BD", "Pink"), ("#89B8FF", "Blue"), ("#6FDD8C", "Green"),
+        ("#FFEF41", "Yellow"), ("#4D4D4D", "Black"))]),
+    "search_theme_mapping": json.dumps(SEARCH_THEME_MAPPING),
+    "search_suggestion": json.dumps([
+        {"title": "Neon Night", "searchQuery": ["Neon"], "themeThumbnail": "blue_neon"},
+        {"title": "Cute Bunny", "searchQuery": ["Cute", "Bunny"], "themeThumbnail": "pink_bunny"},
+        {"title": "Green Nature", "searchQuery": ["Nature"], "themeThumbnail": "green_leaf"}]),
+    "haki_app_update_config": json.dumps({"enable": True, "name": "update", "config": {"mode": "flexible", "unit": "day", "duration": 1}}),
+}
+
 
 def main():
     if os.path.isdir(DATA):
@@ -287,6 +310,7 @@ def main():
     write_json(os.path.join(CDN, "kaomoji_text.json"), KAOMOJI)
     write_json(os.path.join(CDN, "small_image_text.json"), TEXT_ART)
     write_json(os.path.join(CDN, "sticker.json"), [s for s, _ in STICKERS])
+    write_json(os.path.join(CDN, "remote_config.json"), {"entries": REMOTE_VALUES, "state": "UPDATE"})
     write_json(os.path.join(CDN, "recommended_image.json"), [
         {"categoryId": cid, "categoryName": title,
          "images": [{"imageUrl": "https://cdn.example/phone-keyboard/result/recommendedImage/%s.png" % n, "name": n} for n, _ in images]}

@@ -8,17 +8,20 @@ import com.norletor.phonekeyboard.service.keyboard.ui.main.MainKeyboard
 
 /**
  * Timed messages of a MainKeyboard, on the main thread: 1 hides the key preview, 2 repeats the
- * held key (delete) every REPEAT_INTERVAL ms until the key is released, 3 is the long press of a
- * key (obj: its MotionEvent): the popup keys, or the language popup for the space bar. A key whose
- * popup keys opened is handled by them: its release sends the popup key chosen, not the key.
+ * held key (delete) every REPEAT_INTERVAL ms until the key is released (a held space starts its
+ * long press instead), 3 is the long press of a key (obj: its MotionEvent): the popup keys, or
+ * the language popup for the space bar. A key whose popup keys opened is handled by them: its
+ * release sends the popup key chosen, not the key.
  */
 class KeyboardHandler(private val view: MainKeyboard) : Handler(Looper.getMainLooper()) {
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             1 -> view.previewPopup.dismiss()
             2 -> {
-                view.startSpacePress(true)
-                sendMessageDelayed(obtainMessage(2), REPEAT_INTERVAL)
+                // A held space does not repeat: it turns into the space long press (language popup).
+                val space = view.heldKey?.code == 32
+                view.startSpacePress(!space)
+                if (!space) sendMessageDelayed(obtainMessage(2), REPEAT_INTERVAL)
             }
             3 -> {
                 val event = msg.obj as MotionEvent

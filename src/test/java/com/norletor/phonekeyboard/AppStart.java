@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import dev.norletor.haki.ads.helper.PlaceholderView;
 
@@ -68,6 +69,7 @@ public final class AppStart {
     /** The same start with the launching intent given (a deep link into the app), or the launcher's when null. */
     private AppStart(android.content.Intent intent) {
         contentServer();
+        startProviders();
         controller = Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null).resume();
         activity = controller.get();
     }
@@ -206,6 +208,26 @@ public final class AppStart {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Starts what a process start starts before the application, from the manifest: androidx.startup's
+     * InitializationProvider (Robolectric starts no provider), which attaches the process lifecycle.
+     * The startup and process-lifecycle singletons outlive a test (and count its activities, never
+     * stopped): first reset to what a new process has.
+     */
+    private static void startProviders() {
+        ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
+        Object owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+        for (String field : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+            ReflectionHelpers.setField(owner, field, field.endsWith("Sent") ? (Object) true : (Object) 0);
+        }
+        androidx.lifecycle.LifecycleRegistry registry = ReflectionHelpers.getField(owner, "registry");
+        if (registry.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            registry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
+        }
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                MainApplication.get().getPackageName() + ".androidx-startup");
     }
 
     /** A returning user's start: the splash hands over to the home screen once its prefetch has ended. */

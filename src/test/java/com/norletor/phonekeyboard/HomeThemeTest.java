@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import app.config.AppPreferences;
+
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
@@ -29,6 +31,13 @@ import theme.ui.ThemeTabAdapter;
 public class HomeThemeTest {
     @Test
     public void homeScreenShowsTheCataloguesThemes() throws Exception {
+        // The remote values the content server serves (remote_config.json) reach the app's store.
+        AppStart.contentServer();
+        String served = "blue_neon,pink_bunny,rainbow_circle,Theme_Sixteen,";
+        long synced = System.currentTimeMillis() + 20_000;
+        while (!served.equals(AppPreferences.INSTANCE.getFeat_hotThemes()) && System.currentTimeMillis() < synced) {
+            Thread.sleep(50);
+        }
         AppStart app = AppStart.startOnHome();
         TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
 
@@ -53,6 +62,7 @@ public class HomeThemeTest {
         assertEquals(categories.size(), home.getBinding().viewPager.getAdapter().getItemCount());
         assertFalse(shown.isEmpty());
         assertTrue(catalogue.containsAll(shown));
+        assertEquals(List.of(served.split(",")), shown);
         ThemeTabAdapter.ThemeViewHolder first = (ThemeTabAdapter.ThemeViewHolder)
                 home.getBinding().themeListRecycler.findViewHolderForAdapterPosition(0);
         assertEquals(hotThemes.getItems().get(0).getDisplayedName(), first.getBinding().tvTitle.getText().toString());

@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.OnReceiveContentListener;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -42,8 +44,8 @@ import java.util.List;
 
 /**
  * Starts the keyboard as the system does: the app, then the input-method service KeyboardIMEV2,
- * its input view, and an input start for a text field's connection. Keys are pressed through the
- * main keyboard view's own key path (sendKeyAt, which calls the service's onKey). Used by the
+ * its input view, and an input start for a text field's connection. Keys are pressed as a finger
+ * presses them: touch events at the key's place on the main keyboard view. Used by the
  * keyboard's start command (README) and by the tests, with the content server up.
  *
  * Keys: each character is typed by its key (a capital by shift then the letter, when the layout
@@ -172,12 +174,33 @@ public final class KeyboardStart {
         return text();
     }
 
-    /** Presses the key with code on the keyboard shown, as a touch on it does. */
+    /** Presses the key with code on the keyboard shown, as a finger's tap on it does. */
     public void press(int code) {
+        hold(code, 50);
+    }
+
+    /**
+     * Touches the middle of the key with code on the keyboard shown, as a finger does: down, held
+     * for millis (what the keyboard times meanwhile, a repeat or a long press, runs), then up.
+     */
+    public void hold(int code, long millis) {
         int index = indexOf(code);
         if (index < 0) throw new IllegalArgumentException("No key " + describe(code) + " on the keyboard shown");
         Key key = mainKeyboard().getMKeys().get(index);
-        mainKeyboard().sendKeyAt(index, key.x + key.width / 2, key.y + key.rowHeight / 2, SystemClock.uptimeMillis());
+        float x = key.x + key.width / 2f;
+        float y = key.y + key.rowHeight / 2f;
+        long down = SystemClock.uptimeMillis();
+        mainKeyboard().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // The frames come at their times: unpaused, the choreographer moves the clock on by itself
+        // for as long as frames are asked for, and a held key's repeats keep its effects animating.
+        boolean paused = ShadowChoreographer.isPaused();
+        ShadowChoreographer.setPaused(true);
+        try {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        } finally {
+            ShadowChoreographer.setPaused(paused);
+        }
+        mainKeyboard().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         // What the key posted (a layout switch) runs, and the shift timer passes.
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         layOut();

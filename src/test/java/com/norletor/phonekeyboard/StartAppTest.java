@@ -1,6 +1,8 @@
 package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.norletor.phonekeyboard.presentation.splash.SplashFragment;
@@ -10,9 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The start command: starts the app, prints the screen shown, writes its screenshot. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +40,16 @@ public class StartAppTest {
         System.out.println("Themes loaded: " + themes.size());
         assertTrue(catalogues.contains("resources.json"));
         assertTrue(themes.size() > 0);
+    }
+
+    @Test
+    public void theAppBackFromTheBackgroundShowsItsAppOpenAd() throws Exception {
+        AppStart app = AppStart.startOnHome();
+        assertNull(AppStart.shownAd());
+        app.controller.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        app.controller.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the app-open placeholder is shown", AppStart.shownAd());
     }
 }

@@ -43,6 +43,16 @@ public class StartKeyboardTest {
     }
 
     @Test
+    public void aTappedSpaceTypesOneSpaceAndAHeldDeleteRemovesSeveral() {
+        KeyboardStart keyboard = KeyboardStart.start();
+        assertEquals("a b", keyboard.type("a b"));
+        keyboard.type("cdefg");
+        keyboard.hold(-5, 700);
+        String left = keyboard.text();
+        assertTrue(left, left.length() <= 5 && "a bcdefg".startsWith(left));
+    }
+
+    @Test
     public void enterPerformsTheEditorsAction() {
         KeyboardStart keyboard = KeyboardStart.start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_SEARCH);
         int[] action = {-1};

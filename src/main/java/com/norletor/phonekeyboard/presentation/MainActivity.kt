@@ -13,6 +13,7 @@ import app.image.AppPreferences
 import app.image.NavigationErrors
 import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.MainApplication
+import dev.norletor.haki.in_app_update.InAppUpdate
 
 class MainActivity : InjectedActivity(), ProgressDialogHost {
 
@@ -86,6 +87,8 @@ class MainActivity : InjectedActivity(), ProgressDialogHost {
         }
         AppPreferences.validAds = false
         callback = null
+        // In-app update: init while the activity is created (AppUpdateCheckCallback), then the check.
+        InAppUpdate(this).apply { init(this@MainActivity); checkUpdate(this@MainActivity) }
         val intentFilter = IntentFilter().apply {
             addAction(Intent.ACTION_SEND)
             addCategory(Intent.CATEGORY_DEFAULT)

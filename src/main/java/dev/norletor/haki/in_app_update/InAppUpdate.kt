@@ -56,12 +56,15 @@ class InAppUpdate(context: Context) {
         appUpdateManager.registerListener(InstallStateListener(this, activity))
     }
 
-    /** Asks Play whether an update is available and hands the answer to AppUpdateCheckCallback. */
+    /**
+     * Asks Play whether an update is available and hands the answer to AppUpdateCheckCallback; a
+     * failed request (no Play Store) is logged and ends the check.
+     */
     fun checkUpdate(activity: ComponentActivity) {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             updateInfo = info
             AppUpdateCheckCallback(this, activity).invoke(info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
-        }
+        }.addOnFailureListener { e -> Timber.w(e, "App update check failed") }
     }
 
     fun showDialogUpdate(config: AppUpdateConfig, activity: ComponentActivity) {

@@ -601,6 +601,9 @@ open class MainKeyboard(
         }
     }
 
+    /** The repeatable key held down (see the ACTION_DOWN branch of onTouchEvent), or null. */
+    val heldKey: Key? get() = mKeys.getOrNull(longPressKeyIndex)
+
     fun startSpacePress(pop: Boolean) {
         // Throws if longPressKeyIndex is -1 or outside mKeys.
         val key = mKeys[longPressKeyIndex]
