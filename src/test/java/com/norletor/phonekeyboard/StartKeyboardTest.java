@@ -50,6 +50,8 @@ public class StartKeyboardTest {
         keyboard.hold(-5, 700);
         String left = keyboard.text();
         assertTrue(left, left.length() <= 5 && "a bcdefg".startsWith(left));
+        keyboard.hold(' ', 1000);
+        assertEquals("a held space opens the language popup, not a space", left, keyboard.text());
     }
 
     @Test
