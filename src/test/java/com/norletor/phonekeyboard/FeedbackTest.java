@@ -57,11 +57,7 @@ public class FeedbackTest {
         assertFalse("submit is off while the text is empty", binding.btnSubmit.isEnabled());
 
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!reasons.getCurrentList().get(2).isSelected() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> reasons.getCurrentList().get(2).isSelected());
         List<Boolean> selected = reasons.getCurrentList().stream().map(FeedbackItem::isSelected).collect(Collectors.toList());
         assertEquals(List.of(false, false, true, false, false), selected);
         assertEquals(selected, screen.getViewModel().getItems().getValue().stream().map(FeedbackItem::isSelected).collect(Collectors.toList()));
@@ -82,11 +78,7 @@ public class FeedbackTest {
         ShadowLooper.idleMainLooper();
         assertEquals("pickImageFragment", app.screen());
         RecyclerView images = app.shownFragment().requireView().findViewById(R.id.rvImages);
-        long shown = System.currentTimeMillis() + 10_000;
-        while (images.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < shown) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> images.findViewHolderForAdapterPosition(0) != null);
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("feedbackFragment", app.screen());

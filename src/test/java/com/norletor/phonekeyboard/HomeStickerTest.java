@@ -40,11 +40,7 @@ public class HomeStickerTest {
         HomeStickerFragment tab = (HomeStickerFragment) app.page(app.tapHomeTab(R.id.navSticker), 0);
         RecyclerView list = tab.getBinding().recyclerView;
         HomeStickerAdapter packs = (HomeStickerAdapter) list.getAdapter();
-        long end = System.currentTimeMillis() + 30_000;
-        while (packs.getItemCount() == 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> packs.getItemCount() > 0);
 
         File json = new File(app.activity.getFilesDir(), "stickers.json");
         assertTrue("the splash saved stickers.json", json.isFile());

@@ -77,11 +77,7 @@ public class HomeTabsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("myCollectionFragment", app.screen());
         ListView list = app.activity.findViewById(R.id.listCollection);
-        long end = System.currentTimeMillis() + 10_000;
-        while ((list.getAdapter() == null || list.getAdapter().isEmpty()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> list.getAdapter() != null && !list.getAdapter().isEmpty());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Theme_Sixteen", list.getAdapter().getItem(0));
         app.screenshot("my-collection");
@@ -96,11 +92,7 @@ public class HomeTabsTest {
         AppStart app = home();
         KaomojiFragment page = (KaomojiFragment) app.page(app.tapHomeTab(R.id.navSticker), 2);
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
-        long end = System.currentTimeMillis() + 30_000;
-        while (page.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> page.getAdapter().getItemCount() > 0);
         List<String> expected = ImageTextCategories.getCategories().stream()
                 .map(ImageTextCategories::getTextTitle).collect(Collectors.toList());
         List<String> shown = page.getAdapter().getItems().stream()
@@ -120,14 +112,10 @@ public class HomeTabsTest {
         AppStart app = home();
         DrariTorFragment fonts = (DrariTorFragment) app.page(app.tapHomeTab(R.id.navFont), 0);
         RecyclerView list = fonts.requireView().findViewById(R.id.recyclerView);
-        long end = System.currentTimeMillis() + 10_000;
-        while (list.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         String name = fonts.getAdapter().getCurrentList().get(1).getFont().getName();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 10_000;
         while (!name.equals(AppPreferences.INSTANCE.getCurrentDrariTor()) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }

@@ -50,11 +50,7 @@ public class HomeThemeTest {
 
         ThemeListAdapter titles = (ThemeListAdapter) home.getBinding().recyclerView.getAdapter();
         ThemeTabAdapter hotThemes = home.getThemeAdapter();
-        long end = System.currentTimeMillis() + 30_000;
-        while ((titles.getItemCount() == 0 || hotThemes.getItemCount() == 0) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> titles.getItemCount() > 0 && hotThemes.getItemCount() > 0);
         List<KeyboardModel> themes = app.themes();
         Set<String> catalogue = themes.stream().map(KeyboardModel::getName).collect(Collectors.toSet());
         List<String> categories = titles.getShowTitle().stream().map(KeyboardCategory::getName).collect(Collectors.toList());

@@ -57,12 +57,7 @@ public class SearchTest {
 
         RecyclerView list = binding.rvSearch;
         SearchResultAdapter results = (SearchResultAdapter) list.getAdapter();
-        long end = System.currentTimeMillis() + 30_000;
-        while ((results.getItemCount() == 0 || search.getViewModel().getState().getValue())
-                && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> results.getItemCount() > 0 && !search.getViewModel().getState().getValue());
 
         List<String> expectedPhotos = matches(app, "api.pexels.com/photos.json", "alt");
         List<String> expectedGifs = matches(app, "api.giphy.com/gifs.json", "title");
@@ -87,11 +82,7 @@ public class SearchTest {
         // A query nothing matches shows the no-results block; Clear takes it away.
         binding.etSearch.setText("zzqx");
         AppStart.press(binding.ivSearch);
-        end = System.currentTimeMillis() + 30_000;
-        while ((!binding.llNoResults.isShown() || results.getItemCount() > 0) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> binding.llNoResults.isShown() && results.getItemCount() == 0);
         assertTrue("no results shown", binding.llNoResults.isShown());
         assertEquals(0, results.getItemCount());
         app.screenshot("search-no-results");

@@ -64,11 +64,7 @@ public class StartupModulesTest {
         // which the registry dispatches to its modules as the start did.
         playStoreWithReferrer("utm_source=google-play&utm_medium=organic");
         plugin.JsonHolder.INSTANCE.onApplicationCreated(MainApplication.get());
-        long end = System.currentTimeMillis() + 10_000;
-        while (!Boolean.TRUE.equals(HakiPreferences2.INSTANCE.getInstallReferrerStarted()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> Boolean.TRUE.equals(HakiPreferences2.INSTANCE.getInstallReferrerStarted()));
         assertEquals(Boolean.TRUE, HakiPreferences2.INSTANCE.getInstallReferrerStarted());
         assertEquals(Boolean.TRUE, HakiPreferences2.INSTANCE.getUserIsOrganic());
         assertEquals("utm_source=google-play&utm_medium=organic", HakiPreferences2.INSTANCE.getInstallReferrerUrl());

@@ -41,11 +41,7 @@ public class TextArtTest {
         TalleTorFragment tab = (TalleTorFragment) app.page(app.tapHomeTab(R.id.navSticker), 1);
         RecyclerView list = tab.getBinding().recyclerView;
         ZipCoroutine categories = (ZipCoroutine) list.getAdapter();
-        long end = System.currentTimeMillis() + 30_000;
-        while (categories.getItemCount() == 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ApplyThemeTest.waitFor(() -> categories.getItemCount() > 0);
 
         File json = new File(app.activity.getFilesDir(), "text_art.json");
         assertTrue("the splash saved text_art.json", json.isFile());

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.ViewBindingFragment
 import app.databinding.ThemePreviewBinding
 import app.giphy.model.PexelsModel
@@ -55,7 +56,7 @@ class ThemePreviewFragment : ViewBindingFragment<ThemePreviewBinding>() {
         binding.loadingView.visibility = View.VISIBLE
         binding.applyButton.isEnabled = false
         binding.applyButton.setOnClickListener(ClickHandler(5, this, binding))
-        binding.ivBack.setOnClickListener { androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack() }
+        binding.ivBack.setOnClickListener { findNavController().popBackStack() }
 
         val url = when (val item = model) {
             is KeyboardModel -> ImageUtils.previewUrl(item, false)
