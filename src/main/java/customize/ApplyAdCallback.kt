@@ -40,8 +40,8 @@ class ApplyAdCallback(private val fragment: CustomizationFragment) : (AdResult) 
             gifImage = keep(viewModel.gifPathFlow.value ?: model.keyboardBackground.gifImage, "background_gif"),
         )
         // The theme keeps its own key text colour unless one was chosen on the Colours tab.
-        val fontColor = viewModel.styleFlow.value.fontColor
-        val textColor = if (fontColor == SCREEN_TEXT_COLOR) model.keyTextColor else String.format("#%08X", fontColor)
+        val style = viewModel.styleFlow.value
+        val textColor = if (style.fontColorChosen) String.format("#%08X", style.fontColor) else model.keyTextColor
         val repository = ViewModelProvider(fragment.requireActivity())[ActivityViewModel::class.java].repository
         val custom = model.copy(
             categoryId = KeyboardModel.CUSTOM_CATEGORY_ID,
@@ -81,10 +81,5 @@ class ApplyAdCallback(private val fragment: CustomizationFragment) : (AdResult) 
         drawable.alpha = keyStyle.alphaText
         drawable.draw(Canvas(bitmap))
         saveBitmapAsPng(bitmap, File(folder, "key_default.png"))
-    }
-
-    private companion object {
-        /** The key text colour the screen starts with (CustomizationViewModel's styleState). */
-        const val SCREEN_TEXT_COLOR = -13882324
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,15 +25,11 @@ public final class ThemePreviewBinding implements ViewBinding {
   @NonNull
   public final TextView applyButton;
 
-  @NonNull
-  public final ImageView ivBack;
-
-  public ThemePreviewBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout previewContainer, @NonNull FrameLayout loadingView, @NonNull TextView applyButton, @NonNull ImageView ivBack) {
+  public ThemePreviewBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout previewContainer, @NonNull FrameLayout loadingView, @NonNull TextView applyButton) {
     this.rootView = rootView;
     this.previewContainer = previewContainer;
     this.loadingView = loadingView;
     this.applyButton = applyButton;
-    this.ivBack = ivBack;
   }
 
   @Override
@@ -80,13 +75,7 @@ public final class ThemePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
-        break missingId;
-      }
-
-      return new ThemePreviewBinding((ConstraintLayout) rootView, previewContainer, loadingView, applyButton, ivBack);
+      return new ThemePreviewBinding((ConstraintLayout) rootView, previewContainer, loadingView, applyButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,11 +73,10 @@ class ShareUtils : BaseBindingFragment<KeyColorBinding, CustomizationViewModel>(
             border(item)
         }
         binding.colorList.adapter = colorAdapter
+        val fill = CustomizationClickHandler(this, 0)
         fillAdapter = ItemListAdapter { item ->
             backgroundItem = item
-            val viewModel = viewModel() as CustomizationViewModel
-            val style = viewModel.styleState.value
-            viewModel.styleState.value = style.copy(keyState = style.keyState.copy(keyStyle = style.keyState.keyStyle?.copy(backgroundColor = item.color)))
+            fill(item)
         }
         binding.fillList.adapter = fillAdapter
         binding.fillList.layoutManager = CustomFlexboxLayoutManager(requireContext(), 9)

@@ -114,7 +114,7 @@ public final class Keyboard {
         key.hint = length.getText(5);
         key.popupResId = length.getResourceId(6, 0);
         key.sticky = length.getBoolean(1, false);
-        key.repeatable = length.getBoolean(R.styleable.Keyboard_Key_isRepeatable, false);
+        key.repeatable = length.getBoolean(8, false);
         key.popupLayout = length.getInt(2, 0);
         key.icon = length.getDrawable(3);
         if (key.icon != null) {

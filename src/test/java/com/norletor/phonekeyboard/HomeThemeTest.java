@@ -12,7 +12,6 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import android.view.View;
 
-import com.norletor.phonekeyboard.presentation.themepreview.ThemePreviewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +77,7 @@ public class HomeThemeTest {
         ShadowLooper.idleMainLooper();
         assertEquals("themePreviewFragment", app.screen());
         app.screenshot("theme-preview");
-        AppStart.press(((ThemePreviewFragment) app.shownFragment()).getBinding().ivBack);
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals("homeFragment", app.screen());
     }

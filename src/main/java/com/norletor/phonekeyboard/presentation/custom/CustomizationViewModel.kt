@@ -159,6 +159,7 @@ class CustomizationViewModel(val repository: CustomizationRepository) : ViewMode
      */
     fun setKeyboardColor(color: Int) {
         styleState.value = styleState.value.copy(
+            fontColorChosen = true,
             fontColor = Color.argb(
                 textAlphaState.value,
                 Color.red(color),
@@ -230,6 +231,16 @@ class CustomizationViewModel(val repository: CustomizationRepository) : ViewMode
             keyState = styleState.value.keyState.copy(
                 keyStyle = styleState.value.keyState.keyStyle?.copy(
                     strokeColor = color
+                )
+            )
+        )
+    }
+
+    fun setBackgroundColor(color: Int) {
+        styleState.value = styleState.value.copy(
+            keyState = styleState.value.keyState.copy(
+                keyStyle = styleState.value.keyState.keyStyle?.copy(
+                    backgroundColor = color
                 )
             )
         )

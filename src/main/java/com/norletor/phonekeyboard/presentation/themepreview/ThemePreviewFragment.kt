@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.base.ViewBindingFragment
 import app.databinding.ThemePreviewBinding
 import app.giphy.model.PexelsModel
@@ -56,7 +55,6 @@ class ThemePreviewFragment : ViewBindingFragment<ThemePreviewBinding>() {
         binding.loadingView.visibility = View.VISIBLE
         binding.applyButton.isEnabled = false
         binding.applyButton.setOnClickListener(ClickHandler(5, this, binding))
-        binding.ivBack.setOnClickListener { findNavController().popBackStack() }
 
         val url = when (val item = model) {
             is KeyboardModel -> ImageUtils.previewUrl(item, false)
