@@ -278,6 +278,23 @@ public class CustomizeTest {
     }
 
     @Test
+    public void drawnKeysStayOnThePreviewAfterAFontIsPicked() throws Exception {
+        AppStart app = ApplyThemeTest.applyCatalogueTheme();
+        app.shownFragment().requireView().findViewById(R.id.btnCustomize).performClick();
+        ShadowLooper.idleMainLooper();
+        CustomizationFragment custom = (CustomizationFragment) app.shownFragment();
+        waitFor(() -> !custom.getBinding().keyboardView.getMKeys().isEmpty());
+        View keys = openTab(custom, 2);
+        tap(keys.findViewById(R.id.rvKeyTypes), 1);
+        tap(keys.findViewById(R.id.fillList), 3);
+        tap(openTab(custom, 4).findViewById(R.id.rvFonts), 0);
+        waitFor(() -> "Font_Mono_font.ttf".equals(custom.getBinding().keyboardView.getKeyboardModel().getKeyFont()));
+        ShadowLooper.idleMainLooper();
+        System.out.println("Screenshot: " + app.screenshot("customize-font"));
+        assertTrue(pixels(custom.getBinding().keyboardView, Color.YELLOW) > 1000);
+    }
+
+    @Test
     public void photoThemeIsEditedAndApplied() throws Exception {
         AppStart app = AppStart.startOnHome();
         ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();
