@@ -2,21 +2,21 @@ package clicklisteners
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 /**
- * A plain list whose rows show an item's picture ([image], loaded with Glide) or else its text
- * ([label]); a tap on a row goes through [ActionClickListener] with action [action], this adapter
+ * A plain list whose rows show an item's picture ([image], loaded with Glide), if any, above its
+ * text ([label]); a tap on a row goes through [ActionClickListener] with action [action], this adapter
  * as its target and [payload] of the item as what was clicked.
  */
 abstract class ClickableListAdapter<T>(private val action: Int) :
     RecyclerView.Adapter<ClickableListAdapter.RowHolder>() {
 
-    class RowHolder(val root: FrameLayout, val image: ImageView, val text: TextView) :
+    class RowHolder(val root: LinearLayout, val image: ImageView, val text: TextView) :
         RecyclerView.ViewHolder(root)
 
     var items: List<T> = emptyList()
@@ -41,7 +41,9 @@ abstract class ClickableListAdapter<T>(private val action: Int) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
         val context = parent.context
-        val root = FrameLayout(context).apply {
+        // The picture above, its label below it.
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -52,14 +54,18 @@ abstract class ClickableListAdapter<T>(private val action: Int) :
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
         val text = TextView(context)
-        root.addView(image, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        root.addView(text, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        root.addView(image, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        root.addView(text, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return RowHolder(root, image, text)
     }
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val item = items[position]
         val picture = image(item)
+        // A picture is a thumbnail as tall as a theme card's (96dp), so Glide sizes it to that.
+        holder.image.layoutParams = holder.image.layoutParams.apply {
+            height = if (picture != null) (96 * holder.image.resources.displayMetrics.density).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
+        }
         if (picture != null) {
             Glide.with(holder.image).load(picture).into(holder.image)
         } else {

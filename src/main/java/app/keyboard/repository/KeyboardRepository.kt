@@ -232,49 +232,23 @@ class KeyboardRepository(
         emit(getStickers().ifEmpty { localDataSource.dao.getAllSticker() })
     }
 
-    /** Where each category's GIF theme list goes on: the Giphy offset, keyed by category id (null: trending). */
-    private val giphyThemeOffsets = HashMap<Int?, Int>()
-
-    /** Where each category's photo theme list goes on: the next Pexels page (from 1), keyed by category id. */
-    private val pexelsThemePages = HashMap<Int?, Int>()
-
-    /** One theme page request at a time, so successive calls get successive pages. */
-    private val themePagesLock = kotlinx.coroutines.sync.Mutex()
+    /**
+     * The page of GIF themes for [category] from [offset]: the GIFs its category-map query finds,
+     * or the trending GIFs without a category.
+     */
+    suspend fun getGiphyThemes(category: KeyboardCategory?, offset: Int): List<GiphyModel> =
+        if (category != null) searchGiphyForCategory(offset, category) else getGiphyItems(offset)
 
     /**
-     * The next page of GIF themes for [category]: the GIFs its category-map query finds, or the
-     * trending GIFs without a category. Each call moves that list on by the page it returned.
+     * Pexels page [page] (from 1) of photo themes for [category]: each photo its category-map query
+     * finds (curated photos without a category) as a custom keyboard of its own (named by the time
+     * and the photo's id), with that photo as its background.
      */
-    suspend fun getGiphyThemes(category: KeyboardCategory?): List<GiphyModel> {
-        val key = category?.id
-        themePagesLock.lock()
-        try {
-            val offset = giphyThemeOffsets[key] ?: 0
-            val page = if (category != null) searchGiphyForCategory(offset, category) else getGiphyItems(offset)
-            giphyThemeOffsets[key] = offset + page.size
-            return page
-        } finally {
-            themePagesLock.unlock()
-        }
-    }
-
-    /**
-     * The next page of photo themes for [category]: each Pexels photo its category-map query finds
-     * (curated photos without a category) as a custom keyboard with that photo as its background.
-     */
-    suspend fun getPexelsThemes(category: KeyboardCategory?): List<KeyboardModel> {
-        val key = category?.id
-        themePagesLock.lock()
-        val photos = try {
-            val page = pexelsThemePages[key] ?: 1
-            val found = if (category != null) searchPexelsForCategory(page, category).orEmpty() else searchPexelsByQuery(page, "")
-            if (found.isNotEmpty()) pexelsThemePages[key] = page + 1
-            found
-        } finally {
-            themePagesLock.unlock()
-        }
+    suspend fun getPexelsThemes(category: KeyboardCategory?, page: Int): List<KeyboardModel> {
+        val photos = if (category != null) searchPexelsForCategory(page, category).orEmpty() else searchPexelsByQuery(page, "")
         return photos.map { photo ->
             KeyboardModel.getCustomKeyboard().copy(
+                name = "${System.currentTimeMillis()}_${photo.id}",
                 displayedName = photo.alt?.takeIf { it.isNotBlank() } ?: "Pexels ${photo.id}",
                 keyboardBackground = KeyboardModel.KeyboardBackground(image = photo.backgroundUrl)
             )

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,12 +79,15 @@ public class SearchTest {
         assertEquals(expectedGifs, shownGifs);
         assertEquals(QUERY, search.getViewModel().getQuery().getValue());
         app.screenshot("search");
+        ApplyThemeTest.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue("its first result is on screen", onScreen(list.findViewHolderForAdapterPosition(0).itemView));
 
         // A query nothing matches shows the no-results block; Clear takes it away.
         binding.etSearch.setText("zzqx");
         AppStart.press(binding.ivSearch);
         ApplyThemeTest.waitFor(() -> binding.llNoResults.isShown() && results.getItemCount() == 0);
         assertTrue("no results shown", binding.llNoResults.isShown());
+        assertTrue("the message is on screen", onScreen(binding.llNoResults));
         assertEquals(0, results.getItemCount());
         app.screenshot("search-no-results");
         AppStart.press(binding.ivClear);
@@ -116,6 +120,12 @@ public class SearchTest {
             assertFalse(search.getViewModel().getQuery().getValue().isEmpty());
             search.getBinding().etSearch.setText("");
         }
+    }
+
+    /** Whether all of the view lies within the screen's bounds (its window's and its scrolling parents'). */
+    private static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 
     /** Ids of the data set's entries with the query among their tags or title words, in the data set's order. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
@@ -115,8 +116,9 @@ public class ThemeFlowsTest {
     }
 
     /**
-     * A photo theme found by search: its Pexels credit opens the photo's page; a photo row below,
-     * shown with its photo, opens its preview, whose Apply applies it and ends on the result screen.
+     * A photo theme found by search: its Pexels credit opens the photo's page; each photo row below,
+     * shown with its photo, opens its preview, whose Apply applies it and ends on the result screen;
+     * the screen opened again lists its rows.
      */
     @Test
     public void photoRowOfAPhotoThemeIsAppliedFromItsPreview() throws Exception {
@@ -130,26 +132,51 @@ public class ThemeFlowsTest {
         screen.tvPoweredByPexels.performClick();
         assertEquals(photo.getUrl(), shadowOf(app.activity).getNextStartedActivity().getDataString());
 
-        RecyclerView rows = screen.rvThemes;
-        ApplyThemeTest.waitFor(() -> rows.findViewHolderForAdapterPosition(0) instanceof ThemeItemViewHolder
-                && ((ThemeItemViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.ivPreview.getDrawable() != null);
-        System.out.println("Screenshot: " + app.screenshot("photo-theme"));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // Two rows of its list, applied one after the other, are each a theme of their own.
+        for (int position = 0; position < 2; position++) {
+            RecyclerView rows = ((GiphyThemeFragment) app.shownFragment()).binding.rvThemes;
+            int at = position;
+            ApplyThemeTest.waitFor(() -> rows.findViewHolderForAdapterPosition(at) instanceof ThemeItemViewHolder
+                    && ((ThemeItemViewHolder) rows.findViewHolderForAdapterPosition(at)).binding.ivPreview.getDrawable() != null);
+            if (position == 0) System.out.println("Screenshot: " + app.screenshot("photo-theme"));
+            AppStart.press(rows.findViewHolderForAdapterPosition(at).itemView);
+            ShadowLooper.idleMainLooper();
+            ThemePreviewFragment preview = (ThemePreviewFragment) app.shownFragment();
+            KeyboardModel row = (KeyboardModel) preview.getModel();
+            ApplyThemeTest.waitFor(() -> preview.getBinding().applyButton.isEnabled());
+            AppStart.press(preview.getBinding().applyButton);
+            ApplyThemeTest.waitFor(() -> "themeResulFragment".equals(app.screen()));
+            File thumbnail = new File(app.activity.getFilesDir(), row.getName() + "/thumbnail.png");
+            // Its More row shares the theme's preview, its thumbnail.
+            shadowOf(app.activity).clearNextStartedActivities();
+            AppStart.press(app.shownFragment().requireView().findViewById(R.id.llMore));
+            ApplyThemeTest.waitFor(() -> shadowOf(app.activity).peekNextStartedActivity() != null);
+            Intent share = shadowOf(app.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("image/*", share.getType());
+            int color = BitmapFactory.decodeFile(thumbnail.getPath()).getPixel(0, 0);
+            File shared = new File(app.activity.getFilesDir(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+            assertEquals("its own picture shared", color, BitmapFactory.decodeFile(shared.getPath()).getPixel(0, 0));
+            assertTrue("stored", app.activityViewModel().getRepository().getCustomKeyboards().stream().anyMatch(m -> m.getName().equals(row.getName())));
+            ApplyThemeTest.assertKeyboardDraws(row.getName(), color);
+            for (int back = 0; back < 3 && !"giphyThemeFragment".equals(app.screen()); back++) {
+                app.activity.getOnBackPressedDispatcher().onBackPressed();
+                AppStart.closeAd();
+            }
+        }
+
+        // Opened again, the screen lists its rows from the first page.
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.closeAd();
+        assertEquals("searchFragment", app.screen());
+        FragmentSearchBinding search = ((SearchFragment) app.shownFragment()).getBinding();
+        RecyclerView results = search.rvSearch;
+        int found = ((SearchResultAdapter) results.getAdapter()).getCurrentList().indexOf(new SearchItem.Pexels(photo));
+        results.scrollToPosition(found);
         ShadowLooper.idleMainLooper();
-        ThemePreviewFragment preview = (ThemePreviewFragment) app.shownFragment();
-        KeyboardModel row = (KeyboardModel) preview.getModel();
-        ApplyThemeTest.waitFor(() -> preview.getBinding().applyButton.isEnabled());
-        preview.getBinding().applyButton.performClick();
-        ApplyThemeTest.waitFor(() -> "themeResulFragment".equals(app.screen()));
-        File thumbnail = new File(app.activity.getFilesDir(), row.getName() + "/thumbnail.png");
-        // Its More row shares the theme's preview, its thumbnail.
-        shadowOf(app.activity).clearNextStartedActivities();
-        app.shownFragment().requireView().findViewById(R.id.llMore).performClick();
-        ApplyThemeTest.waitFor(() -> shadowOf(app.activity).peekNextStartedActivity() != null);
-        Intent share = shadowOf(app.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/*", share.getType());
-        assertTrue("stored", app.activityViewModel().getRepository().getCustomKeyboards().stream().anyMatch(m -> m.getName().equals(row.getName())));
-        ApplyThemeTest.assertKeyboardDraws(row.getName(), BitmapFactory.decodeFile(thumbnail.getPath()).getPixel(0, 0));
+        AppStart.press(results.findViewHolderForAdapterPosition(found).itemView);
+        ApplyThemeTest.waitFor(() -> "giphyThemeFragment".equals(app.screen()));
+        RecyclerView again = ((GiphyThemeFragment) app.shownFragment()).binding.rvThemes;
+        ApplyThemeTest.waitFor(() -> again.getAdapter().getItemCount() > 0);
     }
 
     /** Searches from the theme tab and presses the first result of the type given; returns it once its screen shows. */
