@@ -16,8 +16,9 @@ import com.norletor.fonts.keyboard.stickers.theme.R
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 /**
- * The theme grid of the keyboard's "choose theme" panel: each theme's preview and name; a tap
- * hands the theme to onThemeClick. ChooseThemeKeyboard feeds differ with the themes.
+ * The theme grid of the keyboard's "choose theme" panel: each theme's preview and name, the theme
+ * in use marked and those not on disk badged Download; a tap hands the theme to onThemeClick.
+ * ChooseThemeKeyboard feeds differ with the themes.
  */
 class CategoryAdapter(
     private val onThemeClick: (KeyboardModel) -> Any?,
@@ -30,6 +31,7 @@ class CategoryAdapter(
         val preview: ImageView = view.findViewById(R.id.ivPreview)
         val selected: ImageView = view.findViewById(R.id.ivSelected)
         val title: TextView = view.findViewById(R.id.tvTitle)
+        val download: TextView = view.findViewById(R.id.ivDownload)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeHolder =
@@ -42,6 +44,7 @@ class CategoryAdapter(
         holder.title.text = model.displayedName
         holder.selected.visibility =
             if (model.name == AppPreferences.currentKeyboardModel.value.name) View.VISIBLE else View.GONE
+        holder.download.visibility = if (ImageUtils.modelFileExists(model)) View.GONE else View.VISIBLE
         Glide.with(holder.preview).load(ImageUtils.previewUrl(model, false)).into(holder.preview)
         holder.itemView.setOnClickListener { onThemeClick(model) }
     }

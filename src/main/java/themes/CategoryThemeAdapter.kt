@@ -1,12 +1,14 @@
 package themes
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.adapter.ThemeItem
 import app.adapter.ThemeItemViewHolder
 import app.giphy.model.PexelsModel
+import app.image.AppPreferences
 import app.image.ImageUtils
 import bindings.ThemeItemBinding
 import com.bumptech.glide.Glide
@@ -15,7 +17,8 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
 
 /**
  * The grid of one theme category: keyboards, Giphy GIFs and Pexels photos, each shown by its
- * preview image and name; a tap hands the item to [onItemClick].
+ * preview image and name (a keyboard's marked when in use, and badged Download when not on disk);
+ * a tap hands the item to [onItemClick].
  */
 class CategoryThemeAdapter(private val onItemClick: (ThemeItem) -> Unit) :
     ListAdapter<ThemeItem, ThemeItemViewHolder>(ThemeItemDiff) {
@@ -33,6 +36,9 @@ class CategoryThemeAdapter(private val onItemClick: (ThemeItem) -> Unit) :
             else -> null to ""
         }
         binding.tvTitle.text = title
+        val model = themeItem.item as? KeyboardModel
+        binding.ivSelected.visibility = if (model?.name == AppPreferences.currentKeyboardModel.value.name) View.VISIBLE else View.GONE
+        binding.ivDownload.visibility = if (model != null && !ImageUtils.modelFileExists(model)) View.VISIBLE else View.GONE
         Glide.with(binding.ivPreview).load(url).centerCrop().into(binding.ivPreview)
         binding.root.setOnClickListener { onItemClick(themeItem) }
     }

@@ -10,12 +10,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.Settings;
+import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ThemeItem;
+import app.adapter.ThemeItemViewHolder;
 import app.image.AppPreferences;
 import app.keyboard.loader.DefaultThemes;
 
@@ -42,7 +44,7 @@ import theme.ui.TabThemeFragment;
 import theme.ui.ThemeCategoryFragment;
 import themes.CategoryThemeAdapter;
 
-/** A catalogue theme tapped in its category grid on the home theme tab is applied from its preview and ends on the result screen; the keyboard of a new process draws it. */
+/** A catalogue theme tapped in its category grid on the home theme tab is applied from its preview and ends on the result screen; back home, the grid marks it in use; the keyboard of a new process draws it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApplyThemeTest {
@@ -52,6 +54,22 @@ public class ApplyThemeTest {
     public void catalogueThemeFromItsCategoryIsApplied() throws Exception {
         AppStart app = applyCatalogueTheme();
         System.out.println("Screenshot: " + app.screenshot("theme-result"));
+
+        // Home again, its category grid marks it in use; Download badges only the themes not on disk, no photo or GIF.
+        AppStart.press(app.activity.findViewById(R.id.ivHome));
+        ThemeCategoryFragment page = categoryPage(app, (TabThemeFragment) app.tapHomeTab(R.id.navTheme), new int[] {-1});
+        RecyclerView grid = page.getBinding().recyclerView;
+        waitFor(() -> grid.getChildCount() == 4);
+        StringBuilder badges = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ThemeItemViewHolder row = (ThemeItemViewHolder) grid.getChildViewHolder(grid.getChildAt(i));
+            Object item = page.getCategoryAdapter().getCurrentList().get(row.getBindingAdapterPosition()).getItem();
+            String name = item instanceof KeyboardModel ? ((KeyboardModel) item).getName() : item.getClass().getSimpleName();
+            badges.append(name).append(row.binding.ivSelected.getVisibility() == View.VISIBLE ? " in use" : "")
+                    .append(row.binding.ivDownload.getVisibility() == View.VISIBLE ? " Download" : "").append(", ");
+        }
+        System.out.println("Badges: " + badges + app.screenshot("home-theme-grid-badges"));
+        assertEquals("blue_neon in use, rainbow_circle Download, PexelsModel, GiphyModel, ", badges.toString());
 
         // In a new process the keyboard still draws the theme applied.
         newProcess(app);
@@ -94,24 +112,8 @@ public class ApplyThemeTest {
         TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
 
         // The theme's category tab is pressed, and the theme in its grid.
-        int categoryId = app.themes().stream().filter(model -> THEME.equals(model.getName())).findFirst().get().getCategoryId();
-        waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
-        List<KeyboardCategory> categories = home.getHomeThemeViewModel().getCategories().getValue();
-        int tab = 0;
-        while (categories.get(tab).getId() != categoryId) tab++;
-        home.getBinding().tabLayout.getTabAt(tab).view.performClick();
-        ThemeCategoryFragment[] page = new ThemeCategoryFragment[1];
         int[] position = {-1};
-        waitFor(() -> {
-            page[0] = (ThemeCategoryFragment) home.getChildFragmentManager().findFragmentByTag("f" + categoryId);
-            CategoryThemeAdapter adapter = page[0] == null ? null : page[0].getCategoryAdapter();
-            List<ThemeItem> items = adapter == null ? List.of() : adapter.getCurrentList();
-            for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).getItem() instanceof KeyboardModel && THEME.equals(((KeyboardModel) items.get(i).getItem()).getName())) position[0] = i;
-            }
-            return position[0] >= 0;
-        });
-        RecyclerView grid = page[0].getBinding().recyclerView;
+        RecyclerView grid = categoryPage(app, home, position).getBinding().recyclerView;
         grid.scrollToPosition(position[0]);
         ShadowLooper.idleMainLooper();
         grid.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
@@ -135,6 +137,27 @@ public class ApplyThemeTest {
         assertEquals("themeResulFragment", app.screen());
         assertEquals("THEME", app.shownFragment().requireArguments().getString("IS_THEME"));
         return app;
+    }
+
+    /** Presses the category tab of THEME on the home theme tab; its page, once its grid lists THEME (at position[0]). */
+    static ThemeCategoryFragment categoryPage(AppStart app, TabThemeFragment home, int[] position) throws Exception {
+        int categoryId = app.themes().stream().filter(model -> THEME.equals(model.getName())).findFirst().get().getCategoryId();
+        waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
+        List<KeyboardCategory> categories = home.getHomeThemeViewModel().getCategories().getValue();
+        int tab = 0;
+        while (categories.get(tab).getId() != categoryId) tab++;
+        home.getBinding().tabLayout.getTabAt(tab).view.performClick();
+        ThemeCategoryFragment[] page = new ThemeCategoryFragment[1];
+        waitFor(() -> {
+            page[0] = (ThemeCategoryFragment) home.getChildFragmentManager().findFragmentByTag("f" + categoryId);
+            CategoryThemeAdapter adapter = page[0] == null ? null : page[0].getCategoryAdapter();
+            List<ThemeItem> items = adapter == null ? List.of() : adapter.getCurrentList();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getItem() instanceof KeyboardModel && THEME.equals(((KeyboardModel) items.get(i).getItem()).getName())) position[0] = i;
+            }
+            return position[0] >= 0;
+        });
+        return page[0];
     }
 
     /** A returning user has the app's keyboard enabled and selected. */

@@ -57,7 +57,16 @@ public class KeyboardToolbarTest {
         List<KeyboardModel> themes = keyboard.service.getViewModel().getAllItemsState().getValue();
         int blue = 0;
         while (!themes.get(blue).getName().equals("blue_neon")) blue++;
+        // Theme_Sixteen, in use and copied into filesDir by the service, is marked and has no Download badge; blue_neon has one.
+        int sixteen = 0;
+        while (!themes.get(sixteen).getName().equals("Theme_Sixteen")) sixteen++;
+        grid.scrollToPosition(sixteen);
+        keyboard.settle();
+        View row = grid.findViewHolderForAdapterPosition(sixteen).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivSelected).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ivDownload).getVisibility());
         tap(keyboard, grid, blue);
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(blue).itemView.findViewById(R.id.ivDownload).getVisibility());
         for (int i = 0; i < 10 && !"blue_neon".equals(AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getName()); i++) keyboard.settle();
         assertEquals("blue_neon", AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getName());
         assertEquals(keyboard.service.getString(R.string.theme_downloading), ShadowToast.getTextOfLatestToast());
