@@ -27,15 +27,14 @@ internal suspend fun CoroutineScope.loadThemeList(
         ThemeItem(it, select)
     }
     val result2 = async {
-        // Integer division comes before ceil. 25 stored themes give 25 / 10 = 2, so page 3, and
-        // none gives page 1.
-        val page = ceil((model.themeModels.value.size / 10).toDouble()).roundToInt() + 1
+        // Pages hold 10: 25 stored themes give page 4, past the short last page, and none gives
+        // page 1.
+        val page = ceil(model.themeModels.value.size / 10.0).roundToInt() + 1
         model.repository.searchPexelsForCategory(page, category)
     }
     val pexelsItems = result2.await().orEmpty().map { ThemeItem(it) }
-    // Loading is cleared before the items are published. Pexels results come first and replace the
+    // Pexels results come first and replace the
     // previous list.
-    model.loading.value = false
     val newItems = pexelsItems + giphyItems
     model.items.value = newItems
 }

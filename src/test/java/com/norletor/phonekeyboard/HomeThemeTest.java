@@ -85,29 +85,36 @@ public class HomeThemeTest {
 
     /**
      * The first run: a theme that the server added (cat_paws, not bundled with the app) heads its
-     * category's grid; scrolled to its end, the grid loads its next page and keeps its rows.
+     * category's grid; a grid dragged past its end (Landscape: one short page of photos) loads its
+     * next page and lists each item once.
      */
     @Test
-    public void serverAddedThemeShowsInItsGridWhichKeepsItsRowsPastItsEnd() throws Exception {
+    public void serverAddedThemeShowsInItsGridAndAGridDraggedPastItsEndListsEachItemOnce() throws Exception {
         AppStart app = AppStart.startOnHome();
         TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
         ApplyThemeTest.waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
+        assertEquals("cat_paws", ((KeyboardModel) categoryPage(home, 4).getCategoryAdapter().getCurrentList().get(0).getItem()).getName());
+
+        ThemeCategoryFragment page = categoryPage(home, 5);
+        List<ThemeItem> shown = page.getCategoryAdapter().getCurrentList();
+        RecyclerView grid = page.getBinding().recyclerView;
+        grid.scrollBy(0, 100_000);
+        assertTrue("the end of the grid loads the next page", page.getHomeThemeV2ViewModel().getLoading().getValue());
+        ApplyThemeTest.waitFor(() -> !page.getHomeThemeV2ViewModel().getLoading().getValue()
+                && page.getCategoryAdapter().getItemCount() == page.getHomeThemeV2ViewModel().getFetchedItems().getValue().size());
+        System.out.println("Grid rows: " + shown.size() + ", then " + page.getCategoryAdapter().getItemCount());
+        assertEquals(shown, page.getCategoryAdapter().getCurrentList());
+    }
+
+    /** Presses the tab of the category with this id; its page once its first page is listed. */
+    private static ThemeCategoryFragment categoryPage(TabThemeFragment home, int categoryId) throws Exception {
         List<KeyboardCategory> categories = home.getHomeThemeViewModel().getCategories().getValue();
         int tab = 0;
-        while (categories.get(tab).getId() != 4) tab++;
+        while (categories.get(tab).getId() != categoryId) tab++;
         home.getBinding().tabLayout.getTabAt(tab).view.performClick();
         ThemeCategoryFragment[] page = new ThemeCategoryFragment[1];
-        ApplyThemeTest.waitFor(() -> (page[0] = (ThemeCategoryFragment) home.getChildFragmentManager().findFragmentByTag("f4")) != null
+        ApplyThemeTest.waitFor(() -> (page[0] = (ThemeCategoryFragment) home.getChildFragmentManager().findFragmentByTag("f" + categoryId)) != null
                 && !page[0].getHomeThemeV2ViewModel().getLoading().getValue() && page[0].getCategoryAdapter().getItemCount() > 1);
-        List<ThemeItem> shown = page[0].getCategoryAdapter().getCurrentList();
-        assertEquals("cat_paws", ((KeyboardModel) shown.get(0).getItem()).getName());
-
-        RecyclerView grid = page[0].getBinding().recyclerView;
-        grid.scrollBy(0, 100_000);
-        assertTrue("the end of the grid loads the next page", page[0].getHomeThemeV2ViewModel().getLoading().getValue());
-        ApplyThemeTest.waitFor(() -> !page[0].getHomeThemeV2ViewModel().getLoading().getValue());
-        ShadowLooper.idleMainLooper();
-        System.out.println("Grid rows: " + shown.size() + ", then " + page[0].getCategoryAdapter().getItemCount());
-        assertTrue(page[0].getCategoryAdapter().getCurrentList().containsAll(shown));
+        return page[0];
     }
 }
