@@ -1,17 +1,20 @@
 package app.search
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.adapter.ThemeItemViewHolder
+import app.image.AppPreferences
 import app.image.ImageUtils
 import bindings.ThemeItemBinding
 import com.bumptech.glide.Glide
 
 /**
  * The search results: keyboards, Pexels photos and Giphy GIFs, each shown by its preview image and
- * name; a tap hands the result to [onItemClick].
+ * name (a keyboard's marked when in use, and badged Download when not on disk); a tap hands the
+ * result to [onItemClick].
  */
 class SearchResultAdapter(private val onItemClick: (SearchItem) -> Unit) :
     ListAdapter<SearchItem, ThemeItemViewHolder>(SearchItemDiff) {
@@ -28,6 +31,9 @@ class SearchResultAdapter(private val onItemClick: (SearchItem) -> Unit) :
             is SearchItem.Pexels -> item.model.images.medium to (item.model.photographer ?: "")
         }
         binding.tvTitle.text = title
+        val model = (item as? SearchItem.Keyboard)?.model
+        binding.ivSelected.visibility = if (model?.name == AppPreferences.currentKeyboardModel.value.name) View.VISIBLE else View.GONE
+        binding.ivDownload.visibility = if (model != null && !ImageUtils.modelFileExists(model)) View.VISIBLE else View.GONE
         Glide.with(binding.ivPreview).load(url).centerCrop().into(binding.ivPreview)
         binding.root.setOnClickListener { onItemClick(item) }
     }
