@@ -121,8 +121,10 @@ THEMES = [
           keyboard_type="CIRCULAR_COLOR", key_drawables=("key_0.png", "key_1.png", "key_2.png")),
     # added on the server after the app was built: served, not in the bundled catalogue
     theme(105, "cat_paws", 4, "Cat Paws", "#FFF3E0", "#8D6E63", "#FFFFFF"),
+    # listed by the server, which has no files for it: applying it fails
+    theme(106, "missing_theme", 2, "Missing Theme", "#000000", "#9E9E9E", "#FFFFFF"),
 ]
-SERVER_ONLY = {"cat_paws"}
+SERVER_ONLY = {"cat_paws", "missing_theme"}
 CIRCLE_COLORS = ["#F44336", "#4CAF50", "#2196F3"]
 
 
@@ -260,7 +262,8 @@ GIFS = [  # the content server builds Giphy-shaped answers from these
     {"id": "gif_neon_lights", "title": "Neon lights", "tags": ["neon", "lights", "night"], "color": "#00E5FF", "trending": True},
     {"id": "gif_nature_rain", "title": "Rain in the forest", "tags": ["nature", "rain", "forest"], "color": "#4CAF50", "trending": False},
     {"id": "gif_party", "title": "Party time", "tags": ["party", "dance", "happy"], "color": "#9C27B0", "trending": True},
-]
+] + [  # more cats: the Animals grid (10 GIFs a page) has a second page
+    {"id": "gif_cat_%d" % i, "title": "Cat %d" % i, "tags": ["cat"], "color": "#BCAAA4", "trending": False} for i in range(1, 9)]
 PHOTOS = [  # the content server builds Pexels-shaped answers from these
     {"id": 1001, "alt": "Snowy mountain at dawn", "tags": ["mountain", "snow", "nature"], "photographer": "Ana Lima", "color": "#B0BEC5"},
     {"id": 1002, "alt": "Calm blue sea", "tags": ["sea", "ocean", "blue", "nature"], "photographer": "Ben Ode", "color": "#1E88E5"},
@@ -322,7 +325,8 @@ def main():
     fonts = {"robotoMedium.ttf"}
     for model, (bg, key_color) in THEMES:
         write(os.path.join(CDN, "preview", model["name"] + ".png"), png(key_color, 48, 32))
-        write(os.path.join(DL, model["name"] + ".zip"), theme_zip(model, bg, key_color))
+        if model["name"] != "missing_theme":
+            write(os.path.join(DL, model["name"] + ".zip"), theme_zip(model, bg, key_color))
         fonts.add(model["keyFont"])
     for f in sorted(fonts):
         os.makedirs(os.path.join(DL, "fonts"), exist_ok=True)

@@ -152,16 +152,18 @@ public class CustomizeTest {
         waitFor(() -> previewBackgroundSize(custom).equals("96x66"));
         System.out.println("Screenshot: " + app.screenshot("customize-recommended"));
 
-        // The camera asks for its permission: refused, the permission's dialog explains it and no
+        // The start's notification-permission request is answered, as the user did there. Then the
+        // camera asks for its permission: refused, the permission's dialog explains it and no
         // camera opens; granted, the camera opens.
+        assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS), answerPermission(app, PackageManager.PERMISSION_GRANTED));
         View takePhoto = custom.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.btnTakePhoto);
         takePhoto.performClick();
-        answerPermission(app, PackageManager.PERMISSION_DENIED);
+        assertEquals(List.of(Manifest.permission.CAMERA), answerPermission(app, PackageManager.PERMISSION_DENIED));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(null, shadowOf(app.activity).getNextStartedActivityForResult());
         takePhoto.performClick();
         shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        answerPermission(app, PackageManager.PERMISSION_GRANTED);
+        assertEquals(List.of(Manifest.permission.CAMERA), answerPermission(app, PackageManager.PERMISSION_GRANTED));
 
         // The camera's photo (the camera app writes it to the file offered) is cropped too: 200x100 to 145x100.
         ShadowActivity.IntentForResult camera = shadowOf(app.activity).getNextStartedActivityForResult();
@@ -175,8 +177,8 @@ public class CustomizeTest {
         waitFor(() -> previewBackgroundSize(custom).equals("145x100"));
     }
 
-    /** Answers the app's permission request as the system's dialog does, with [result] for each permission. */
-    static void answerPermission(AppStart app, int result) {
+    /** Answers the app's permission request as the system's dialog does, with [result] for each permission; returns those asked for. */
+    static List<String> answerPermission(AppStart app, int result) {
         String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
         ShadowActivity.IntentForResult request = shadowOf(app.activity).getNextStartedActivityForResult();
         String[] permissions = request.intent.getStringArrayExtra(names);
@@ -185,6 +187,7 @@ public class CustomizeTest {
         shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, new android.content.Intent()
                 .putExtra(names, permissions).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         ShadowLooper.idleMainLooper();
+        return List.of(permissions);
     }
 
     /** Presses Apply and closes its interstitial; returns the theme in use on the result screen. */

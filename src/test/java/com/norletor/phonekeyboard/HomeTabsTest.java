@@ -115,11 +115,7 @@ public class HomeTabsTest {
         ApplyThemeTest.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         String name = fonts.getAdapter().getCurrentList().get(1).getFont().getName();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!name.equals(AppPreferences.INSTANCE.getCurrentDrariTor()) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        assertEquals(name, AppPreferences.INSTANCE.getCurrentDrariTor());
+        ApplyThemeTest.waitFor(() -> name.equals(AppPreferences.INSTANCE.getCurrentDrariTor()));
     }
 
     @Test

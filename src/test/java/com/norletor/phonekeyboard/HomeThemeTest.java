@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import app.config.AppPreferences;
 
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
@@ -38,13 +37,8 @@ import theme.ui.ThemeTabAdapter;
 public class HomeThemeTest {
     @Test
     public void homeScreenShowsTheCataloguesThemes() throws Exception {
-        // The remote values the content server serves (remote_config.json) reach the app's store.
-        AppStart.contentServer();
+        // The hot themes are the remote values the content server serves (remote_config.json).
         String served = "blue_neon,pink_bunny,rainbow_circle,Theme_Sixteen,";
-        long synced = System.currentTimeMillis() + 20_000;
-        while (!served.equals(AppPreferences.INSTANCE.getFeat_hotThemes()) && System.currentTimeMillis() < synced) {
-            Thread.sleep(50);
-        }
         AppStart app = AppStart.startOnHome();
         TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
 
@@ -85,7 +79,7 @@ public class HomeThemeTest {
 
     /**
      * The first run: a theme that the server added (cat_paws, not bundled with the app) heads its
-     * category's grid; scrolled to its end, the grid loads its next page and keeps its rows.
+     * category's grid; scrolled to its end, the grid adds its next page's rows to its own.
      */
     @Test
     public void serverAddedThemeShowsInItsGridWhichKeepsItsRowsPastItsEnd() throws Exception {
@@ -105,8 +99,8 @@ public class HomeThemeTest {
         RecyclerView grid = page[0].getBinding().recyclerView;
         grid.scrollBy(0, 100_000);
         assertTrue("the end of the grid loads the next page", page[0].getHomeThemeV2ViewModel().getLoading().getValue());
-        ApplyThemeTest.waitFor(() -> !page[0].getHomeThemeV2ViewModel().getLoading().getValue());
-        ShadowLooper.idleMainLooper();
+        ApplyThemeTest.waitFor(() -> !page[0].getHomeThemeV2ViewModel().getLoading().getValue()
+                && page[0].getCategoryAdapter().getItemCount() > shown.size());
         System.out.println("Grid rows: " + shown.size() + ", then " + page[0].getCategoryAdapter().getItemCount());
         assertTrue(page[0].getCategoryAdapter().getCurrentList().containsAll(shown));
     }

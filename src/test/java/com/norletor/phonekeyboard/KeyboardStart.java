@@ -201,9 +201,10 @@ public final class KeyboardStart {
             ShadowChoreographer.setPaused(paused);
         }
         mainKeyboard().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        // What the key posted (a layout switch) runs, and the shift timer passes.
+        // What the key posted (a layout switch) runs, and the shift timer passes; then a frame
+        // draws the input view, as a device's does.
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        layOut();
+        draw();
     }
 
     /** The panels open(NAME) takes, each with the header button that opens it. */
@@ -263,11 +264,22 @@ public final class KeyboardStart {
         inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
     }
 
-    /** Draws the input view into target/screenshots/NAME.png and returns the file. */
-    public File screenshot(String name) throws IOException {
+    /** Lays out and draws the input view, as a frame does, and returns the drawing. */
+    private Bitmap draw() {
         layOut();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, inputView.getWidth()), Math.max(1, inputView.getHeight()), Bitmap.Config.ARGB_8888);
         inputView.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The panel shown: STICKER while the sticker panel is (it is shown outside the service's layouts), else the layout. */
+    public String panelShown() {
+        return service.getPanels().keyboardSticker.isShown() ? "STICKER" : service.getLayoutState().getValue().getLayout().name();
+    }
+
+    /** Draws the input view into target/screenshots/NAME.png and returns the file. */
+    public File screenshot(String name) throws IOException {
+        Bitmap bitmap = draw();
         File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {

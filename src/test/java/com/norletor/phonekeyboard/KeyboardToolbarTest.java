@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -62,13 +61,11 @@ public class KeyboardToolbarTest {
         assertEquals("blue_neon", AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getName());
         assertEquals(keyboard.service.getString(R.string.theme_downloading), ShadowToast.getTextOfLatestToast());
 
-        // The catalogue lists a theme the content server has no files for.
-        List<KeyboardModel> listed = new ArrayList<>(themes);
-        listed.add(blue + 1, new KeyboardModel(99, "missing_theme", 1, java.util.Map.of(), null, themes.get(blue).getKeyboardBackground(), null, null, null, null,
-                "#FFFFFF", 20f, "robotoMedium.ttf", "", null, List.of(), true, null, null, null, themes.get(blue).getKeyboardType(), List.of(), List.of(), "missing_theme", null, null));
-        keyboard.service.getViewModel().getAllItemsState().setValue(listed);
+        // The served catalogue lists a theme the content server has no files for.
+        int missing = 0;
+        while (!themes.get(missing).getName().equals("missing_theme")) missing++;
         keyboard.open("theme");
-        tap(keyboard, grid, blue + 1);
+        tap(keyboard, grid, missing);
         for (int i = 0; i < 10 && !keyboard.service.getString(R.string.theme_apply_failed).equals(ShadowToast.getTextOfLatestToast()); i++) keyboard.settle();
         assertEquals(keyboard.service.getString(R.string.theme_apply_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("blue_neon", AppPreferences.INSTANCE.getCurrentKeyboardModel().getValue().getName());

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** The search screen: a query typed in its field and sent with its search button lists the content server's photos and GIFs for it; one with no match says so until cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +95,6 @@ public class SearchTest {
     /** A colour chip, then a suggestion (from the remote values), each searches for its words and lists the results. */
     @Test
     public void aChipAndASuggestionSearch() throws Exception {
-        app.config.AppPreferences.INSTANCE.setFeat_search_suggestion(
-                "[{\"title\":\"Happy days\",\"searchQuery\":[\"happy\"],\"themeThumbnail\":\"pink_bunny\"}]");
         AppStart app = AppStart.startOnHome();
         ((TabThemeFragment) app.tapHomeTab(R.id.navTheme)).getBinding().searchButton.performClick();
         ShadowLooper.idleMainLooper();
@@ -107,13 +106,21 @@ public class SearchTest {
                 && search.getBinding().rvHotTheme.getChildCount() > 0);
         System.out.println("Screenshot: " + app.screenshot("search"));
 
+        // The served chip Blue and suggestion Neon Night (its words: Neon): the query, then the themes mapped to it, the photos and the GIFs with it.
+        Map<String, List<String>> served = Map.of("Blue", List.of("Blue", "blue_neon", "1002"),
+                "Neon Night", List.of("Neon", "blue_neon", "rainbow_circle", "1004", "gif_neon_lights"));
         for (View row : List.of(chips.getChildAt(3), suggestions.getChildAt(0))) {
             String label = ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString();
             row.performClick();
             ApplyThemeTest.waitFor(() -> !search.getViewModel().getResults().getValue().isEmpty());
-            System.out.println("Search by '" + label + "': " + search.getViewModel().getQuery().getValue()
-                    + ", " + search.getViewModel().getResults().getValue().size() + " results");
-            assertFalse(search.getViewModel().getQuery().getValue().isEmpty());
+            List<String> shown = new ArrayList<>(List.of(search.getViewModel().getQuery().getValue()));
+            for (SearchItem item : search.getViewModel().getResults().getValue()) {
+                shown.add(item instanceof SearchItem.Keyboard ? ((SearchItem.Keyboard) item).getModel().getName()
+                        : item instanceof SearchItem.Pexels ? String.valueOf(((SearchItem.Pexels) item).getModel().getId())
+                        : ((SearchItem.Giphy) item).getModel().getId());
+            }
+            System.out.println("Search by '" + label + "': " + shown);
+            assertEquals(served.get(label), shown);
             search.getBinding().etSearch.setText("");
         }
     }

@@ -48,7 +48,7 @@ public class StartAppTest {
         assertNull(AppStart.shownAd());
         app.controller.pause().stop();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        app.controller.restart().start().resume();
+        app.controller.restart().resume();
         ShadowLooper.idleMainLooper();
         assertNotNull("the app-open placeholder is shown", AppStart.shownAd());
     }

@@ -1,6 +1,7 @@
 package com.norletor.phonekeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
@@ -11,6 +12,7 @@ import app.keyboard.layout.KeyboardLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,13 +27,14 @@ import java.io.File;
 public class StartKeyboardTest {
     @Test
     public void keyboardStartsAndTypesTheKeysGiven() throws Exception {
-        KeyboardStart keyboard = KeyboardStart.start();
-        String typed = keyboard.type(System.getProperty("keys", "Hello{space}world"));
+        // A panel shows the catalogues the app fetched: with one, the app starts first.
         String panel = System.getProperty("panel", "");
+        KeyboardStart keyboard = panel.isEmpty() ? KeyboardStart.start() : KeyboardStart.startAfterApp();
+        String typed = keyboard.type(System.getProperty("keys", "Hello{space}world"));
         if (!panel.isEmpty()) keyboard.open(panel);
         File shot = keyboard.screenshot(panel.isEmpty() ? "keyboard" : "keyboard-" + panel);
         System.out.println("Typed: " + typed);
-        if (!panel.isEmpty()) System.out.println("Panel shown: " + keyboard.service.getLayoutState().getValue().getLayout());
+        if (!panel.isEmpty()) System.out.println("Panel shown: " + keyboard.panelShown());
         System.out.println("Screenshot: " + shot.getPath());
         assertTrue(shot.length() > 0);
     }
@@ -51,6 +54,8 @@ public class StartKeyboardTest {
         String left = keyboard.text();
         assertTrue(left, left.length() <= 5 && "a bcdefg".startsWith(left));
         keyboard.hold(' ', 1000);
+        assertSame("a held space opens the language popup", keyboard.mainKeyboard().getLanguagePopup(),
+                Shadows.shadowOf(keyboard.service.getApplication()).getLatestPopupWindow());
         assertEquals("a held space opens the language popup, not a space", left, keyboard.text());
     }
 
