@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import app.config.AppPreferences;
 
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
@@ -37,13 +36,8 @@ import theme.ui.ThemeTabAdapter;
 public class HomeThemeTest {
     @Test
     public void homeScreenShowsTheCataloguesThemes() throws Exception {
-        // The remote values the content server serves (remote_config.json) reach the app's store.
-        AppStart.contentServer();
+        // The hot themes are the remote values the content server serves (remote_config.json).
         String served = "blue_neon,pink_bunny,rainbow_circle,Theme_Sixteen,";
-        long synced = System.currentTimeMillis() + 20_000;
-        while (!served.equals(AppPreferences.INSTANCE.getFeat_hotThemes()) && System.currentTimeMillis() < synced) {
-            Thread.sleep(50);
-        }
         AppStart app = AppStart.startOnHome();
         TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
 
@@ -84,25 +78,34 @@ public class HomeThemeTest {
 
     /**
      * The first run: a theme that the server added (cat_paws, not bundled with the app) heads its
-     * category's grid; a grid dragged past its end (Landscape: one short page of photos) loads its
-     * next page and lists each item once.
+     * category's grid; scrolled to its end, the grid adds its next page's rows to its own; a grid
+     * dragged past its end (Landscape: one short page of photos) lists each item once.
      */
     @Test
     public void serverAddedThemeShowsInItsGridAndAGridDraggedPastItsEndListsEachItemOnce() throws Exception {
         AppStart app = AppStart.startOnHome();
         TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
         ApplyThemeTest.waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
-        assertEquals("cat_paws", ((KeyboardModel) categoryPage(home, 4).getCategoryAdapter().getCurrentList().get(0).getItem()).getName());
+        ThemeCategoryFragment animals = categoryPage(home, 4);
+        List<ThemeItem> firstPage = animals.getCategoryAdapter().getCurrentList();
+        assertEquals("cat_paws", ((KeyboardModel) firstPage.get(0).getItem()).getName());
+        List<ThemeItem> twoPages = dragPastEnd(animals);
+        System.out.println("Grid rows: " + firstPage.size() + ", then " + twoPages.size());
+        assertTrue(twoPages.size() > firstPage.size() && twoPages.containsAll(firstPage));
 
-        ThemeCategoryFragment page = categoryPage(home, 5);
-        List<ThemeItem> shown = page.getCategoryAdapter().getCurrentList();
+        ThemeCategoryFragment landscape = categoryPage(home, 5);
+        List<ThemeItem> shown = landscape.getCategoryAdapter().getCurrentList();
+        assertEquals(shown, dragPastEnd(landscape));
+    }
+
+    /** Drags the grid past its end, which loads its next page; its rows once that page is listed. */
+    private static List<ThemeItem> dragPastEnd(ThemeCategoryFragment page) throws Exception {
         RecyclerView grid = page.getBinding().recyclerView;
         grid.scrollBy(0, 100_000);
         assertTrue("the end of the grid loads the next page", page.getHomeThemeV2ViewModel().getLoading().getValue());
         ApplyThemeTest.waitFor(() -> !page.getHomeThemeV2ViewModel().getLoading().getValue()
                 && page.getCategoryAdapter().getItemCount() == page.getHomeThemeV2ViewModel().getFetchedItems().getValue().size());
-        System.out.println("Grid rows: " + shown.size() + ", then " + page.getCategoryAdapter().getItemCount());
-        assertEquals(shown, page.getCategoryAdapter().getCurrentList());
+        return page.getCategoryAdapter().getCurrentList();
     }
 
     /** Presses the tab of the category with this id; its page once its first page is listed. */
