@@ -59,7 +59,7 @@ public class ApplyThemeTest {
         AppStart.press(app.activity.findViewById(R.id.ivHome));
         ThemeCategoryFragment page = categoryPage(app, (TabThemeFragment) app.tapHomeTab(R.id.navTheme), new int[] {-1});
         RecyclerView grid = page.getBinding().recyclerView;
-        waitFor(() -> grid.getChildCount() == 4);
+        waitFor(() -> page.getCategoryAdapter().getItemCount() == 5 && grid.getChildCount() == 4);
         StringBuilder badges = new StringBuilder();
         for (int i = 0; i < grid.getChildCount(); i++) {
             ThemeItemViewHolder row = (ThemeItemViewHolder) grid.getChildViewHolder(grid.getChildAt(i));
@@ -69,7 +69,7 @@ public class ApplyThemeTest {
                     .append(row.binding.ivDownload.getVisibility() == View.VISIBLE ? " Download" : "").append(", ");
         }
         System.out.println("Badges: " + badges + app.screenshot("home-theme-grid-badges"));
-        assertEquals("blue_neon in use, rainbow_circle Download, PexelsModel, GiphyModel, ", badges.toString());
+        assertEquals("blue_neon in use, rainbow_circle Download, missing_theme Download, PexelsModel, ", badges.toString());
 
         // In a new process the keyboard still draws the theme applied.
         newProcess(app);

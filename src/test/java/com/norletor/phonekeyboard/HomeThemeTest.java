@@ -89,9 +89,11 @@ public class HomeThemeTest {
         ThemeCategoryFragment animals = categoryPage(home, 4);
         List<ThemeItem> firstPage = animals.getCategoryAdapter().getCurrentList();
         assertEquals("cat_paws", ((KeyboardModel) firstPage.get(0).getItem()).getName());
-        List<ThemeItem> twoPages = dragPastEnd(animals);
+        animals.getBinding().recyclerView.scrollBy(0, 100_000);
+        ApplyThemeTest.waitFor(() -> animals.getCategoryAdapter().getItemCount() > firstPage.size());
+        List<ThemeItem> twoPages = animals.getCategoryAdapter().getCurrentList();
         System.out.println("Grid rows: " + firstPage.size() + ", then " + twoPages.size());
-        assertTrue(twoPages.size() > firstPage.size() && twoPages.containsAll(firstPage));
+        assertTrue(twoPages.containsAll(firstPage));
 
         ThemeCategoryFragment landscape = categoryPage(home, 5);
         List<ThemeItem> shown = landscape.getCategoryAdapter().getCurrentList();
