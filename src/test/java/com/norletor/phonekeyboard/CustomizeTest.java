@@ -258,9 +258,13 @@ public class CustomizeTest {
         tap(openTab(custom, 3).findViewById(R.id.recyclerView), 6);
         assertTrue(pixels(preview, Color.BLUE) > 50);
 
-        // Fonts tab: the mono font, once downloaded, on the preview; an effect and a sound chosen.
+        // Fonts tab: the mono font, once downloaded, on the preview, which keeps its drawn keys; an
+        // effect and a sound chosen.
         tap(openTab(custom, 4).findViewById(R.id.rvFonts), 0);
         waitFor(() -> "Font_Mono_font.ttf".equals(custom.getBinding().keyboardView.getKeyboardModel().getKeyFont()));
+        ShadowLooper.idleMainLooper();
+        System.out.println("Screenshot: " + app.screenshot("customize-font"));
+        assertTrue(pixels(preview, Color.YELLOW) > 1000);
         tap((RecyclerView) openTab(custom, 5), 0);
         waitFor(() -> custom.getViewModel().getSelectedIconFlow().getValue().stream().anyMatch(ItemComponentLocal::isSelected));
         tap((RecyclerView) openTab(custom, 6), 0);
@@ -278,23 +282,6 @@ public class CustomizeTest {
         Bitmap drawn = BitmapFactory.decodeFile(keyboard.screenshot("keyboard-custom-keys").getPath());
         assertTrue(pixels(drawn, Color.YELLOW) > 1000);
         assertTrue(pixels(drawn, Color.BLUE) > 50);
-    }
-
-    @Test
-    public void drawnKeysStayOnThePreviewAfterAFontIsPicked() throws Exception {
-        AppStart app = ApplyThemeTest.applyCatalogueTheme();
-        app.shownFragment().requireView().findViewById(R.id.btnCustomize).performClick();
-        ShadowLooper.idleMainLooper();
-        CustomizationFragment custom = (CustomizationFragment) app.shownFragment();
-        waitFor(() -> !custom.getBinding().keyboardView.getMKeys().isEmpty());
-        View keys = openTab(custom, 2);
-        tap(keys.findViewById(R.id.rvKeyTypes), 1);
-        tap(keys.findViewById(R.id.fillList), 3);
-        tap(openTab(custom, 4).findViewById(R.id.rvFonts), 0);
-        waitFor(() -> "Font_Mono_font.ttf".equals(custom.getBinding().keyboardView.getKeyboardModel().getKeyFont()));
-        ShadowLooper.idleMainLooper();
-        System.out.println("Screenshot: " + app.screenshot("customize-font"));
-        assertTrue(pixels(custom.getBinding().keyboardView, Color.YELLOW) > 1000);
     }
 
     @Test
