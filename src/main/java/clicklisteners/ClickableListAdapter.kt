@@ -2,8 +2,8 @@ package clicklisteners
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide

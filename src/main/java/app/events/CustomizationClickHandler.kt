@@ -160,7 +160,7 @@ class CustomizationClickHandler(
     }
 
     /**
-     * Logs the hex under a kind-specific key, then routes item.color: 0 to the key fill colour, 2 to corner
+     * Logs the hex under a kind-specific key, then routes item.color: 0 to text alpha, 2 to corner
      * radius, 7 to stroke color, and any other kind to stroke width.
      */
     fun onColorItemClick(item: ColorItem) {
@@ -173,7 +173,7 @@ class CustomizationClickHandler(
                     })
                     ViewScopes.launchInScope(closeableScope(Dispatchers.Main), BtnNonTextColorReporter("scCustomization_tabKey_Item_CLICK", null, null, it))
                     val viewModel = (owner.viewModel() as CustomizationViewModel)
-                    viewModel.setBackgroundColor(it.color)
+                    viewModel.setTextAlpha(it.color)
                 }
             }
             2 -> {

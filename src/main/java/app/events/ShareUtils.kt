@@ -73,10 +73,9 @@ class ShareUtils : BaseBindingFragment<KeyColorBinding, CustomizationViewModel>(
             border(item)
         }
         binding.colorList.adapter = colorAdapter
-        val fill = CustomizationClickHandler(this, 0)
         fillAdapter = ItemListAdapter { item ->
             backgroundItem = item
-            fill(item)
+            (viewModel() as CustomizationViewModel).setBackgroundColor(item.color)
         }
         binding.fillList.adapter = fillAdapter
         binding.fillList.layoutManager = CustomFlexboxLayoutManager(requireContext(), 9)

@@ -33,8 +33,9 @@ internal suspend fun CoroutineScope.loadThemeList(
         model.repository.searchPexelsForCategory(page, category)
     }
     val pexelsItems = result2.await().orEmpty().map { ThemeItem(it) }
-    // Pexels results come first and replace the
+    // Loading is cleared before the items are published. Pexels results come first and replace the
     // previous list.
+    model.loading.value = false
     val newItems = pexelsItems + giphyItems
     model.items.value = newItems
 }

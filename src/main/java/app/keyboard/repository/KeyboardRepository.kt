@@ -23,6 +23,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import download.DownloadPaths
 import java.io.File
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.sync.withLock
 
 class KeyboardRepository(
     val localDataSource: KeyboardDao,
@@ -232,21 +233,37 @@ class KeyboardRepository(
         emit(getStickers().ifEmpty { localDataSource.dao.getAllSticker() })
     }
 
-    /**
-     * The page of GIF themes for [category] from [offset]: the GIFs its category-map query finds,
-     * or the trending GIFs without a category.
-     */
-    suspend fun getGiphyThemes(category: KeyboardCategory?, offset: Int): List<GiphyModel> =
-        if (category != null) searchGiphyForCategory(offset, category) else getGiphyItems(offset)
+    /** Where the next getGiphyThemes and getPexelsThemes go on: the GIFs had so far, and the next Pexels page (from 1). */
+    private var giphyOffset = 0
+    private var pexelsPage = 1
+
+    /** One page request at a time, so successive calls get successive pages. */
+    private val themePages = kotlinx.coroutines.sync.Mutex()
+
+    /** Starts getGiphyThemes and getPexelsThemes again from their first page. */
+    fun restartThemePages() {
+        giphyOffset = 0
+        pexelsPage = 1
+    }
 
     /**
-     * Pexels page [page] (from 1) of photo themes for [category]: each photo its category-map query
-     * finds (curated photos without a category) as a custom keyboard of its own (named by the time
-     * and the photo's id), with that photo as its background.
+     * The next page of GIF themes for [category]: the GIFs its category-map query finds, or the
+     * trending GIFs without a category.
      */
-    suspend fun getPexelsThemes(category: KeyboardCategory?, page: Int): List<KeyboardModel> {
+    suspend fun getGiphyThemes(category: KeyboardCategory?): List<GiphyModel> = themePages.withLock {
+        (if (category != null) searchGiphyForCategory(giphyOffset, category) else getGiphyItems(giphyOffset)).also { giphyOffset += it.size }
+    }
+
+    /**
+     * The next Pexels page of photo themes for [category]: each photo its category-map query finds
+     * (curated photos without a category) as a custom keyboard of its own (named by the time and
+     * the photo's id), with that photo as its background.
+     */
+    suspend fun getPexelsThemes(category: KeyboardCategory?): List<KeyboardModel> = themePages.withLock {
+        val page = pexelsPage
         val photos = if (category != null) searchPexelsForCategory(page, category).orEmpty() else searchPexelsByQuery(page, "")
-        return photos.map { photo ->
+        if (photos.isNotEmpty()) pexelsPage++
+        photos.map { photo ->
             KeyboardModel.getCustomKeyboard().copy(
                 name = "${System.currentTimeMillis()}_${photo.id}",
                 displayedName = photo.alt?.takeIf { it.isNotBlank() } ?: "Pexels ${photo.id}",

@@ -42,7 +42,6 @@ import java.util.function.BooleanSupplier;
 
 import theme.ui.TabThemeFragment;
 import theme.ui.ThemeCategoryFragment;
-import themes.CategoryThemeAdapter;
 
 /** A catalogue theme tapped in its category grid on the home theme tab is applied from its preview and ends on the result screen; back home, the grid marks it in use; the keyboard of a new process draws it. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,20 +142,26 @@ public class ApplyThemeTest {
     static ThemeCategoryFragment categoryPage(AppStart app, TabThemeFragment home, int[] position) throws Exception {
         int categoryId = app.themes().stream().filter(model -> THEME.equals(model.getName())).findFirst().get().getCategoryId();
         waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
-        List<KeyboardCategory> categories = home.getHomeThemeViewModel().getCategories().getValue();
-        int tab = 0;
-        while (categories.get(tab).getId() != categoryId) tab++;
-        home.getBinding().tabLayout.getTabAt(tab).view.performClick();
-        ThemeCategoryFragment[] page = new ThemeCategoryFragment[1];
+        ThemeCategoryFragment page = categoryPage(home, categoryId);
         waitFor(() -> {
-            page[0] = (ThemeCategoryFragment) home.getChildFragmentManager().findFragmentByTag("f" + categoryId);
-            CategoryThemeAdapter adapter = page[0] == null ? null : page[0].getCategoryAdapter();
-            List<ThemeItem> items = adapter == null ? List.of() : adapter.getCurrentList();
+            List<ThemeItem> items = page.getCategoryAdapter().getCurrentList();
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).getItem() instanceof KeyboardModel && THEME.equals(((KeyboardModel) items.get(i).getItem()).getName())) position[0] = i;
             }
             return position[0] >= 0;
         });
+        return page;
+    }
+
+    /** Taps the tab of the category [categoryId] on the home theme tab; its page once its grid lists its first page. */
+    static ThemeCategoryFragment categoryPage(TabThemeFragment home, int categoryId) throws Exception {
+        List<KeyboardCategory> categories = home.getHomeThemeViewModel().getCategories().getValue();
+        int tab = 0;
+        while (categories.get(tab).getId() != categoryId) tab++;
+        home.getBinding().tabLayout.getTabAt(tab).view.performClick();
+        ThemeCategoryFragment[] page = new ThemeCategoryFragment[1];
+        waitFor(() -> (page[0] = (ThemeCategoryFragment) home.getChildFragmentManager().findFragmentByTag("f" + categoryId)) != null
+                && !page[0].getHomeThemeV2ViewModel().getLoading().getValue() && page[0].getCategoryAdapter().getItemCount() > 1);
         return page[0];
     }
 

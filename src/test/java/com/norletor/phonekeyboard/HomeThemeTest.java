@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
-
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
 import android.view.View;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +83,7 @@ public class HomeThemeTest {
         AppStart app = AppStart.startOnHome();
         TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
         ApplyThemeTest.waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
-        ThemeCategoryFragment animals = categoryPage(home, 4);
+        ThemeCategoryFragment animals = ApplyThemeTest.categoryPage(home, 4);
         List<ThemeItem> firstPage = animals.getCategoryAdapter().getCurrentList();
         assertEquals("cat_paws", ((KeyboardModel) firstPage.get(0).getItem()).getName());
         animals.getBinding().recyclerView.scrollBy(0, 100_000);
@@ -95,7 +92,7 @@ public class HomeThemeTest {
         System.out.println("Grid rows: " + firstPage.size() + ", then " + twoPages.size());
         assertTrue(twoPages.containsAll(firstPage));
 
-        ThemeCategoryFragment landscape = categoryPage(home, 5);
+        ThemeCategoryFragment landscape = ApplyThemeTest.categoryPage(home, 5);
         List<ThemeItem> shown = landscape.getCategoryAdapter().getCurrentList();
         assertEquals(shown, dragPastEnd(landscape));
     }
@@ -110,15 +107,4 @@ public class HomeThemeTest {
         return page.getCategoryAdapter().getCurrentList();
     }
 
-    /** Presses the tab of the category with this id; its page once its first page is listed. */
-    private static ThemeCategoryFragment categoryPage(TabThemeFragment home, int categoryId) throws Exception {
-        List<KeyboardCategory> categories = home.getHomeThemeViewModel().getCategories().getValue();
-        int tab = 0;
-        while (categories.get(tab).getId() != categoryId) tab++;
-        home.getBinding().tabLayout.getTabAt(tab).view.performClick();
-        ThemeCategoryFragment[] page = new ThemeCategoryFragment[1];
-        ApplyThemeTest.waitFor(() -> (page[0] = (ThemeCategoryFragment) home.getChildFragmentManager().findFragmentByTag("f" + categoryId)) != null
-                && !page[0].getHomeThemeV2ViewModel().getLoading().getValue() && page[0].getCategoryAdapter().getItemCount() > 1);
-        return page[0];
-    }
-}
+    /** Presses the tab of the category with this id; its page once its first page is listed. */}

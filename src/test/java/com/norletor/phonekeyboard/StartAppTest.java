@@ -31,9 +31,12 @@ public class StartAppTest {
         assertEquals("splashFragment", app.screen());
         assertTrue(app.shownFragment() instanceof SplashFragment);
         assertTrue(shot.length() > 0);
-        app.proceed();
+        app.handOver();
+        assertNotNull("the splash shows its app-open placeholder", AppStart.shownAd());
+        AppStart.closeAd();
         System.out.println("Then: " + app.screen() + " (" + app.shownFragment().getClass().getSimpleName() + ")");
         assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        assertEquals("languageFragment", app.screen());
         List<String> catalogues = app.cataloguesInFilesDir();
         System.out.println("Catalogues fetched: " + String.join(", ", catalogues));
         List<KeyboardModel> themes = app.themes();

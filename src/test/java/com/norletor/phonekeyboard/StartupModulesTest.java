@@ -42,8 +42,7 @@ import permission.StoragePermission;
 
 /**
  * The app's own start runs its start-up modules: the settings (ModuleInit.CONFIG), the lifecycle
- * modules (ModuleInit.PLUGIN) hooked to the app's lifecycle, the Haki debugger of a test device
- * and the splash's app-open ad.
+ * modules (ModuleInit.PLUGIN) hooked to the app's lifecycle and the Haki debugger of a test device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupModulesTest {
@@ -99,18 +98,6 @@ public class StartupModulesTest {
         assertNotNull(started);
         assertEquals(HakiDebugActivity.class.getName(), started.getComponent().getClassName());
     }
-
-    @Test
-    public void theSplashShowsTheAppOpenAdThenGoesOn() throws Exception {
-        AppStart app = AppStart.start();
-        app.handOver();
-        assertNotNull("the app-open placeholder is shown", AppStart.shownAd());
-        assertEquals("splashFragment", app.screen());
-        app.proceed();
-        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
-        assertEquals("languageFragment", app.screen());
-    }
-
 
     /** The device's Play Store (version 8.3.73 or later), whose referrer service knows [referrer]. */
     private static void playStoreWithReferrer(String referrer) throws Exception {

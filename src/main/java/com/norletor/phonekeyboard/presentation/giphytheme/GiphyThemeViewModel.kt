@@ -20,8 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
@@ -37,6 +35,11 @@ class GiphyThemeViewModel @Inject constructor(
 
     private val _loading = MutableStateFlow(false)
     val loading = _loading.asStateFlow()
+
+    // Each screen's photo and GIF lists start at their first page.
+    init {
+        repo.restartThemePages()
+    }
 
     /**
      * computeBrightness already returns 0..1, so this result is that divided by 255: a white first
@@ -120,28 +123,18 @@ class GiphyThemeViewModel @Inject constructor(
         return model
     }
 
-    /** One page request at a time, so successive calls get successive pages of this screen's lists. */
-    private val pages = Mutex()
-
-    /** The next Pexels page (from 1) of this screen's photo list: each screen starts at the first. */
-    private var pexelsPage = 1
-
     fun loadThemes(category: KeyboardCategory?) {
         // Each call appends one more page; the size guard stops loading only at 9,999,999 items.
         if (_gifItems.value.size >= 9999999) return
         viewModelScope.launch(Dispatchers.IO) {
-            pages.withLock { _gifItems.value = _gifItems.value + repo.getGiphyThemes(category, _gifItems.value.size) }
+            _gifItems.value = _gifItems.value + repo.getGiphyThemes(category)
         }
     }
 
     fun loadPexelsThemes(category: KeyboardCategory?) {
         if (_themeItems.value.size >= 9999999) return
         viewModelScope.launch(Dispatchers.IO) {
-            pages.withLock {
-                val page = repo.getPexelsThemes(category, pexelsPage)
-                if (page.isNotEmpty()) pexelsPage++
-                _themeItems.value = _themeItems.value + page
-            }
+            _themeItems.value = _themeItems.value + repo.getPexelsThemes(category)
         }
     }
 }

@@ -10,6 +10,7 @@ import com.norletor.phonekeyboard.service.keyboard.model.KeyboardCategory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import theme.ui.loadThemeList
@@ -38,9 +39,13 @@ class HomeThemeV2ViewModel @Inject constructor(
 
     val loading = MutableStateFlow(false)
 
+    /** The page being fetched: [loading] clears before its items are added, so a drag then starts no second one. */
+    private var job: Job? = null
+
     fun load(category: KeyboardCategory) {
+        if (job?.isActive == true) return
         loading.value = true
-        viewModelScope.launch(Dispatchers.IO) {
+        job = viewModelScope.launch(Dispatchers.IO) {
             try {
                 loadThemeList(this@HomeThemeV2ViewModel, category)
                 fetchedItems.value = fetchedItems.value + items.value
