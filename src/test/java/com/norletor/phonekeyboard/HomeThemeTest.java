@@ -19,7 +19,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+
 import com.norletor.fonts.keyboard.stickers.theme.R;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ThemeItem;
 import theme.ui.TabThemeFragment;
@@ -102,7 +106,9 @@ public class HomeThemeTest {
         RecyclerView grid = page.getBinding().recyclerView;
         grid.scrollBy(0, 100_000);
         assertTrue("the end of the grid loads the next page", page.getHomeThemeV2ViewModel().getLoading().getValue());
-        ApplyThemeTest.waitFor(() -> !page.getHomeThemeV2ViewModel().getLoading().getValue()
+        // The view model clears loading before it adds the page, so the wait is for its work to end.
+        Job work = ViewModelKt.getViewModelScope(page.getHomeThemeV2ViewModel()).getCoroutineContext().get(Job.Key);
+        ApplyThemeTest.waitFor(() -> SequencesKt.none(work.getChildren())
                 && page.getCategoryAdapter().getItemCount() == page.getHomeThemeV2ViewModel().getFetchedItems().getValue().size());
         return page.getCategoryAdapter().getCurrentList();
     }
