@@ -40,8 +40,8 @@ class StickerKeyboard(
     var onClickSticker: (String) -> Unit = NoopLambda.noop
 
     /**
-     * A null model only touches tvNoSticker and the sticker root. The adapter, listeners, tint and
-     * grid are set only when a model is given, and are rebuilt on every such call.
+     * A null model only touches tvNoSticker (in tintColor) and the sticker root. The adapter, listeners,
+     * arrow tint and grid are set only when a model is given, and are rebuilt on every such call.
      */
     fun showStickers(stickerModel: StickerModel?) {
         (binding as StickerBinding?)?.let { binding ->
@@ -52,6 +52,7 @@ class StickerKeyboard(
                 // The null and non-null branches call u0 and S on tvNoSticker and the sticker root
                 // the opposite way round.
                 tvNoSticker.visible()
+                tvNoSticker.setTextColor(tintColor)
                 layoutSticker.root.gone()
             } else {
                 tvNoSticker.gone()
