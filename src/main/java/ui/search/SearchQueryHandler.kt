@@ -8,14 +8,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shows the heading for each query (suggestions for an empty one, results otherwise), the
- * clear button only while there is text, and the browse rows only without a query.
+ * clear button only while there is text, and the hot themes and suggestions only without a query.
  */
 class SearchQueryHandler(private val fragment: SearchFragment, private val state: Any?) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         SearchCallback(fragment, 0).invoke(value)
         fragment.binding?.ivClear?.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
-        // A query's results take the place of the browse rows (colour chips, hot themes, suggestions).
-        fragment.binding?.root?.let { root -> listOf(R.id.llColorSearch, R.id.rvHotTheme, R.id.rvSuggestion).forEach { root.findViewById<View>(it)?.isVisible = value.isBlank() } }
+        // A query's results take the place of the hot themes and suggestions; the colour chips stay.
+        fragment.binding?.rvHotTheme?.isVisible = value.isBlank()
+        fragment.binding?.root?.findViewById<View>(R.id.rvSuggestion)?.isVisible = value.isBlank()
         showNoResults(fragment)
     }
 }

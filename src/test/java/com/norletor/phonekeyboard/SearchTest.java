@@ -96,7 +96,7 @@ public class SearchTest {
         assertFalse("no results gone after Clear", binding.llNoResults.isShown());
     }
 
-    /** A colour chip, then a suggestion (from the remote values), each searches for its words and lists the results. */
+    /** A suggestion, then a colour chip pressed while its results show (from the remote values), each searches for its words and lists the results. */
     @Test
     public void aChipAndASuggestionSearch() throws Exception {
         AppStart app = AppStart.startOnHome();
@@ -110,23 +110,28 @@ public class SearchTest {
                 && search.getBinding().rvHotTheme.getChildCount() > 0);
         System.out.println("Screenshot: " + app.screenshot("search"));
 
-        // The served chip Blue and suggestion Neon Night (its words: Neon): the query, then the themes mapped to it, the photos and the GIFs with it.
+        // The served suggestion Neon Night (its words: Neon) and chip Blue: the query, then the themes mapped to it, the photos and the GIFs with it.
         Map<String, List<String>> served = Map.of("Blue", List.of("Blue", "blue_neon", "1002"),
                 "Neon Night", List.of("Neon", "blue_neon", "rainbow_circle", "1004", "gif_neon_lights"));
-        for (View row : List.of(chips.getChildAt(3), suggestions.getChildAt(0))) {
+        for (View row : List.of(suggestions.getChildAt(0), chips.getChildAt(3))) {
             String label = ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString();
-            row.performClick();
-            ApplyThemeTest.waitFor(() -> !search.getViewModel().getResults().getValue().isEmpty());
-            List<String> shown = new ArrayList<>(List.of(search.getViewModel().getQuery().getValue()));
-            for (SearchItem item : search.getViewModel().getResults().getValue()) {
-                shown.add(item instanceof SearchItem.Keyboard ? ((SearchItem.Keyboard) item).getModel().getName()
-                        : item instanceof SearchItem.Pexels ? String.valueOf(((SearchItem.Pexels) item).getModel().getId())
-                        : ((SearchItem.Giphy) item).getModel().getId());
-            }
-            System.out.println("Search by '" + label + "': " + shown);
-            assertEquals(served.get(label), shown);
-            search.getBinding().etSearch.setText("");
+            // The chips stay above the suggestion's results, so Blue is pressed while Neon's results show.
+            AppStart.press(row);
+            ApplyThemeTest.waitFor(() -> served.get(label).equals(shown(search)));
+            System.out.println("Search by '" + label + "': " + shown(search));
         }
+        System.out.println("Screenshot: " + app.screenshot("search-chip"));
+    }
+
+    /** The query, then the results' names or ids. */
+    private static List<String> shown(SearchFragment search) {
+        List<String> shown = new ArrayList<>(List.of(search.getViewModel().getQuery().getValue()));
+        for (SearchItem item : search.getViewModel().getResults().getValue()) {
+            shown.add(item instanceof SearchItem.Keyboard ? ((SearchItem.Keyboard) item).getModel().getName()
+                    : item instanceof SearchItem.Pexels ? String.valueOf(((SearchItem.Pexels) item).getModel().getId())
+                    : ((SearchItem.Giphy) item).getModel().getId());
+        }
+        return shown;
     }
 
     /** Whether all of the view lies within the screen's bounds (its window's and its scrolling parents'). */
