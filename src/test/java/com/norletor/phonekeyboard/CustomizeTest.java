@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -240,10 +241,19 @@ public class CustomizeTest {
         CustomizationFragment custom = (CustomizationFragment) app.shownFragment();
         waitFor(() -> !custom.getBinding().keyboardView.getMKeys().isEmpty());
 
-        // Keys tab: the rounded shape, a yellow fill and a red border are drawn on the preview keys;
-        // the text alpha slider fades them; Colours tab: blue key text.
+        // Keys tab: the first key image, scrolled to under the colour lists, shows whole and its pink
+        // is drawn on the preview keys; then the rounded shape, a yellow fill and a red border are
+        // drawn instead; the text alpha slider fades them; Colours tab: blue key text.
         View preview = custom.getBinding().keyboardView;
         View keys = openTab(custom, 2);
+        RecyclerView keyImages = keys.findViewById(R.id.rvKeys);
+        waitFor(() -> keyImages.findViewHolderForAdapterPosition(0) != null);
+        keyImages.requestRectangleOnScreen(new Rect(0, 0, keyImages.getWidth(), keyImages.getHeight()), true);
+        View keyImage = keyImages.findViewHolderForAdapterPosition(0).itemView;
+        Rect shown = new Rect();
+        assertTrue("shown whole", keyImage.getGlobalVisibleRect(shown) && shown.height() == keyImage.getHeight());
+        AppStart.press(keyImage);
+        waitFor(() -> pixels(preview, 0xFFEC407A) > 1000);
         tap(keys.findViewById(R.id.rvKeyTypes), 1);
         tap(keys.findViewById(R.id.fillList), 3);
         tap(keys.findViewById(R.id.colorList), 2);

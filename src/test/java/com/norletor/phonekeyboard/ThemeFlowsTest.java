@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ImageItemViewHolder;
 import app.adapter.ThemeItemViewHolder;
 import app.databinding.ChangeKeyboardBinding;
 import app.giphy.model.PexelsModel;
@@ -67,7 +68,12 @@ public class ThemeFlowsTest {
         GiphyThemeFragment giphy = (GiphyThemeFragment) app.shownFragment();
         File gifFile = new File(app.activity.getFilesDir(), "giphy/" + model.getId() + ".gif");
         ApplyThemeTest.waitFor(gifFile::exists);
+        // Its GIF rows, their pictures loaded, are card-size thumbnails: two rows of two are laid out.
+        RecyclerView rows = giphy.binding.rvThemes;
+        ApplyThemeTest.waitFor(() -> rows.findViewHolderForAdapterPosition(0) instanceof ImageItemViewHolder
+                && ((ImageItemViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.ivPreview.getDrawable() != null);
         ShadowLooper.idleMainLooper();
+        assertTrue("two rows of two", rows.getChildCount() >= 4);
         System.out.println("Screenshot: " + app.screenshot("giphy-theme"));
 
         // Apply: the keyboard is not set up yet, so the enable steps are shown.
