@@ -23,7 +23,6 @@ import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import download.DownloadPaths
 import java.io.File
 import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.sync.withLock
 
 class KeyboardRepository(
     val localDataSource: KeyboardDao,
@@ -233,37 +232,55 @@ class KeyboardRepository(
         emit(getStickers().ifEmpty { localDataSource.dao.getAllSticker() })
     }
 
-    /** Where the next getGiphyThemes and getPexelsThemes go on: the GIFs had so far, and the next Pexels page (from 1). */
-    private var giphyOffset = 0
-    private var pexelsPage = 1
+    /** Where each category's GIF theme list goes on: the Giphy offset, keyed by category id (null: trending). */
+    private val giphyThemeOffsets = HashMap<Int?, Int>()
 
-    /** One page request at a time, so successive calls get successive pages. */
-    private val themePages = kotlinx.coroutines.sync.Mutex()
+    /** Where each category's photo theme list goes on: the next Pexels page (from 1), keyed by category id. */
+    private val pexelsThemePages = HashMap<Int?, Int>()
 
-    /** Starts getGiphyThemes and getPexelsThemes again from their first page. */
+    /** One theme page request at a time, so successive calls get successive pages. */
+    private val themePagesLock = kotlinx.coroutines.sync.Mutex()
+
+    /** Starts every GIF and photo theme list again from its first page. */
     fun restartThemePages() {
-        giphyOffset = 0
-        pexelsPage = 1
+        giphyThemeOffsets.clear()
+        pexelsThemePages.clear()
     }
 
     /**
      * The next page of GIF themes for [category]: the GIFs its category-map query finds, or the
-     * trending GIFs without a category.
+     * trending GIFs without a category. Each call moves that list on by the page it returned.
      */
-    suspend fun getGiphyThemes(category: KeyboardCategory?): List<GiphyModel> = themePages.withLock {
-        (if (category != null) searchGiphyForCategory(giphyOffset, category) else getGiphyItems(giphyOffset)).also { giphyOffset += it.size }
+    suspend fun getGiphyThemes(category: KeyboardCategory?): List<GiphyModel> {
+        val key = category?.id
+        themePagesLock.lock()
+        try {
+            val offset = giphyThemeOffsets[key] ?: 0
+            val page = if (category != null) searchGiphyForCategory(offset, category) else getGiphyItems(offset)
+            giphyThemeOffsets[key] = offset + page.size
+            return page
+        } finally {
+            themePagesLock.unlock()
+        }
     }
 
     /**
-     * The next Pexels page of photo themes for [category]: each photo its category-map query finds
+     * The next page of photo themes for [category]: each Pexels photo its category-map query finds
      * (curated photos without a category) as a custom keyboard of its own (named by the time and
      * the photo's id), with that photo as its background.
      */
-    suspend fun getPexelsThemes(category: KeyboardCategory?): List<KeyboardModel> = themePages.withLock {
-        val page = pexelsPage
-        val photos = if (category != null) searchPexelsForCategory(page, category).orEmpty() else searchPexelsByQuery(page, "")
-        if (photos.isNotEmpty()) pexelsPage++
-        photos.map { photo ->
+    suspend fun getPexelsThemes(category: KeyboardCategory?): List<KeyboardModel> {
+        val key = category?.id
+        themePagesLock.lock()
+        val photos = try {
+            val page = pexelsThemePages[key] ?: 1
+            val found = if (category != null) searchPexelsForCategory(page, category).orEmpty() else searchPexelsByQuery(page, "")
+            if (found.isNotEmpty()) pexelsThemePages[key] = page + 1
+            found
+        } finally {
+            themePagesLock.unlock()
+        }
+        return photos.map { photo ->
             KeyboardModel.getCustomKeyboard().copy(
                 name = "${System.currentTimeMillis()}_${photo.id}",
                 displayedName = photo.alt?.takeIf { it.isNotBlank() } ?: "Pexels ${photo.id}",

@@ -141,7 +141,6 @@ public class ApplyThemeTest {
     /** Presses the category tab of THEME on the home theme tab; its page, once its grid lists THEME (at position[0]). */
     static ThemeCategoryFragment categoryPage(AppStart app, TabThemeFragment home, int[] position) throws Exception {
         int categoryId = app.themes().stream().filter(model -> THEME.equals(model.getName())).findFirst().get().getCategoryId();
-        waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
         ThemeCategoryFragment page = categoryPage(home, categoryId);
         waitFor(() -> {
             List<ThemeItem> items = page.getCategoryAdapter().getCurrentList();
@@ -155,6 +154,7 @@ public class ApplyThemeTest {
 
     /** Taps the tab of the category [categoryId] on the home theme tab; its page once its grid lists its first page. */
     static ThemeCategoryFragment categoryPage(TabThemeFragment home, int categoryId) throws Exception {
+        waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
         List<KeyboardCategory> categories = home.getHomeThemeViewModel().getCategories().getValue();
         int tab = 0;
         while (categories.get(tab).getId() != categoryId) tab++;

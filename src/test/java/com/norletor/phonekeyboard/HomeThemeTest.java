@@ -86,7 +86,6 @@ public class HomeThemeTest {
     public void serverAddedThemeShowsInItsGridAndAGridDraggedPastItsEndListsEachItemOnce() throws Exception {
         AppStart app = AppStart.startOnHome();
         TabThemeFragment home = (TabThemeFragment) app.tapHomeTab(R.id.navTheme);
-        ApplyThemeTest.waitFor(() -> home.getBinding().tabLayout.getTabCount() > 0);
         ThemeCategoryFragment animals = ApplyThemeTest.categoryPage(home, 4);
         List<ThemeItem> firstPage = animals.getCategoryAdapter().getCurrentList();
         assertEquals("cat_paws", ((KeyboardModel) firstPage.get(0).getItem()).getName());
@@ -112,5 +111,5 @@ public class HomeThemeTest {
                 && page.getCategoryAdapter().getItemCount() == page.getHomeThemeV2ViewModel().getFetchedItems().getValue().size());
         return page.getCategoryAdapter().getCurrentList();
     }
+}
 
-    /** Presses the tab of the category with this id; its page once its first page is listed. */}
