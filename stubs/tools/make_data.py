@@ -93,7 +93,7 @@ def key(image, pressed=None, text_color=None):
 
 
 def theme(id, name, category, display, bg, key_color, text_color, font="robotoMedium.ttf",
-          keyboard_type="NORMAL", key_drawables=(), bg_image=True):
+          keyboard_type="NORMAL", key_drawables=(), bg_image=True, action_tint=None):
     return {
         "id": id, "name": name, "categoryId": category,
         "keyMap": {"32": key("key_space.png", "key_pressed.png"), "-1": key("key_shift.png", "key_pressed.png"),
@@ -104,7 +104,7 @@ def theme(id, name, category, display, bg, key_color, text_color, font="robotoMe
         "previewBackground": None, "popupBackground": None, "effectImage": "effect.png",
         "keyTextColor": text_color, "keyTextSize": 22.0, "keyFont": font, "keySmallFont": "",
         "distanceTextToBottom": None, "distanceTextToBottomException": [], "isDrawTopKey": True,
-        "previewLayout": None, "actionTint": text_color, "keyTextLabelColor": text_color,
+        "previewLayout": None, "actionTint": action_tint or text_color, "keyTextLabelColor": text_color,
         "keyboardType": keyboard_type, "keyDrawableList": list(key_drawables), "keyColorList": [],
         "displayedName": display,
         # colours used to paint the theme's images (not a model field; ignored by readers)
@@ -114,13 +114,14 @@ def theme(id, name, category, display, bg, key_color, text_color, font="robotoMe
 THEMES = [
     # the app's default theme, also bundled with the app (the keyboard falls back to it)
     theme(100, "Theme_Sixteen", 1, "Theme Sixteen", "#ECEFF1", "#FFFFFF", "#212121"),
-    theme(101, "pink_bunny", 1, "Pink Bunny", "#F8BBD0", "#EC407A", "#FFFFFF"),
+    # the action tint (toolbar icons, the sticker panel's message) reads on the keyboard background
+    theme(101, "pink_bunny", 1, "Pink Bunny", "#F8BBD0", "#EC407A", "#FFFFFF", action_tint="#880E4F"),
     theme(102, "blue_neon", 2, "Blue Neon", "#0D1B2A", "#00E5FF", "#00E5FF", font="neonMono.ttf"),
-    theme(103, "green_leaf", 3, "Green Leaf", "#C8E6C9", "#388E3C", "#FFFFFF"),
-    theme(104, "rainbow_circle", 2, "Rainbow Circle", "#212121", "#FFEB3B", "#000000",
+    theme(103, "green_leaf", 3, "Green Leaf", "#C8E6C9", "#388E3C", "#FFFFFF", action_tint="#1B5E20"),
+    theme(104, "rainbow_circle", 2, "Rainbow Circle", "#212121", "#FFEB3B", "#000000", action_tint="#FFEB3B",
           keyboard_type="CIRCULAR_COLOR", key_drawables=("key_0.png", "key_1.png", "key_2.png")),
     # added on the server after the app was built: served, not in the bundled catalogue
-    theme(105, "cat_paws", 4, "Cat Paws", "#FFF3E0", "#8D6E63", "#FFFFFF"),
+    theme(105, "cat_paws", 4, "Cat Paws", "#FFF3E0", "#8D6E63", "#FFFFFF", action_tint="#5D4037"),
     # listed by the server, which has no files for it: applying it fails
     theme(106, "missing_theme", 2, "Missing Theme", "#000000", "#9E9E9E", "#FFFFFF"),
 ]

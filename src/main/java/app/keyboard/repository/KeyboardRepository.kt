@@ -23,6 +23,8 @@ import com.norletor.phonekeyboard.service.keyboard.model.StickerModel
 import download.DownloadPaths
 import java.io.File
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class KeyboardRepository(
     val localDataSource: KeyboardDao,
@@ -239,10 +241,10 @@ class KeyboardRepository(
     private val pexelsThemePages = HashMap<Int?, Int>()
 
     /** One theme page request at a time, so successive calls get successive pages. */
-    private val themePagesLock = kotlinx.coroutines.sync.Mutex()
+    private val themePagesLock = Mutex()
 
-    /** Starts every GIF and photo theme list again from its first page. */
-    fun restartThemePages() {
+    /** Starts every GIF and photo theme list again from its first page, once a page being fetched is in. */
+    suspend fun restartThemePages() = themePagesLock.withLock {
         giphyThemeOffsets.clear()
         pexelsThemePages.clear()
     }
@@ -253,14 +255,11 @@ class KeyboardRepository(
      */
     suspend fun getGiphyThemes(category: KeyboardCategory?): List<GiphyModel> {
         val key = category?.id
-        themePagesLock.lock()
-        try {
+        return themePagesLock.withLock {
             val offset = giphyThemeOffsets[key] ?: 0
             val page = if (category != null) searchGiphyForCategory(offset, category) else getGiphyItems(offset)
             giphyThemeOffsets[key] = offset + page.size
-            return page
-        } finally {
-            themePagesLock.unlock()
+            page
         }
     }
 
@@ -271,14 +270,11 @@ class KeyboardRepository(
      */
     suspend fun getPexelsThemes(category: KeyboardCategory?): List<KeyboardModel> {
         val key = category?.id
-        themePagesLock.lock()
-        val photos = try {
+        val photos = themePagesLock.withLock {
             val page = pexelsThemePages[key] ?: 1
             val found = if (category != null) searchPexelsForCategory(page, category).orEmpty() else searchPexelsByQuery(page, "")
             if (found.isNotEmpty()) pexelsThemePages[key] = page + 1
             found
-        } finally {
-            themePagesLock.unlock()
         }
         return photos.map { photo ->
             KeyboardModel.getCustomKeyboard().copy(

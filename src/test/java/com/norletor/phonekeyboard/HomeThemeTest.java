@@ -112,4 +112,3 @@ public class HomeThemeTest {
         return page.getCategoryAdapter().getCurrentList();
     }
 }
-

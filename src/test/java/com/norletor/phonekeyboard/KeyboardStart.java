@@ -280,7 +280,7 @@ public final class KeyboardStart {
     /** Draws the input view into target/screenshots/NAME.png and returns the file. */
     public File screenshot(String name) throws IOException {
         Bitmap bitmap = draw();
-        File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");
+        File out = new File("target/screenshots", name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

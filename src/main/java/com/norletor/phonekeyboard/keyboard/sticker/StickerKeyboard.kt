@@ -40,8 +40,9 @@ class StickerKeyboard(
     var onClickSticker: (String) -> Unit = NoopLambda.noop
 
     /**
-     * A null model only touches tvNoSticker (in tintColor) and the sticker root. The adapter, listeners,
-     * arrow tint and grid are set only when a model is given, and are rebuilt on every such call.
+     * A null model only touches tvNoSticker and the sticker root. The adapter, listeners, tint and
+     * grid are set only when a model is given, and are rebuilt on every such call (the arrow tint;
+     * tvNoSticker takes tintColor as it is).
      */
     fun showStickers(stickerModel: StickerModel?) {
         (binding as StickerBinding?)?.let { binding ->

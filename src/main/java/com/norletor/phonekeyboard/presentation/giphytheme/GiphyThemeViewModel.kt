@@ -36,9 +36,10 @@ class GiphyThemeViewModel @Inject constructor(
     private val _loading = MutableStateFlow(false)
     val loading = _loading.asStateFlow()
 
-    // Each screen's photo and GIF lists start at their first page.
+    // Each screen's photo and GIF lists start at their first page. On the main thread the restart
+    // runs at once, or waits in the lock ahead of this screen's first page.
     init {
-        repo.restartThemePages()
+        viewModelScope.launch { repo.restartThemePages() }
     }
 
     /**

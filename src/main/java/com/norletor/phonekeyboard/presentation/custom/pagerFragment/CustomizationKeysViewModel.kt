@@ -5,11 +5,9 @@ import app.customization.KeyType
 import app.keys.KeyTypeItem
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The Keys tab's key shapes, one per [KeyType], the first chosen. */
+/** The Keys tab's key shapes, one per [KeyType], none chosen until one is pressed. */
 class CustomizationKeysViewModel : ViewModel() {
     val keyTypesState = MutableStateFlow(
-        KeyType.entries.mapIndexed { index, type ->
-            KeyTypeItem(type, type.name.lowercase().replaceFirstChar { it.uppercase() }, index == 0)
-        }
+        KeyType.entries.map { type -> KeyTypeItem(type, type.name.lowercase().replaceFirstChar { it.uppercase() }) }
     )
 }
