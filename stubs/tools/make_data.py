@@ -114,7 +114,7 @@ def theme(id, name, category, display, bg, key_color, text_color, font="robotoMe
 THEMES = [
     # the app's default theme, also bundled with the app (the keyboard falls back to it)
     theme(100, "Theme_Sixteen", 1, "Theme Sixteen", "#ECEFF1", "#FFFFFF", "#212121"),
-    # the action tint (toolbar icons, the sticker panel's message) reads on the keyboard background
+    # the action tint (the sticker panel's message and arrows, the emoji tabs' text) reads on the keyboard background
     theme(101, "pink_bunny", 1, "Pink Bunny", "#F8BBD0", "#EC407A", "#FFFFFF", action_tint="#880E4F"),
     theme(102, "blue_neon", 2, "Blue Neon", "#0D1B2A", "#00E5FF", "#00E5FF", font="neonMono.ttf"),
     theme(103, "green_leaf", 3, "Green Leaf", "#C8E6C9", "#388E3C", "#FFFFFF", action_tint="#1B5E20"),

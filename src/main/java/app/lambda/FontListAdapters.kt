@@ -22,7 +22,17 @@ open class FontListAdapter(private val onFontClick: (DrariTor) -> Unit) : Recycl
         return DrariTorViewHolder(TextView(parent.context).apply { setPadding(padding, padding / 2, padding, padding / 2) }, onFontClick)
     }
 
-    override fun onBindViewHolder(holder: DrariTorViewHolder, position: Int) = holder.bind(differ.currentList[position])
+    /** The names' colour once the keyboard's palette gives one; rows already shown are bound again. */
+    var textColor: Int? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun onBindViewHolder(holder: DrariTorViewHolder, position: Int) {
+        textColor?.let(holder.textView::setTextColor)
+        holder.bind(differ.currentList[position])
+    }
 }
 
 /** The font bar above the keys; taps go to the service's click handler. */

@@ -41,7 +41,7 @@ class StickerKeyboard(
 
     /**
      * A null model only touches tvNoSticker and the sticker root. The adapter, listeners, tint and
-     * grid are set only when a model is given, and are rebuilt on every such call (that tint: the arrow tint).
+     * grid are set only when a model is given, and are rebuilt on every such call.
      */
     fun showStickers(stickerModel: StickerModel?) {
         (binding as StickerBinding?)?.let { binding ->

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** The Keys tab's key shapes, one per [KeyType], none chosen until one is pressed. */
 class CustomizationKeysViewModel : ViewModel() {
     val keyTypesState = MutableStateFlow(
-        KeyType.entries.map { type -> KeyTypeItem(type, type.name.lowercase().replaceFirstChar { it.uppercase() }) }
+        KeyType.entries.map { type ->
+            KeyTypeItem(type, type.name.lowercase().replaceFirstChar { it.uppercase() })
+        }
     )
 }
