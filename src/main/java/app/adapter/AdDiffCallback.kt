@@ -21,7 +21,7 @@ internal class AdDiffCallback(private val mAdAdapter: AdAdapter) : DiffUtil.Item
             if (kbd0.id != kbd1.id) return false
 
             if (mAdAdapter.keyboardItems.contains(oldItem.data) != mAdAdapter.keyboardItems.contains(newItem.data)) {
-                if (mAdAdapter.keyboardItems.contains(oldItem.data) && mAdAdapter.keyboardItems.contains(newItem.data)) return false
+                return false
             }
         } else if (oldItem.data?.javaClass == GiphyModel::class.java) {
             val gf0 = oldItem.data as GiphyModel
