@@ -90,7 +90,9 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
             // emptied before the new view is added.
             viewGroup.removeAllViews();
             vh.a_2 adCallback = adModel.getAdCallback();
-            viewGroup.addView(adCallback != null ? (View) adCallback.invoke() : null);
+            if (adCallback != null) {
+                viewGroup.addView((View) adCallback.invoke());
+            }
         } else if (itemViewType == typeData) {
             KeyboardThemeViewHolder themeViewHolder = (KeyboardThemeViewHolder) viewHolder;
             ThemeListItem listItem = (ThemeListItem) ((AdModel) this.differ.getCurrentList().get(position)).getData();
