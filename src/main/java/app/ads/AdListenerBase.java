@@ -53,13 +53,13 @@ public abstract class AdListenerBase implements AdListener {
     public void onPaidEvent(Object paidObject) {
         PaidEvent event;
         Intrinsics.checkNotNullParameter(paidObject, "paidObject");
-        // AdValue reports micros. MaxAd revenue is cast to long, which drops the fraction, so 2.9
-        // becomes 2. Any other type leaves the value at 0.
+        // AdValue reports micros. MaxAd revenue is converted from dollars to micros, rounded up so
+        // any positive amount stays positive. Any other type leaves the value at 0.
         long revenue = 0;
         if (paidObject instanceof AdValue) {
             revenue = ((AdValue) paidObject).getValueMicros();
         } else if (paidObject instanceof MaxAd) {
-            revenue = (long) ((MaxAd) paidObject).getRevenue();
+            revenue = (long) Math.ceil(((MaxAd) paidObject).getRevenue() * 1_000_000);
         }
         AdTracker adManager = this.adManager;
         // Only a positive value selects hk_ad_paid_1; zero selects hk_ad_paid_0.
