@@ -74,11 +74,11 @@ public final class FullscreenAdListener extends AdListenerBase implements Fullsc
             int marker = Durations.marker;
             DurationCallback callback = new DurationCallback(elapsed, 0);
             adManager.report("hk_ad_duration", null, callback);
-            // Whole seconds are bucketed as 1–10, 11–20, 21–30 and 31–60. Anything from 61 up
+            // Whole seconds are bucketed as 0–10, 11–20, 21–30 and 31–60. Anything from 61 up
             // keeps the 60-plus name. Example: 15 seconds gives hk_ad_duration_10_20.
             long seconds = Durations.toLong(elapsed, DurationUnit.SECONDS);
             String str = "hk_ad_duration_60_plus";
-            if (1 <= seconds && seconds < 11) {
+            if (0 <= seconds && seconds < 11) {
                 str = "hk_ad_duration_1_10";
             } else if (11 <= seconds && seconds < 21) {
                 str = "hk_ad_duration_10_20";
