@@ -39,6 +39,7 @@ class TlsCallback(@JvmField val state: Any?, @JvmField val kind: Int) : Lambda<A
                 val builder = ig.c()
                 val body: ig.d_2
                 try {
+                    builder.k(state as ig.d_2)
                     body = builder.o()
                 } catch (e: Throwable) {
                     builder.close()
