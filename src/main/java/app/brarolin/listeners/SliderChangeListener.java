@@ -52,7 +52,7 @@ public final class SliderChangeListener implements OnChangeListener {
                     KProperty property = AppPreferences.properties[3];
                     // The int cast truncates toward zero, so a slider value of 3.7 is stored as 3
                     AppPreferences.wholeValue.setValue(property, (int) value);
-                    binding.wholeValueText.setText(String.valueOf(value));
+                    binding.wholeValueText.setText(String.valueOf((int) value));
                     KeyboardIMEV2.Companion imeKey = KeyboardIMEV2.Companion;
                     KeyboardIMEV2 ime = (KeyboardIMEV2) ImeServiceHolder.currentService();
                     if (ime != null) {
