@@ -116,7 +116,7 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                 val i = (o as Number).toInt()
                 when (flag) {
                     4 -> {
-                        (target as GiphyGridView).callback
+                        (target as GiphyGridView).callback?.contentDidUpdate(i)
                     }
                     else -> {
                         ((target as HomeTabFragment).activity as MainActivity?)?.navigator?.select(i)

@@ -36,7 +36,7 @@ public class GiphyGridView extends FrameLayout {
     private static final int MAX_RECENTS = 30;
     private static final String RECENTS_PREFS = "giphy_recents";
 
-    private Object callback;
+    private GPHGridCallback callback;
     private final RecyclerView grid;
     private final MediaAdapter adapter = new MediaAdapter();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -67,11 +67,11 @@ public class GiphyGridView extends FrameLayout {
         addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public Object getCallback() {
+    public GPHGridCallback getCallback() {
         return callback;
     }
 
-    public void setCallback(Object callback) {
+    public void setCallback(GPHGridCallback callback) {
         this.callback = callback;
     }
 
@@ -130,8 +130,8 @@ public class GiphyGridView extends FrameLayout {
         int start = adapter.items.size();
         adapter.items.addAll(page);
         adapter.notifyItemRangeInserted(start, page.size());
-        if (callback instanceof GPHGridCallback) {
-            ((GPHGridCallback) callback).contentDidUpdate(adapter.items.size());
+        if (callback != null) {
+            callback.contentDidUpdate(adapter.items.size());
         }
     }
 
@@ -147,8 +147,8 @@ public class GiphyGridView extends FrameLayout {
             recents.remove(recents.size() - 1);
         }
         recentsPrefs().edit().putString("media", gson.toJson(recents)).apply();
-        if (callback instanceof GPHGridCallback) {
-            ((GPHGridCallback) callback).didSelectMedia(media);
+        if (callback != null) {
+            callback.didSelectMedia(media);
         }
     }
 
