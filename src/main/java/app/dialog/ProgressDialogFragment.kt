@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 class ProgressDialogFragment(private val isInteractive: Boolean = false) : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isCancelable = isInteractive
+        if (savedInstanceState == null) isCancelable = isInteractive
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
