@@ -16,7 +16,9 @@ suspend fun applyFontSelectionJob(
     if (selectedFont.isFavorite) {
         // Remove favorite
         AppPreferences.favoriteDrariTor =
-            AppPreferences.favoriteDrariTor.replace(fontModel.name + ",", "")
+            AppPreferences.favoriteDrariTor.split(",")
+                .filter { it.isNotEmpty() && it != fontModel.name }
+                .joinToString("") { "$it," }
     } else {
         // Add favorite
         AppPreferences.favoriteDrariTor =
