@@ -40,8 +40,15 @@ public final class FetchBitmapCoroutine extends kotlin.coroutines.jvm.internal.S
         requestBuilder.getClass();
         com.bumptech.glide.request.FutureTarget futureTarget;
         futureTarget = requestBuilder.submit();
-        // get() waits on the calling thread for the target registered above, and its result
-        // becomes the coroutine's value.
-        try { return futureTarget.get(); } catch (InterruptedException | java.util.concurrent.ExecutionException e) { throw new RuntimeException(e); }
+        // get() waits on the calling thread for the target registered above, and a copy of its
+        // result becomes the coroutine's value.
+        try {
+            Bitmap bitmap = (Bitmap) futureTarget.get();
+            return bitmap.copy(bitmap.getConfig(), false);
+        } catch (InterruptedException | java.util.concurrent.ExecutionException e) {
+            throw new RuntimeException(e);
+        } finally {
+            com.bumptech.glide.Glide.with(application).clear(futureTarget);
+        }
     }
 }
