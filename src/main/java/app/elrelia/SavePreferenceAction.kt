@@ -15,7 +15,7 @@ internal class SavePreferenceAction(private val store: RemotePreferenceStore, pr
             is String -> editor.putString(key, value as String)
             is Int -> editor.putInt(key, value as Int)
             is Float -> editor.putFloat(key, value as Float)
-            is Double -> editor.putFloat(key, (value as Float))
+            is Double -> editor.putFloat(key, (value as Double).toFloat())
             is Boolean -> editor.putBoolean(key, value as Boolean)
             is Long -> editor.putLong(key, value as Long)
             else -> {
