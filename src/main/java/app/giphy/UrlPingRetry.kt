@@ -14,9 +14,13 @@ suspend fun urlPingRetry(attempts: Int, url: String, delayTime: Long) {
     for (i in 0 until attempts) {
         try {
             val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
-            connection.requestMethod = "GET"
-            if (connection.responseCode == 200) {
-                break
+            try {
+                connection.requestMethod = "GET"
+                if (connection.responseCode == 200) {
+                    break
+                }
+            } finally {
+                connection.disconnect()
             }
         } catch (e: IOException) {
             if (attempts - 1 > i) {
