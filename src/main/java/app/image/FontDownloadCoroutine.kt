@@ -15,16 +15,17 @@ internal suspend fun FlowCollector<Boolean>.FontDownloadCoroutine(keyboardModel:
     }
     val handle = HttpClient()
     // Download errors are caught and emitted as false, and the handle is closed either way.
-    try {
+    val downloaded = try {
         val keyFont =
             "https://downloads.example/phone-keyboard/result/fonts/" + keyboardModel.keyFont
         val fontFile = File(ImageUtils.keyFontPath(keyboardModel))
         ImageUtils.downloadFileRetry(handle, keyFont, fontFile)
-        emit(true)
+        true
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(false)
+        false
     } finally {
         handle.close()
     }
+    emit(downloaded)
 }
