@@ -197,7 +197,12 @@ suspend fun downloadFileRetry(
     if (replaceExist) {
         FileUtils.deleteFile(destinationFile)
     }
-    destinationFile.outputStream().use { response.content.copyTo(it) }
+    try {
+        destinationFile.outputStream().use { response.content.copyTo(it) }
+    } catch (e: Throwable) {
+        destinationFile.delete()
+        throw e
+    }
     ShareUtils.log("File downloaded successfully to " + destinationFile.getAbsolutePath())
 }
 
@@ -217,7 +222,9 @@ suspend fun downloadFile(
  */
 fun downloadUrlFileAsync(downloadUrl: String, destinationFile: File, times: Int = 0, replaceExist: Boolean = true, coroutineScope: CoroutineScope = GlobalScope): Deferred<Unit> {
     return coroutineScope.async {
-        downloadUrlFileRetry(HttpClient(), downloadUrl, destinationFile, replaceExist, times, emptyMap()) { _, _ -> }
+        HttpClient().use { client ->
+            downloadUrlFileRetry(client, downloadUrl, destinationFile, replaceExist, times, emptyMap()) { _, _ -> }
+        }
     }
 }
 
@@ -343,7 +350,7 @@ fun KeyboardModel.loadRobotoMediumFont(): File {
     }
     val outputFile = File(MainApplication.appContext().getFilesDir().getAbsolutePath() + "/fonts/robotoMedium.ttf")
     val inputStream: java.io.InputStream = MainApplication.appContext().getAssets().open("fonts/robotoMedium.ttf")
-    inputStream.copyTo(FileOutputStream(outputFile))
+    inputStream.use { FileOutputStream(outputFile).use { out -> inputStream.copyTo(out) } }
     return outputFile
 }
 
@@ -433,9 +440,10 @@ fun saveBackground(keyBackgroundUrl: String, modelPath: String, blur: Float, bri
             if (!file.exists()) {
                 file.createNewFile()
             }
-            val out = FileOutputStream(file)
-            // PNG is lossless, so the quality value 100 has no effect.
-            drawable.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
+            FileOutputStream(file).use { out ->
+                // PNG is lossless, so the quality value 100 has no effect.
+                drawable.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
+            }
         }
     } catch (e: Exception) {
         e.printStackTrace()
