@@ -54,7 +54,7 @@ object NavigationErrors {
         try {
             fragment.findNavController().navigate(fragmentId, bundle, navOptions)
         } catch (e: Exception) {
-            Timber.e(e, "Can't navigate to %s", fragment.resources.getResourceEntryName(fragmentId))
+            Timber.e(e, "Can't navigate to %s", fragment.context?.resources?.getResourceEntryName(fragmentId) ?: fragmentId)
             handle(fragment)
         }
     }
