@@ -113,13 +113,12 @@ fun copyAssetFolder(folderName: String, path: String? = null) {
         // Any IOException, such as opening an entry that is a subfolder, ends the whole copy.
         // Files already copied stay in place.
         assetManager.list(path ?: folderName)?.forEach { //  loop through the assets files
-            val inputStream: InputStream = assetManager.open("${path ?: folderName}/$it")
-            val outputStream: FileOutputStream =
-                FileOutputStream("${MainApplication.get().filesDir}/$folderName/$it")
-            inputStream.copyTo(outputStream, 8 * 1024)
-            inputStream.close() //  close streams
-            outputStream.flush()
-            outputStream.close()
+            assetManager.open("${path ?: folderName}/$it").use { inputStream: InputStream ->
+                FileOutputStream("${MainApplication.get().filesDir}/$folderName/$it").use { outputStream: FileOutputStream ->
+                    inputStream.copyTo(outputStream, 8 * 1024)
+                    outputStream.flush()
+                } //  close streams
+            }
         }
     } catch (e: IOException) {
         e.printStackTrace()
@@ -156,7 +155,7 @@ fun decodeSampledBitmap(path: String): Bitmap? {
             scale++
         }
         val options = BitmapFactory.Options()
-        options.inSampleSize = scale
+        options.inSampleSize = 1 shl (scale - 1)
         val inputStream = FileInputStream(f)
         try {
             bitmap = BitmapFactory.decodeStream(inputStream, null, options)
