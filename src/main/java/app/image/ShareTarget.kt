@@ -42,17 +42,17 @@ class ShareTarget(
                 val file = File(MainApplication.get().filesDir, "gif_share.gif")
                 val buf: ByteBuffer = gifResult.buffer
                 try {
-                    val output = FileOutputStream(file)
-                    // duplicate() leaves the GIF's own buffer position untouched; clear() on the
-                    // copy sets position 0 and limit to capacity, so the full capacity is read.
-                    val bytes = ByteArray(buf.capacity())
-                    (buf.duplicate().clear() as ByteBuffer).get(bytes)
-                    output.write(bytes, 0, bytes.size)
-                    output.close()
+                    FileOutputStream(file).use { output ->
+                        // duplicate() leaves the GIF's own buffer position untouched; clear() on the
+                        // copy sets position 0 and limit to capacity, so the full capacity is read.
+                        val bytes = ByteArray(buf.capacity())
+                        (buf.duplicate().clear() as ByteBuffer).get(bytes)
+                        output.write(bytes, 0, bytes.size)
+                    }
                 } catch (e: IOException) {
-                    // An IOException is only logged; sharing still goes ahead with whatever file
-                    // exists.
+                    // An IOException is logged and nothing is shared.
                     e.printStackTrace()
+                    return
                 }
 
                 share(
