@@ -2,7 +2,7 @@ package app.image
 
 import io.ktor.client.statement.HttpResponse as HttpResponseBase
 import io.ktor.util.cio.writeChannel
-import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.copyAndClose
 import java.io.File
 
 @OptIn(io.ktor.util.InternalAPI::class)
@@ -20,5 +20,5 @@ internal suspend fun StreamToFileCoroutine(
         file.createNewFile()
     }
     // A Long.MAX_VALUE limit copies the whole body; returns the number of bytes copied.
-    return response.content.copyTo(file.writeChannel(), Long.MAX_VALUE)
+    return response.content.copyAndClose(file.writeChannel(), Long.MAX_VALUE)
 }
