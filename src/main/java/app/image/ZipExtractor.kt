@@ -35,12 +35,13 @@ class ZipExtractor(
                     } else {
                         file.parentFile?.mkdirs()
                         FileOutputStream(file).use {
-                            // A failed copy is only logged; extraction moves on to the next entry
-                            // and may leave this file partial.
+                            // A failed copy is logged and rethrown, so extraction stops and
+                            // reports the error.
                             try {
                                 input.copyTo(it)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                throw e
                             }
                         }
                     }
