@@ -77,7 +77,7 @@ class KeyboardClickListener(private val keyboard: KeyboardIMEV2, private val act
             }
             11 -> {
                 JsonHolder.logEvent("scKeyboard_Font_CLICK")
-                keyboard.fontSelectionState.value = true
+                keyboard.fontSelectionState.value = keyboard.fontSelectionState.value != true
                 if (!keyboard.fontSelectionState.value!!) {
                     val savedDrariTor = Analytics.getSavedDrariTor()
                     if (savedDrariTor != null) {
