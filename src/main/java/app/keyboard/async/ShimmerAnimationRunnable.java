@@ -3,6 +3,7 @@ package app.keyboard.async;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2;
@@ -47,6 +48,21 @@ public final class ShimmerAnimationRunnable implements Runnable {
                     colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
                     colorAnimation.addUpdateListener(new ViewUpdateListener(view, 7));
                     colorAnimation.start();
+
+                    // Both animators repeat without end, so they run only while the view is attached.
+                    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            translationX.start();
+                            colorAnimation.start();
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            translationX.cancel();
+                            colorAnimation.cancel();
+                        }
+                    });
 
 
                 } catch (Exception e) {
