@@ -345,12 +345,11 @@ class MultiLambda(
             26 -> {
                 receiver as kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
                 val types = (argument as kotlin.reflect.jvm.internal.impl.types.TypeConstructor).supertypes as Iterable<*>
-                Intrinsics.checkNotNullParameter(null, "<this>")
+                Intrinsics.checkNotNullParameter(types, "<this>")
                 val result = ArrayList<Any?>(if (types is Collection<*>) types.size else 10)
                 val iterator = types.iterator()
-                if (iterator.hasNext()) {
-                    iterator.next() as kotlin.reflect.jvm.internal.impl.types.KotlinType
-                    throw NullPointerException()
+                while (iterator.hasNext()) {
+                    result.add(iterator.next() as kotlin.reflect.jvm.internal.impl.types.KotlinType)
                 }
                 result
             }
