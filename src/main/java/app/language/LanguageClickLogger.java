@@ -65,9 +65,8 @@ public final class LanguageClickLogger extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         CrashReporter instance = CrashReporter.getInstance();
         EmptyBundle emptyBundle = EmptyBundle.INSTANCE;
-        Bundle bundle = new Bundle();
         String str = this.$language.locale;
-        BundleKt.bundleOf(new Pair("scLanguage_CLICK_Item_Name", str));
+        Bundle bundle = BundleKt.bundleOf(new Pair("scLanguage_CLICK_Item_Name", str));
         StringBuilder sb = new StringBuilder();
         sb.append(this.$text);
         sb.append(' ');
