@@ -29,7 +29,7 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
 
     /**
      * Keyed by the activity object. An entry starts as false the first time an activity is seen,
-     * and nothing in this class removes it.
+     * and is removed when that activity is destroyed.
      */
     public final LinkedHashMap checkedActivities = new LinkedHashMap();
 
@@ -98,6 +98,7 @@ public final class AppLifecycleTracker implements AppLifecycleModule {
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
+        this.checkedActivities.remove(activity);
         LifecycleEventHandlers.handleActivityDestroyed(activity);
     }
 
