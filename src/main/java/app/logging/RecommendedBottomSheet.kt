@@ -133,6 +133,8 @@ class RecommendedBottomSheet(val reommendedType: RecommendedType = RecommendedTy
                 }
             }
             tvMoreTalleTor.setOnClickListener {
+                if (!isAdded || requireActivity().isFinishing) return@setOnClickListener
+                dismissAllowingStateLoss()
                 when(activity){
                     is MainActivity ->{
                         (activity as MainActivity).findNavController(R.id.fragmentContainer)
@@ -147,7 +149,7 @@ class RecommendedBottomSheet(val reommendedType: RecommendedType = RecommendedTy
             // The progress dialog is shown before the keyboard refresh. The sheet closes only when
             // the refresh callback delivers a non-null result.
             val themeAdapter = ThemeAdapter(clickListener = { theme: KeyboardModel ->
-                (activity as MainActivity?)?.setDialogVisible(true, false)
+                (activity as? MainActivity)?.setDialogVisible(true, false)
                 activityViewModel.refreshKeyboard(theme, listener = {
                     it?.let {
                         dismissAllowingStateLoss()
@@ -177,7 +179,7 @@ class RecommendedBottomSheet(val reommendedType: RecommendedType = RecommendedTy
                     param("stickerName", it.name)
                 }
                 dismissAllowingStateLoss()
-                (activity as MainActivity?)?.findNavController(R.id.fragmentContainer)
+                (activity as? MainActivity)?.findNavController(R.id.fragmentContainer)
                     ?.navigate(R.id.stickerDetailFragment,
                         bundleOf(
                             "KEYBOARD_MODEL" to it
@@ -225,7 +227,7 @@ class RecommendedBottomSheet(val reommendedType: RecommendedType = RecommendedTy
                     }
                 }
                 dismissAllowingStateLoss()
-                (activity as MainActivity?)?.findNavController(R.id.fragmentContainer)
+                (activity as? MainActivity)?.findNavController(R.id.fragmentContainer)
                     ?.navigate(R.id.talleTorDetailFragment,
                         bundleOf(
                             "data_key" to it,
