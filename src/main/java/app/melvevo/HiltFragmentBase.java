@@ -73,6 +73,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends ViewBindi
             injectionDone = true;
             MelveVoFragment_GeneratedInjector injector = (MelveVoFragment_GeneratedInjector) generatedComponent();
             MelveVoFragment fragment = (MelveVoFragment) this;
+            injector.injectMelveVoFragment(fragment);
         }
     }
 
@@ -106,6 +107,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends ViewBindi
             injectionDone = true;
             MelveVoFragment_GeneratedInjector injector = (MelveVoFragment_GeneratedInjector) generatedComponent();
             MelveVoFragment fragment = (MelveVoFragment) this;
+            injector.injectMelveVoFragment(fragment);
         }
     }
 }
