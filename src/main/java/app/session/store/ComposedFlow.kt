@@ -21,7 +21,8 @@ class ComposedFlow(private val kind: Int, private val source: Any, private val t
                 val fn2 = source as Flow<Any?>
                 val channelFlowTransform = transform as suspend (Any?) -> Any?
                 val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-                fn2.collect { value -> val key = channelFlowTransform(value); if (ref.element == null || ref.element != key) { ref.element = key; collector.emit(value) } }
+                ref.element = ref
+                fn2.collect { value -> val key = channelFlowTransform(value); if (ref.element === ref || ref.element != key) { ref.element = key; collector.emit(value) } }
             }
             2 -> {
                 val flows = source as Array<Flow<Any?>>
