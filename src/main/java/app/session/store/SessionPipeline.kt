@@ -133,16 +133,16 @@ public class SessionPipeline {
         }
 
         val contentType = requestContext.contentType()
-        // Only a String falls back to text/plain when no content type is set. Other bodies keep a
-        // possibly null type.
+        // When no content type is set, a String falls back to text/plain and byte array, channel
+        // and stream bodies fall back to application/octet-stream.
         val outgoingContent: OutgoingContent? = when (wrapper) {
             is String -> TextContent(wrapper, contentType ?: ContentType.Text.Plain)
-            is ByteArray -> ByteArrayContent(wrapper, contentType)
-            is ByteReadChannel -> ChannelWriterContent({ wrapper.copyTo(this) }, contentType, null, requestContext.headers[HttpHeaders.ContentLength]?.toLong())
+            is ByteArray -> ByteArrayContent(wrapper, contentType ?: ContentType.Application.OctetStream)
+            is ByteReadChannel -> ChannelWriterContent({ wrapper.copyTo(this) }, contentType ?: ContentType.Application.OctetStream, null, requestContext.headers[HttpHeaders.ContentLength]?.toLong())
             is OutgoingContent -> wrapper
             else -> {
                 if (wrapper is InputStream) {
-                    ChannelWriterContent({ wrapper.copyTo(this) }, contentType, null, requestContext.headers[HttpHeaders.ContentLength]?.toLong())
+                    ChannelWriterContent({ wrapper.copyTo(this) }, contentType ?: ContentType.Application.OctetStream, null, requestContext.headers[HttpHeaders.ContentLength]?.toLong())
                 } else {
                     null
                 }
