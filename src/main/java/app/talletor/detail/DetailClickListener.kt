@@ -66,15 +66,17 @@ class DetailClickListener(
                         // and goes straight to the result screen, passing IS_THEME as "KAOMOJI" or
                         // "TEXT_ART".
                         if (AppPreferences.appliedImageTextCategories2.contains(this.category)) {
-                            logEvent(Firebase.analytics, "scDetailKaomoji_popSuccess_TryItNow_Click")
-                            app.view.ViewScopes.launchInScope(
-                                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
-                                KaomojiTryItNowClickAction(
-                                    "scDetailKaomoji_popSuccess_TryItNow_Click",
-                                    null,
-                                    null
+                            if (fragment.isKaomoji) {
+                                logEvent(Firebase.analytics, "scDetailKaomoji_popSuccess_TryItNow_Click")
+                                app.view.ViewScopes.launchInScope(
+                                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
+                                    KaomojiTryItNowClickAction(
+                                        "scDetailKaomoji_popSuccess_TryItNow_Click",
+                                        null,
+                                        null
+                                    )
                                 )
-                            )
+                            }
                             fragment.navigate(
                                 R.id.themeResulFragment,
                                 bundleOf(
