@@ -202,7 +202,7 @@ public final class HakiPreferences extends RemotePreferenceStore {
         RemotePreference remotePreference36 = new RemotePreference(preferences, "haki_reload_native", Boolean.TRUE, null);
         reloadNative = remotePreference36;
 
-        RemotePreference remotePreference37 = new RemotePreference(preferences, "haki_reload_native", Boolean.FALSE, null);
+        RemotePreference remotePreference37 = new RemotePreference(preferences, "haki_reload_native", Boolean.TRUE, null);
         reloadNativeFlag = remotePreference37;
     }
 }
