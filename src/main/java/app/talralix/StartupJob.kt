@@ -4,6 +4,7 @@ import android.content.Context
 import app.core.JsonHolder
 import app.debug.showErrorToast
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -34,6 +35,7 @@ class StartupJob(
                 }
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             if (JsonHolder.debugEnabled.get()) showErrorToast(it, JsonHolder.context(), 0)
             Timber.e(it)
         }
