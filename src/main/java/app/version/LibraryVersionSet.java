@@ -2,6 +2,7 @@ package app.version;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class LibraryVersionSet {
@@ -45,17 +46,13 @@ public final class LibraryVersionSet {
         Set set;
         // Snapshot the registered versions under the set's lock.
         synchronized (bitmapPool.bitmaps) {
-            set = Collections.unmodifiableSet(bitmapPool.bitmaps);
+            set = Collections.unmodifiableSet(new LinkedHashSet(bitmapPool.bitmaps));
         }
         if (!set.isEmpty()) {
             StringBuilder sb = new StringBuilder();
             sb.append(this.description);
             sb.append(' ');
-            Set set1;
-            synchronized (bitmapPool.bitmaps) {
-                set1 = Collections.unmodifiableSet(bitmapPool.bitmaps);
-            }
-            sb.append(joinVersions(set1));
+            sb.append(joinVersions(set));
             return sb.toString();
         }
         return this.description;
