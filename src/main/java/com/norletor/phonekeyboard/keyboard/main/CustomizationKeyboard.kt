@@ -55,16 +55,16 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
           val path = frgConfig.localPath
           for ((filter, value) in frgConfig.getKeyBackgrounds()) {
             val state = StateListDrawable()
-            if (value.image != null)
-              state.addState(intArrayOf(),
-                  ImageUtils.loadDrawable(
-                      path +
-                          "/" + value.image))
             if (value.imagePressed != null)
               state.addState(intArrayOf(android.R.attr.state_pressed),
                   ImageUtils.loadDrawable(
                       path +
                           "/" + value.imagePressed))
+            if (value.image != null)
+              state.addState(intArrayOf(),
+                  ImageUtils.loadDrawable(
+                      path +
+                          "/" + value.image))
 
             keyMap.put(filter, state)
           }
@@ -264,7 +264,7 @@ open class CustomizationKeyboard(context: Context, attrs: AttributeSet?) : MainK
         background = ResourcesCompat.getDrawable(MainApplication.getAppContext().resources,
             R.drawable.button_customization_special, null)
       }
-      val gradient = background as GradientDrawable
+      val gradient = background?.mutate() as GradientDrawable
       gradient.setCornerRadius(
           dpToPx(buttonConfiguration!!.style!!.shape.cornerRadius) * 1.0f)
 
