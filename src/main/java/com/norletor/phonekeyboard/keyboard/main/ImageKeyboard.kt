@@ -24,13 +24,11 @@ class ImageKeyboard(context: Context, attrs: AttributeSet?) :
 
             return BitmapDrawable(
                 resources,
-                BitmapFactory.decodeStream(
-                    assetManager.open(
-                        "theme/" + name + "/key_" +
-                                key.keyIndex.mod(keyboardModel!!.keyDrawableList.size) +
-                                ".png"
-                    )
-                )
+                assetManager.open(
+                    "theme/" + name + "/key_" +
+                            key.keyIndex.mod(keyboardModel!!.keyDrawableList.size) +
+                            ".png"
+                ).use { BitmapFactory.decodeStream(it) }
             )
         }
         return super.getKeyDrawable(key)
