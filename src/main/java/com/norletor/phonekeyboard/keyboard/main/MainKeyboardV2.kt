@@ -426,6 +426,20 @@ open class MainKeyboardV2 : MainKeyboard {
         } else { // Specific key background
             val sld = StateListDrawable()
 
+            // Background of pressed state
+            val imagePressed = keyBackground.imagePressed
+            if (imagePressed != null) {
+                try {
+                    var drawable =
+                        BitmapDrawable(resources, Placeholders.loadBitmap(filePath + "/" + imagePressed))
+                    sld.addState(intArrayOf(android.R.attr.state_pressed), drawable)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    CrashReporter.getInstance().recordException(e)
+                    CrashReporter.getInstance().log(keyboardModel!!.name)
+                }
+            }
+
             // Key background
             val image = keyBackground.image
             if (image != null) {
@@ -438,20 +452,6 @@ open class MainKeyboardV2 : MainKeyboard {
                         var drawable = BitmapDrawable(resources, Placeholders.loadBitmap(filePath + "/" + image))
                         sld.addState(intArrayOf(), drawable)
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    CrashReporter.getInstance().recordException(e)
-                    CrashReporter.getInstance().log(keyboardModel!!.name)
-                }
-            }
-
-            // Background of pressed state
-            val imagePressed = keyBackground.imagePressed
-            if (imagePressed != null) {
-                try {
-                    var drawable =
-                        BitmapDrawable(resources, Placeholders.loadBitmap(filePath + "/" + imagePressed))
-                    sld.addState(intArrayOf(android.R.attr.state_pressed), drawable)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     CrashReporter.getInstance().recordException(e)
