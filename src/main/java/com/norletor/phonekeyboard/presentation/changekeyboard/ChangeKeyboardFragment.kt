@@ -39,6 +39,12 @@ class ChangeKeyboardFragment() : ViewBindingFragment<ChangeKeyboardBinding>() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroyView()
+    }
+
     /**
      * Re-checked on every resume because the user comes back from system settings or the picker.
      * If the keyboard is both enabled and default, the screen closes. Otherwise the button for the
