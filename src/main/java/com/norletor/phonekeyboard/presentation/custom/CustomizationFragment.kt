@@ -158,7 +158,7 @@ class CustomizationFragment : BaseBindingFragment<FragmentCustomizationBinding>(
             viewModel.selectedItemFlow,
             viewModel.imagePathFlow
         ) { }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             backgroundChanges.collect {
                 updateKeyboardBackground()
             }
