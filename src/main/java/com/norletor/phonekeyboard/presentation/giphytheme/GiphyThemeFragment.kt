@@ -173,7 +173,7 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
             // Loads only when the list is empty, since the view model outlives the view and a
             // reload would append a duplicate page.
             if (viewModel.gifItems.value.isEmpty()) viewModel.loadThemes(category)
-            lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 viewModel.gifItems.collect { items ->
                     (binding?.rvThemes?.adapter as? AdAdapter)?.submitList(items)
                 }
@@ -190,7 +190,7 @@ class GiphyThemeFragment : GiphyThemeFragmentBase<FragmentThemeDetailBinding>() 
                 tvPoweredByPexels.setOnClickListener(app.giphy.ui.GiphyThemeClickListener(this@GiphyThemeFragment, 1))
 
                 if (viewModel.themeItems.value.isEmpty()) viewModel.loadPexelsThemes(category)
-                lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     viewModel.themeItems.collect { items ->
                         (binding?.rvThemes?.adapter as? AdAdapter)?.submitList(items)
                     }
