@@ -19,6 +19,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,8 +44,8 @@ class GiphyThemeViewModel @Inject constructor(
     }
 
     /**
-     * computeBrightness already returns 0..1, so this result is that divided by 255: a white first
-     * frame gives about 0.0039. Returns -1.0 when loading fails or yields no drawable.
+     * computeBrightness already returns 0..1, so this result is that value: a white first
+     * frame gives 1.0. Returns -1.0 when loading fails or yields no drawable.
      */
     suspend fun loadGifBrightness(context: Context, url: File?): Double {
         return try {
@@ -56,7 +57,7 @@ class GiphyThemeViewModel @Inject constructor(
             if (mGifDrawable != null) {
                 val b = mGifDrawable.firstFrame
                 val brightness = computeBrightness(b)
-                brightness / 255
+                brightness
             } else {
                 -1.0
             }
@@ -128,14 +129,16 @@ class GiphyThemeViewModel @Inject constructor(
         // Each call appends one more page; the size guard stops loading only at 9,999,999 items.
         if (_gifItems.value.size >= 9999999) return
         viewModelScope.launch(Dispatchers.IO) {
-            _gifItems.value = _gifItems.value + repo.getGiphyThemes(category)
+            val page = repo.getGiphyThemes(category)
+            _gifItems.update { it + page }
         }
     }
 
     fun loadPexelsThemes(category: KeyboardCategory?) {
         if (_themeItems.value.size >= 9999999) return
         viewModelScope.launch(Dispatchers.IO) {
-            _themeItems.value = _themeItems.value + repo.getPexelsThemes(category)
+            val page = repo.getPexelsThemes(category)
+            _themeItems.update { it + page }
         }
     }
 }
