@@ -55,16 +55,16 @@ class StickerDetailFragment : ViewBindingFragment<NavFragmentOneTapDetailSticker
                 }
             }
         }
-        // These collectors live in lifecycleScope, so they run until the fragment is destroyed,
-        // not just its view.
-        lifecycleScope.launch(Dispatchers.Main) {
+        // These collectors live in the view's lifecycleScope, so they stop when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // StateFlow replays its latest value, so the current list is submitted at once; the
             // as? cast skips it when the binding or adapter is gone.
             viewModel.itemsFlow.collect { items ->
                 (binder?.rvSuggested?.adapter as? StickerGridAdapter)?.submitList(items)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The state value is ignored; any change only triggers a button refresh.
             viewModel.championUiDataFlow.collect { updateButtons() }
         }
