@@ -8,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,12 +33,18 @@ class ThemeDetailViewModel @Inject constructor(
 
     val themes = MutableStateFlow<List<KeyboardModel>>(emptyList())
 
+    private var themesJob: Job? = null
+
     /** Shows [model] and lists the other themes of its category. */
     fun select(model: KeyboardModel) {
         currentKeyboard.value = model
         updateActionState()
-        viewModelScope.launch(Dispatchers.IO) {
-            themes.value = keyboardRepository.getKeyboards().filter { it.categoryId == model.categoryId && it.id != model.id }
+        themesJob?.cancel()
+        themesJob = viewModelScope.launch {
+            val list = withContext(Dispatchers.IO) {
+                keyboardRepository.getKeyboards().filter { it.categoryId == model.categoryId && it.id != model.id }
+            }
+            themes.value = list
         }
     }
 
