@@ -445,6 +445,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
         // previous soundId in place.
         if (file.exists()) {
             try {
+                soundId?.let { soundPool.unload(it) }
                 soundId = soundPool.load(file.absolutePath, 1)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -705,6 +706,7 @@ class KeyboardIMEV2 : AdController(), ClipboardManager.OnPrimaryClipChangedListe
     override fun onDestroy() {
         // The pool is released before super.onDestroy; any stored soundId is invalid afterwards.
         soundPool.release()
+        clipboardManager?.removePrimaryClipChangedListener(this)
 
         super.onDestroy()
     }
