@@ -31,8 +31,13 @@ public class GifDrawable extends Drawable {
     public void seekToFrame(int frameIndex) {
     }
 
+    /** A copy of the frame, which stays the caller's after {@link #recycle()}. */
     public Bitmap getCurrentFrame() {
-        return frame;
+        return frame.copy(frame.getConfig(), frame.isMutable());
+    }
+
+    public void recycle() {
+        frame.recycle();
     }
 
     @Override

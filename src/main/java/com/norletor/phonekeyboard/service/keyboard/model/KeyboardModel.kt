@@ -179,8 +179,9 @@ data class KeyboardModel(
                 "${ImageUtils.modelDir(this)}/$fileName"
             }
 
+            var gifDrawable: GifDrawable? = null
             try {
-                val bitmap = GifDrawable(path)
+                val bitmap = GifDrawable(path).also { gifDrawable = it }
 
                 // Integer division picks a frame a tenth of the way in: 30 frames gives frame 3,
                 // and any GIF with fewer than 10 frames gives frame 0.
@@ -194,6 +195,8 @@ data class KeyboardModel(
                 return ImageUtils.blurDrawable(context, drawable, 25f)
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                gifDrawable?.recycle()
             }
         }
 
