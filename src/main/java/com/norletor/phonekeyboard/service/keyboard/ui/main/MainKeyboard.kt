@@ -776,7 +776,7 @@ open class MainKeyboard(
         // until ACTION_UP. On that UP, a repeating key with code -5 has its repeat message 2
         // removed.
         if (longPressPending) {
-            if (action == MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 longPressPending = false
                 if (longPressKeyIndex != -1) {
                     try {
@@ -1242,10 +1242,10 @@ open class MainKeyboard(
             popupOffsetXBase = key.x
             popupOffsetYBase = key.y
             val popupWidth = miniKeyboardView!!.measuredWidth
-            // This expression throws when the key has no popupCharacters. The popup's right part
+            // With no popupCharacters nothing is added. The popup's right part
             // extends past the key by (characters / 2) key widths. Example: key.x 300, keyWidth
             // 100, measured popup width 400 and 5 characters give 300 + 100 - (400 - 200) = 200.
-            val additionalWidth = popupCharacters!!.length / 2 * keyWidth
+            val additionalWidth = (popupCharacters?.length ?: 0) / 2 * keyWidth
             popupOffsetXBase += keyWidth - (popupWidth - additionalWidth)
             popupOffsetYBase -= miniKeyboardView!!.measuredHeight
 
@@ -1414,7 +1414,7 @@ open class MainKeyboard(
                 )
             }
             this.invalidateAllKeys()
-            bufferInvalid = false
+            bufferInvalid = width <= 0 || height <= 0
         }
         if (mKeyboard == null) return
         val canvas = bufferCanvas!!
