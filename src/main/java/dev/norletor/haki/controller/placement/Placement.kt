@@ -287,12 +287,11 @@ data class Placement
 
         if (!unitId.isNullOrBlank()) {
             // Unit ids are matched by format: a "ca-app-pub-" prefix means ADMOB, a "/" means GAM,
-            // and exactly 16 characters means APPLOVIN. The GAM check runs second, so an id
-            // matching both ends up as GAM. An id matching none leaves the unit id as it was.
+            // and exactly 16 characters means APPLOVIN. The GAM check runs only when the ADMOB one
+            // did not match. An id matching none leaves the unit id as it was.
             if (unitId.startsWith("ca-app-pub-") && (JsonHolder.network == Network.ADMOB || network == Network.ADMOB)) {
                 this.unitId.set(UnitId(unitId, adType.v, Network.ADMOB))
-            }
-            if (unitId.contains("/") && (JsonHolder.network == Network.ADMOB || network == Network.ADMOB)) {
+            } else if (unitId.contains("/") && (JsonHolder.network == Network.ADMOB || network == Network.ADMOB)) {
                 this.unitId.set(UnitId(unitId, adType.v, Network.GAM))
             }
             if (unitId.length == 16 && (JsonHolder.network == Network.APPLOVIN || network == Network.APPLOVIN)) {
@@ -310,8 +309,7 @@ data class Placement
         if (!unitId.isNullOrBlank()) {
             if (unitId.startsWith("ca-app-pub-") && (JsonHolder.network == Network.ADMOB || network == Network.ADMOB)) {
                 this.unitId.set(UnitId(unitId, adType.v, Network.ADMOB))
-            }
-            if (unitId.contains("/") && (JsonHolder.network == Network.ADMOB || network == Network.ADMOB)) {
+            } else if (unitId.contains("/") && (JsonHolder.network == Network.ADMOB || network == Network.ADMOB)) {
                 this.unitId.set(UnitId(unitId, adType.v, Network.GAM))
             }
             if (unitId.length == 16 && (JsonHolder.network == Network.APPLOVIN || network == Network.APPLOVIN)) {
