@@ -9,6 +9,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.dialogs.DialogController
 import app.inappupdate.AppUpdateCheckCallback
 import app.inappupdate.AppUpdateConfigGetter
@@ -53,7 +55,13 @@ class InAppUpdate(context: Context) {
         resultContracts = activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             Timber.d("App update flow result: ${result.resultCode}")
         }
-        appUpdateManager.registerListener(InstallStateListener(this, activity))
+        val listener = InstallStateListener(this, activity)
+        appUpdateManager.registerListener(listener)
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                appUpdateManager.unregisterListener(listener)
+            }
+        })
     }
 
     /**
