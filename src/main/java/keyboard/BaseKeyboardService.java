@@ -446,7 +446,7 @@ public abstract class BaseKeyboardService extends InputMethodService implements 
                                                                                                         SwitchCallback switchCallback = new SwitchCallback(self, 24);
                                                                                                         Intent recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                                                                                                         recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                                                                                                        recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+                                                                                                        recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
                                                                                                         recognizerIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, true);
                                                                                                         // The recognizer returns at most 5 candidate
                                                                                                         // results. Partial results are requested so the
@@ -464,6 +464,9 @@ public abstract class BaseKeyboardService extends InputMethodService implements 
                                                                                                         // the view model. SpeechRecognizer has to be created
                                                                                                         // on the main thread, which is where
                                                                                                         // onCreateInputView is called.
+                                                                                                        if (speechRecognizerViewModel.speechRecognizer != null) {
+                                                                                                            speechRecognizerViewModel.speechRecognizer.destroy();
+                                                                                                        }
                                                                                                         SpeechRecognizer speechRecognizer = SpeechRecognizer.createSpeechRecognizer(AppContext.getContext());
                                                                                                         speechRecognizer.setRecognitionListener(new SpeechRecognitionListener(speechRecognizerViewModel, switchCallback));
                                                                                                         speechRecognizerViewModel.speechRecognizer = speechRecognizer;
