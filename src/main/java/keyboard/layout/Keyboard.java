@@ -129,7 +129,7 @@ public final class Keyboard {
         if (s != null) {
             // Takes the first character of the trimmed hint; the value itself is not used
             CharSequence trimmed = StringsKt.trim(s);
-            if (trimmed != null) {
+            if (trimmed != null && trimmed.length() > 0) {
                 Character.valueOf(StringsKt.first(trimmed)).toString();
             }
         }
@@ -197,8 +197,8 @@ public final class Keyboard {
         // Applied after padding is added, so compact mode shrinks the padding too.
         currentRow.rowHeight = (int) (currentRow.rowHeight * rowHeightMultiple);
 
-        // Gap attribute, or verticalGap when absent, times the width-gap preference.
-        currentRow.rowGap = (int) (AppPreferences.getWidthGapKeyboard() * AttrUtils.getDimensionOrFraction(a, 0, width, verticalGap));
+        // Gap attribute times the width-gap preference, or verticalGap (already scaled) when absent.
+        currentRow.rowGap = a.hasValue(0) ? (int) (AppPreferences.getWidthGapKeyboard() * AttrUtils.getDimensionOrFraction(a, 0, width, verticalGap)) : verticalGap;
         a.recycle();
 
         return currentRow;
@@ -234,7 +234,9 @@ public final class Keyboard {
                                 boolean isShowNumKey = AppPreferences.INSTANCE.isShowNumberRow();
                                 if (!isShowNumKey) {
                                     final TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.Keyboard);
-                                    if (AttrUtils.isNumberRow(a)) {
+                                    final boolean numberRow = AttrUtils.isNumberRow(a);
+                                    a.recycle();
+                                    if (numberRow) {
                                         // Number row is hidden: skip it and its keys
                                         skipRow = true;
                                         // inRow stays false, so the skipped row's end tags change
@@ -246,6 +248,7 @@ public final class Keyboard {
                                 if (!AttrUtils.isNumberRow(b)) {
                                     numberRowIndex++;
                                 }
+                                b.recycle();
                                 currentRow = parseRow(res, parser);
                                 rows.add(currentRow);
                                 inRow = true;
