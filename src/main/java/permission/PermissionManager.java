@@ -28,7 +28,7 @@ public abstract class PermissionManager implements AppLifecycleModule {
 
     /**
      * Launchers are keyed by activity simple name. Two classes sharing a simple name overwrite
-     * each other's entry, and onActivityDestroyed leaves the entry in place.
+     * each other's entry, and onActivityDestroyed removes the entry.
      */
     public final HashMap launchers;
     public Function0 grantedCallback;
@@ -72,6 +72,7 @@ public abstract class PermissionManager implements AppLifecycleModule {
     @Override // app.lifecycle.AppLifecycleModule
     public final void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
+        this.launchers.remove(activity.getClass().getSimpleName());
     }
 
     @Override // app.lifecycle.AppLifecycleModule
