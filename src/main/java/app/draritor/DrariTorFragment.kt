@@ -35,11 +35,11 @@ class DrariTorFragment :
     }
 
     override fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             collectViewState()
         }
         // Events are collected on the IO dispatcher, apart from the view-state collector.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             collectEvents()
         }
     }
