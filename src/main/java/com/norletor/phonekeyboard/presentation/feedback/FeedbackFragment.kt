@@ -33,15 +33,15 @@ class FeedbackFragment : BindingFragment<FragmentFeedbackBinding>() {
     override fun createBackCallback(): () -> Unit = { findNavController().popBackStack() }
 
     override fun subscribe() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.items.collect { items -> adapter?.submitList(items) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Submit is enabled only when the text has a non-whitespace character, so empty or
             // all-space input keeps it disabled.
             viewModel.feedbackText.collect { text -> binding?.btnSubmit?.isEnabled = text.isNotBlank() }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.feedbackImageUri.collect { uri ->
                 binding?.tvAttach?.setText(if (uri == null) R.string.feedback_attach else R.string.feedback_attached)
             }
