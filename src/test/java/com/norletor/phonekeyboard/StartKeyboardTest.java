@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 
 import app.keyboard.layout.KeyboardLayout;
+
+import com.norletor.phonekeyboard.service.keyboard.ui.main.MainKeyboard;
+
+import keyboard.layout.Key;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The keyboard's start command (-Dkeys=...: types them, prints the field's text; -Dpanel=NAME:
@@ -85,5 +94,46 @@ public class StartKeyboardTest {
         KeyboardStart keyboard = KeyboardStart.start();
         keyboard.service.getPanels().toolbarButtonThird.performClick();
         assertEquals(KeyboardLayout.KAOMOJI, keyboard.service.getLayoutState().getValue().getLayout());
+    }
+
+    @Test
+    public void aTapAfterACancelledTwoFingerTouchIsTyped() {
+        KeyboardStart keyboard = KeyboardStart.start();
+        MainKeyboard view = keyboard.mainKeyboard();
+        Key h = keyOf(view, 'h');
+        Key i = keyOf(view, 'i');
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = h.x + h.width / 2f;
+        at[0].y = h.y + h.rowHeight / 2f;
+        at[1].x = i.x + i.width / 2f;
+        at[1].y = i.y + i.rowHeight / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, secondDown, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        // The system takes the gesture away, as when a window comes up over the keyboard.
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_CANCEL, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("hia", keyboard.type("a"));
+    }
+
+    @Test
+    public void aKeyHeldDownShowsTheThemesPressedImage() {
+        KeyboardStart keyboard = KeyboardStart.start();
+        MainKeyboard view = keyboard.mainKeyboard();
+        Key space = keyOf(view, ' ');
+        float x = space.x + space.width / 4f;
+        float y = space.y + space.rowHeight / 4f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        // The theme's key_pressed.png is grey; its space key is white.
+        assertEquals(Integer.toHexString(0xFF9E9E9E), Integer.toHexString(drawn.getPixel((int) x, (int) y)));
+    }
+
+    private static Key keyOf(MainKeyboard view, char code) {
+        return view.getMKeys().stream().filter(key -> key != null && key.code == code).findFirst().orElseThrow();
     }
 }
