@@ -181,17 +181,17 @@ data class KeyboardModel(
 
             var gifDrawable: GifDrawable? = null
             try {
-                val bitmap = GifDrawable(path).also { gifDrawable = it }
+                val gif = GifDrawable(path).also { gifDrawable = it }
 
                 // Integer division picks a frame a tenth of the way in: 30 frames gives frame 3,
                 // and any GIF with fewer than 10 frames gives frame 0.
-                val frameIndex = bitmap.numberOfFrames / 10 //0 to (frameCount - 1)
+                val frameIndex = gif.numberOfFrames / 10 //0 to (frameCount - 1)
                 if (frameIndex < 0) {
                     throw IndexOutOfBoundsException("Frame index is not positive")
                 }
 
-                bitmap.seekToFrame(frameIndex) //seek to the frame and get bitmap.
-                val drawable = BitmapDrawable(MainApplication.context.resources, bitmap.currentFrame)
+                gif.seekToFrame(frameIndex) //seek to the frame and get bitmap.
+                val drawable = BitmapDrawable(MainApplication.context.resources, gif.currentFrame)
                 return ImageUtils.blurDrawable(context, drawable, 25f)
             } catch (e: Exception) {
                 e.printStackTrace()
