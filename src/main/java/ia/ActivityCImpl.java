@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-import i9.w_2;
+import i9.ViewModelCBuilder;
 import metadata.ViewModelAccessor;
 import viewmodel.ViewModelEntryPoint;
 
@@ -24,11 +24,11 @@ import viewmodel.ViewModelEntryPoint;
 public final class ActivityCImpl implements ActivityComponent, dagger.hilt.android.components.ActivityComponent,
         GeneratedComponent, ViewModelEntryPoint, ViewModelAccessor,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-    public final h singletonC;
-    public final d_2 activityRetainedC;
+    public final SingletonCImpl singletonC;
+    public final ActivityRetainedCImpl activityRetainedC;
     public final Activity activity;
 
-    public ActivityCImpl(h singletonC, d_2 activityRetainedC, Activity activity) {
+    public ActivityCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC, Activity activity) {
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
         this.activity = activity;
@@ -36,7 +36,7 @@ public final class ActivityCImpl implements ActivityComponent, dagger.hilt.andro
 
     /** The view-model class names this graph builds, and the builder of their components. */
     public ViewModelBindings a() {
-        return new ViewModelBindings(j_2.KEYS, new w_2(singletonC, activityRetainedC));
+        return new ViewModelBindings(ViewModelCImpl.KEYS, new ViewModelCBuilder(singletonC, activityRetainedC));
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ActivityCImpl implements ActivityComponent, dagger.hilt.andro
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                j_2.classKeys(), new w_2(singletonC, activityRetainedC));
+                ViewModelCImpl.classKeys(), new ViewModelCBuilder(singletonC, activityRetainedC));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ActivityCImpl implements ActivityComponent, dagger.hilt.andro
 
             @Override
             public FragmentComponent build() {
-                return new e_2(singletonC, ActivityCImpl.this, fragment);
+                return new FragmentCImpl(singletonC, ActivityCImpl.this, fragment);
             }
         };
     }

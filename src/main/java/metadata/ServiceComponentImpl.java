@@ -5,7 +5,7 @@ import android.app.Service;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import ia.h;
+import ia.SingletonCImpl;
 
 import keyboard.KeyboardIMEV2_GeneratedInjector;
 
@@ -15,10 +15,10 @@ import keyboard.KeyboardIMEV2_GeneratedInjector;
  */
 public final class ServiceComponentImpl implements ServiceComponent, GeneratedComponent,
         KeyboardIMEV2_GeneratedInjector {
-    public final h singletonComponent;
+    public final SingletonCImpl singletonComponent;
     public final Service service;
 
-    public ServiceComponentImpl(h singletonComponent, Service service) {
+    public ServiceComponentImpl(SingletonCImpl singletonComponent, Service service) {
         this.singletonComponent = singletonComponent;
         this.service = service;
     }

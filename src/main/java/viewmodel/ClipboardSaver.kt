@@ -2,7 +2,7 @@ package viewmodel
 
 import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel
-import ia.h
+import ia.SingletonCImpl
 import keyboard.download.KeyboardViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ class ClipboardSaver(
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dao = (MainApplication.get().generatedComponent() as h).dataGraph.database().clipboardDao()
+        val dao = (MainApplication.get().generatedComponent() as SingletonCImpl).dataGraph.database().clipboardDao()
         if (dao.getAll().none { it.text == model.text }) dao.insert(model)
     }
 }

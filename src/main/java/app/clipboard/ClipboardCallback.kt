@@ -6,7 +6,7 @@ import android.content.Context
 import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardKeyboard
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel
-import ia.h
+import ia.SingletonCImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ internal class ClipboardCallback(
             2 -> keyboard.currentInputConnection?.commitText(model.text, 1)
             else -> {
                 keyboard.scope?.launch(Dispatchers.IO) {
-                    (MainApplication.get().generatedComponent() as h).dataGraph.database().clipboardDao().delete(model.time)
+                    (MainApplication.get().generatedComponent() as SingletonCImpl).dataGraph.database().clipboardDao().delete(model.time)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.norletor.phonekeyboard.MainApplication
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardKeyboard
 import com.norletor.phonekeyboard.keyboard.clipboard.ClipboardModel
 import com.norletor.phonekeyboard.service.keyboard.impl.KeyboardIMEV2
-import ia.h
+import ia.SingletonCImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -26,7 +26,7 @@ internal class ClipboardSyncCoroutine(
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = (MainApplication.get().generatedComponent() as h).dataGraph.database()
+        val database = (MainApplication.get().generatedComponent() as SingletonCImpl).dataGraph.database()
         callbackFlow {
             val observer = object : InvalidationTracker.Observer("ClipboardModel") {
                 override fun onInvalidated(tables: Set<String>) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import ia.e_2;
+import ia.FragmentCImpl;
 
 import java.util.Set;
 
@@ -18,7 +18,7 @@ public abstract class HiltViewModelFactories {
      * saved-state factory, and all others go to the given factory.
      */
     public static DelegatingViewModelFactory createFactory(Fragment fragment, ViewModelProvider.Factory factory) {
-        ViewModelBindings viewModelBindings = ((e_2) (b_2) EntryPoints.get(fragment, b_2.class))
+        ViewModelBindings viewModelBindings = ((FragmentCImpl) EntryPoints.get(fragment, b_2.class))
             .b.a(); 
         ViewModelComponentBuilder factoryDependencies = viewModelBindings.factoryDependencies;
         // Throws NullPointerException here if factory is null, before any wrapper is built.

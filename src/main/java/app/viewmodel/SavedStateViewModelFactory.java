@@ -9,9 +9,9 @@ import com.google.common.collect.ImmutableMap;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import i9.w_2;
+import i9.ViewModelCBuilder;
 
-import ia.j_2;
+import ia.ViewModelCImpl;
 
 import app.viewmodel.g;
 
@@ -34,7 +34,7 @@ public final class SavedStateViewModelFactory extends AbstractSavedStateViewMode
         // Each view model gets its own registry, and that registry is closed when the view model
         // is cleared.
         CloseableRegistry closeableRegistry = new CloseableRegistry();
-        w_2 builder = (w_2) componentBuilder;
+        ViewModelCBuilder builder = (ViewModelCBuilder) componentBuilder;
         builder.getClass();
         // A null handle throws NullPointerException here, before the shared builder is changed.
         savedStateHandle.getClass();
@@ -43,7 +43,7 @@ public final class SavedStateViewModelFactory extends AbstractSavedStateViewMode
         builder.c_3 = savedStateHandle;
         builder.d = closeableRegistry;
 
-        j_2 viewModelComponent = (j_2) (g) EntryPoints.get(new j_2((ia.h) builder.a, (ia.d_2) builder.b), g.class);
+        ViewModelCImpl viewModelComponent = (ViewModelCImpl) EntryPoints.get(new ViewModelCImpl(builder.a, builder.b), g.class);
         viewModelComponent.getClass();
         // The expected size of 25 matches the number of entries registered below, so update it
         // when adding or removing an entry.

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import i9.w_2;
+import i9.ViewModelCBuilder;
 
 import java.util.Set;
 
@@ -15,7 +15,7 @@ public final class ViewModelBindings {
     public final Set viewModelClassNames;
     public final ViewModelComponentBuilder factoryDependencies;
 
-    public ViewModelBindings(ImmutableSet classNames, w_2 componentBuilder) {
+    public ViewModelBindings(ImmutableSet classNames, ViewModelCBuilder componentBuilder) {
         this.viewModelClassNames = classNames;
         this.factoryDependencies = componentBuilder;
     }

@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norletor.phonekeyboard.presentation.ActivityViewModel;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
-import ia.h;
+import ia.SingletonCImpl;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.sequences.SequencesKt;
@@ -185,7 +185,7 @@ public final class AppStart {
     /** The theme catalogue as the app's keyboard repository (from its object graph) lists it: all categories. */
     @SuppressWarnings("unchecked")
     public List<KeyboardModel> themes() throws InterruptedException {
-        h component = (h) MainApplication.get().generatedComponent();
+        SingletonCImpl component = (SingletonCImpl) MainApplication.get().generatedComponent();
         return (List<KeyboardModel>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> component.dataGraph.keyboardRepository().getItemsByCategory(0, continuation));
     }

@@ -2,7 +2,7 @@ package com.norletor.phonekeyboard
 
 import app.image.ImageUtils
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel
-import ia.h
+import ia.SingletonCImpl
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +17,9 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * The data layer as the started app wires it (ia.h's DataGraph, the activity's view model) against
- * the content server: the splash prefetch, a theme's download into the database, a failed download.
+ * The data layer as the started app wires it (ia.SingletonCImpl's DataGraph, the activity's view
+ * model) against the content server: the splash prefetch, a theme's download into the database, a
+ * failed download.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +44,7 @@ class DataLayerTest {
         return app
     }
 
-    private val graph get() = (MainApplication.get().generatedComponent() as h).dataGraph
+    private val graph get() = (MainApplication.get().generatedComponent() as SingletonCImpl).dataGraph
 
     /** Applies [theme] through the activity's view model; the outcome its callbacks report. */
     private fun apply(app: AppStart, theme: KeyboardModel): String {

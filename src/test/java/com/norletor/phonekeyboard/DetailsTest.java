@@ -36,7 +36,7 @@ import app.logging.RecommendedBottomSheet;
 import app.logging.ThemeAdapter;
 import com.norletor.phonekeyboard.service.keyboard.model.KeyboardModel;
 
-import ia.h;
+import ia.SingletonCImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +75,7 @@ public class DetailsTest {
         assertEquals(View.GONE, view.llDownloadApplyButton.getVisibility());
         File dir = new File(app.activity.getFilesDir(), "stickers/" + pack.getName());
         assertEquals(pack.getSticker().size(), dir.list().length);
-        h component = (h) MainApplication.get().generatedComponent();
+        SingletonCImpl component = (SingletonCImpl) MainApplication.get().generatedComponent();
         assertTrue("the pack's row is stored", component.dataGraph.keyboardRepository().getLocalDataSource().getDao()
                 .getAllSticker().stream().anyMatch(row -> row.getName().equals(pack.getName())));
         System.out.println("Screenshot: " + app.screenshot("sticker-detail"));
@@ -146,7 +146,7 @@ public class DetailsTest {
     @Test
     public void backFromADetailOpenedFromOutsideRecommendsThenExits() throws Exception {
         KeyboardStart.start();
-        assertTrue(until(() -> !((h) MainApplication.get().generatedComponent()).dataGraph.keyboardRepository().getInstalledKeyboards().isEmpty()));
+        assertTrue(until(() -> !((SingletonCImpl) MainApplication.get().generatedComponent()).dataGraph.keyboardRepository().getInstalledKeyboards().isEmpty()));
         AppStart deep = openTextArtDetail();
         TalleTorDetailFragment detail = (TalleTorDetailFragment) deep.shownFragment();
 

@@ -21,7 +21,7 @@ import app.image.AppPreferences;
 import com.norletor.fonts.keyboard.stickers.theme.R;
 import com.norletor.phonekeyboard.keyboard.imagetext.ImageTextCategories;
 
-import ia.h;
+import ia.SingletonCImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +71,7 @@ public class HomeTabsTest {
         AppStart app = home();
         // The keyboard's start stores its own theme, the one the app bundles, as the user's.
         KeyboardStart.start();
-        ApplyThemeTest.waitFor(() -> !((h) MainApplication.get().generatedComponent()).dataGraph.keyboardRepository().getInstalledKeyboards().isEmpty());
+        ApplyThemeTest.waitFor(() -> !((SingletonCImpl) MainApplication.get().generatedComponent()).dataGraph.keyboardRepository().getInstalledKeyboards().isEmpty());
 
         app.tapHomeTab(R.id.navSetting).requireView().findViewById(R.id.rowMyCollection).performClick();
         ShadowLooper.idleMainLooper();

@@ -16,14 +16,14 @@ import themedetail.ThemeDetailFragmentComponent;
 /**
  * The fragment component: gives fragments the view-model factory of their activity's graph.
  */
-public final class e_2 implements FragmentComponent, GeneratedComponent, b_2, ZipCoroutine,
+public final class FragmentCImpl implements FragmentComponent, GeneratedComponent, b_2, ZipCoroutine,
         DefaultViewModelFactories.FragmentEntryPoint, ThemeDetailFragmentComponent, GiphyThemeListener,
         MelveVoFragment_GeneratedInjector {
-    public final h a;
+    public final SingletonCImpl a;
     public final ActivityCImpl b;
     public final Fragment fragment;
 
-    public e_2(h singletonC, ActivityCImpl activityC, Fragment fragment) {
+    public FragmentCImpl(SingletonCImpl singletonC, ActivityCImpl activityC, Fragment fragment) {
         this.a = singletonC;
         this.b = activityC;
         this.fragment = fragment;

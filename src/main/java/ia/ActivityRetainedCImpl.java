@@ -15,13 +15,13 @@ import dagger.hilt.internal.GeneratedComponent;
  * The activity-retained component (outlives configuration changes): builds the activity
  * components of its activity.
  */
-public final class d_2 implements ActivityRetainedComponent, GeneratedComponent,
+public final class ActivityRetainedCImpl implements ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
-    public final h singletonC;
+    public final SingletonCImpl singletonC;
     public final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
-    public d_2(h singletonC) {
+    public ActivityRetainedCImpl(SingletonCImpl singletonC) {
         this.singletonC = singletonC;
     }
 
@@ -38,7 +38,7 @@ public final class d_2 implements ActivityRetainedComponent, GeneratedComponent,
 
             @Override
             public ActivityComponent build() {
-                return new ActivityCImpl(singletonC, d_2.this, activity);
+                return new ActivityCImpl(singletonC, ActivityRetainedCImpl.this, activity);
             }
         };
     }

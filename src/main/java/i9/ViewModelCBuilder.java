@@ -6,21 +6,21 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import ia.d_2;
-import ia.h;
-import ia.j_2;
+import ia.ActivityRetainedCImpl;
+import ia.SingletonCImpl;
+import ia.ViewModelCImpl;
 
 /**
  * Builder of view-model components: a = singleton component, b = activity-retained component,
  * c_3 = the view model's saved state, d = its lifecycle.
  */
-public final class w_2 implements ViewModelComponentBuilder {
-    public final h a;
-    public final d_2 b;
+public final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    public final SingletonCImpl a;
+    public final ActivityRetainedCImpl b;
     public SavedStateHandle c_3;
     public Object d;
 
-    public w_2(h singletonC, d_2 activityRetainedC) {
+    public ViewModelCBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC) {
         this.a = singletonC;
         this.b = activityRetainedC;
     }
@@ -39,6 +39,6 @@ public final class w_2 implements ViewModelComponentBuilder {
 
     @Override
     public ViewModelComponent build() {
-        return new j_2(a, b);
+        return new ViewModelCImpl(a, b);
     }
 }

@@ -27,7 +27,7 @@ import metadata.ServiceComponentImpl;
  * The app's singleton component, written by hand in the shape Hilt generates: it holds the
  * application-wide objects, created once, and builds the activity-retained components.
  */
-public final class h implements GeneratedComponent,
+public final class SingletonCImpl implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint {
@@ -37,7 +37,7 @@ public final class h implements GeneratedComponent,
     /** The keyboard repository, one for the app (read by BaseKeyboardService.onCreate). */
     public final Provider<Object> keyboardRepositoryProvider;
 
-    public h(Application application) {
+    public SingletonCImpl(Application application) {
         this.application = application;
         this.dataGraph = new DataGraph(application);
         this.keyboardRepositoryProvider = dataGraph::keyboardRepository;
@@ -53,7 +53,7 @@ public final class h implements GeneratedComponent,
 
             @Override
             public ActivityRetainedComponent build() {
-                return new d_2(h.this);
+                return new ActivityRetainedCImpl(SingletonCImpl.this);
             }
         };
     }
@@ -71,7 +71,7 @@ public final class h implements GeneratedComponent,
 
             @Override
             public ServiceComponent build() {
-                return new ServiceComponentImpl(h.this, service);
+                return new ServiceComponentImpl(SingletonCImpl.this, service);
             }
         };
     }

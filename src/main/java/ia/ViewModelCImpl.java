@@ -44,7 +44,7 @@ import javax.inject.Provider;
  * The view-model component: one provider per view model of the app (fields a..y, in the order of
  * the keys in KEYS), each creating a new view model from the singleton graph.
  */
-public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
+public final class ViewModelCImpl implements ViewModelComponent, GeneratedComponent, g,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /** The view models this graph builds, by class name. */
     public static final ImmutableSet<String> KEYS = ImmutableSet.of(
@@ -73,14 +73,14 @@ public final class j_2 implements ViewModelComponent, GeneratedComponent, g,
             "com.norletor.phonekeyboard.presentation.themedetail.ThemeDetailViewModel",
             "com.norletor.phonekeyboard.presentation.melvevo.MelveVoViewModel");
 
-    public final h singletonC;
-    public final d_2 activityRetainedC;
+    public final SingletonCImpl singletonC;
+    public final ActivityRetainedCImpl activityRetainedC;
     public final Provider<ViewModel> a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y;
 
-    public j_2(h singletonC, d_2 activityRetainedC) {
+    public ViewModelCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC) {
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
-        Provider<ViewModel> absent = j_2::notInBuild;
+        Provider<ViewModel> absent = ViewModelCImpl::notInBuild;
         x = absent;
         a = () -> new ActivityViewModel(repository());
         b = () -> new CustomizationCameraViewModel();
