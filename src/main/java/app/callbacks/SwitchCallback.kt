@@ -40,6 +40,7 @@ import databinding.ColorSearchBinding
 import databinding.LoadingBinding
 import databinding.MainBinding
 import dev.norletor.haki.ads.fullscreen.FullscreenAdRequest
+import dev.norletor.haki.controller.ExcludedScreens
 import dev.norletor.haki.controller.HakiAdManager
 import dev.norletor.haki.controller.HakiAppOpenManager
 import kotlinx.coroutines.Dispatchers
@@ -437,11 +438,11 @@ class SwitchCallback(val target: Any, val flag: Int) : Lambda<Any?>(1), Function
                 // sdkInitializer and appOpenManager are each given the splash destination both by
                 // id and by class.
                 val splashFragmentId = R.id.splashFragment
-                com.facebook.imageutils.d_2.l(manager.sdkInitializer, splashFragmentId)
-                com.facebook.imageutils.d_2.l(manager.sdkInitializer, SplashFragment::class.java)
-                com.facebook.imageutils.d_2.l(manager.appOpenManager(), splashFragmentId)
-                com.facebook.imageutils.d_2.l(manager.appOpenManager(), SplashFragment::class.java)
-                com.facebook.imageutils.d_2.l(manager.appOpenManager(), splashFragmentId)
+                ExcludedScreens.exclude(manager.sdkInitializer, splashFragmentId)
+                ExcludedScreens.exclude(manager.sdkInitializer, SplashFragment::class.java)
+                ExcludedScreens.exclude(manager.appOpenManager(), splashFragmentId)
+                ExcludedScreens.exclude(manager.appOpenManager(), SplashFragment::class.java)
+                ExcludedScreens.exclude(manager.appOpenManager(), splashFragmentId)
                 val adConfigFactory = MediationConfigurator(this.target as Context)
                 val builder = HakiAdManager.MediationBuilder()
                 // The configurator has to fill the builder before its four slots are read below.
