@@ -1,6 +1,5 @@
 package app.version;
 
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -46,7 +45,7 @@ public final class LibraryVersionSet {
         Set set;
         // Snapshot the registered versions under the set's lock.
         synchronized (bitmapPool.bitmaps) {
-            set = Collections.unmodifiableSet(new LinkedHashSet(bitmapPool.bitmaps));
+            set = new LinkedHashSet(bitmapPool.bitmaps);
         }
         if (!set.isEmpty()) {
             StringBuilder sb = new StringBuilder();
