@@ -184,9 +184,7 @@ public final class KeyboardStart {
      * for millis (what the keyboard times meanwhile, a repeat or a long press, runs), then up.
      */
     public void hold(int code, long millis) {
-        int index = indexOf(code);
-        if (index < 0) throw new IllegalArgumentException("No key " + describe(code) + " on the keyboard shown");
-        Key key = mainKeyboard().getMKeys().get(index);
+        Key key = key(code);
         float x = key.x + key.width / 2f;
         float y = key.y + key.rowHeight / 2f;
         long down = SystemClock.uptimeMillis();
@@ -239,6 +237,13 @@ public final class KeyboardStart {
         }
         ShadowLooper.idleMainLooper();
         layOut();
+    }
+
+    /** The key with code on the keyboard shown. */
+    public Key key(int code) {
+        int index = indexOf(code);
+        if (index < 0) throw new IllegalArgumentException("No key " + describe(code) + " on the keyboard shown");
+        return mainKeyboard().getMKeys().get(index);
     }
 
     private int indexOf(int code) {

@@ -100,8 +100,8 @@ public class StartKeyboardTest {
     public void aTapAfterACancelledTwoFingerTouchIsTyped() {
         KeyboardStart keyboard = KeyboardStart.start();
         MainKeyboard view = keyboard.mainKeyboard();
-        Key h = keyOf(view, 'h');
-        Key i = keyOf(view, 'i');
+        Key h = keyboard.key('h');
+        Key i = keyboard.key('i');
         MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         fingers[1].id = 1;
         MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
@@ -122,7 +122,7 @@ public class StartKeyboardTest {
     public void aKeyHeldDownShowsTheThemesPressedImage() {
         KeyboardStart keyboard = KeyboardStart.start();
         MainKeyboard view = keyboard.mainKeyboard();
-        Key space = keyOf(view, ' ');
+        Key space = keyboard.key(' ');
         float x = space.x + space.width / 4f;
         float y = space.y + space.rowHeight / 4f;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -131,9 +131,5 @@ public class StartKeyboardTest {
         view.draw(new Canvas(drawn));
         // The theme's key_pressed.png is grey; its space key is white.
         assertEquals(Integer.toHexString(0xFF9E9E9E), Integer.toHexString(drawn.getPixel((int) x, (int) y)));
-    }
-
-    private static Key keyOf(MainKeyboard view, char code) {
-        return view.getMKeys().stream().filter(key -> key != null && key.code == code).findFirst().orElseThrow();
     }
 }
