@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dev.norletor.haki.exception.HakiRemoteException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -31,7 +32,7 @@ import timber.log.Timber;
 
 /**
  * Receives the install referrer connection result, records it in analytics and preferences, then
- * closes the connection and resumes the waiting coroutine with Unit.
+ * closes the connection and resumes the waiting coroutine with Unit, or with what failed.
  */
 public final class InstallReferrerListener implements InstallReferrerStateListener {
     public final InstallReferrerClient installReferrerClient;
@@ -101,20 +102,16 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                             new GenericLogger("hk_install_referrer_failed", remEx, null));
                 }
             }
-            // Any throwable other than DeadObjectException skips this close and the resume, and is
-            // rethrown unchanged.
+            // Any throwable other than DeadObjectException goes to the catch below, which closes
+            // too and resumes the waiting coroutine with it.
             installReferrerClient.endConnection();
             Unit unit = Unit.INSTANCE;
             // Resuming only after endConnection means the awaiting caller continues with the
             // connection already closed.
             this.continuation.resumeWith(unit);
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            this.installReferrerClient.endConnection();
+            this.continuation.resumeWith(ResultKt.createFailure(thrown));
         }
-    }
-
-    // Rethrows any throwable, including checked ones like RemoteException, without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -70,6 +70,18 @@ public class StartupModulesTest {
     }
 
     @Test
+    public void aReferrerServiceWithoutAReferrerIsLeftAndAskedAgainAtTheNextStart() throws Exception {
+        AppStart app = AppStart.start();
+        app.proceed();
+        assertTrue("the splash prefetch ends", app.awaitBackgroundWork(30_000));
+        playStoreWithReferrer(null);
+        plugin.JsonHolder.INSTANCE.onApplicationCreated(MainApplication.get());
+        ApplyThemeTest.waitFor(() -> !shadowOf(MainApplication.get()).getUnboundServiceConnections().isEmpty());
+        assertTrue(shadowOf(MainApplication.get()).getBoundServiceConnections().isEmpty());
+        assertFalse(Boolean.TRUE.equals(HakiPreferences2.INSTANCE.getInstallReferrerStarted()));
+    }
+
+    @Test
     public void theShakeOpensTheDebugDialog() throws Exception {
         AppStart app = AppStart.start();
         app.proceed();
