@@ -54,17 +54,17 @@ internal class RemoteDefaultsSync(private val store: RemotePreferenceStore) {
                         editor.putFloat(key, floatNum)
                     }
                     else -> {
-                        // For other defaults, non-empty text is stored as String. It is also put
-                        // as each type it parses as, e.g. "12" as Int, Long and Float.
+                        // For other defaults, non-empty text is stored as String, the type their
+                        // readers read: put last, it replaces the puts of the types it parses as.
                         value = json.getString(key)
                         if(value.isNotEmpty()){
-                            editor.putString(key, value)
                             if(value.equals("true", true) || value.equals("false", true)) editor.putBoolean(key, value.toBoolean())
                             val boolValue: Boolean? = if (value == "true") true else if (value == "false") false else null
                             if (boolValue != null) editor.putBoolean(key, boolValue)
                             val intValue = value.toIntOrNull(); if (intValue != null) editor.putInt(key, intValue)
                             val longValue = value.toLongOrNull(); if (longValue != null) editor.putLong(key, longValue)
                             val floatValue = value.toFloatOrNull(); if (floatValue != null) editor.putFloat(key, floatValue)
+                            editor.putString(key, value)
                         }
                     }
                 }
